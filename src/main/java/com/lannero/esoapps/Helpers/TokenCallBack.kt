@@ -1,0 +1,12 @@
+package com.lannero.esoapps.Helpers
+
+interface TokenCallBack {
+    /**
+     * Receives the token on success.
+     */
+    fun onSuccess(token: String)
+    /**
+     * Carries no reason for the failure.
+     */
+    fun onFailed()
+}

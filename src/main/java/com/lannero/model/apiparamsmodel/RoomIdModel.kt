@@ -1,0 +1,8 @@
+package com.lannero.model.apiparamsmodel
+
+/**
+ * Wraps the id in its own object; RoomPostModel uses it as room_id.
+ */
+class RoomIdModel {
+    var id: String = ""
+}

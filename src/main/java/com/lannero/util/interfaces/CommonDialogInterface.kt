@@ -1,0 +1,18 @@
+package com.lannero.util.interfaces
+
+import android.content.DialogInterface
+
+import com.lannero.model.ContactModel
+import com.lannero.model.apiresponsemodel.GetRoomAllPostResponseModel
+import com.lannero.model.apiresponsemodel.RoomDetailModel
+
+/**
+ * The custom positive clicks carry the chosen item and contact. onNegativeClick may receive a null
+ * dialog.
+ */
+interface CommonDialogInterface {
+    fun onPositiveClick()
+    fun onCustomPositiveClick(item: RoomDetailModel, contact: ContactModel)
+    fun onCustomRoomPositiveClick(item: GetRoomAllPostResponseModel.RoomIdModel, contact: ContactModel)
+    fun onNegativeClick(dialog: DialogInterface?)
+}

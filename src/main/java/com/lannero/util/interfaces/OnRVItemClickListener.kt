@@ -1,0 +1,25 @@
+package com.lannero.util.interfaces
+
+import android.content.Intent
+import android.view.View
+
+import com.applozic.mobicomkit.api.conversation.Message
+import com.applozic.mobicomkit.uiwidgets.conversation.fragment.ConversationFragment
+import com.applozic.mobicommons.people.channel.Channel
+import com.applozic.mobicommons.people.contact.Contact
+
+/**
+ * contact, channel, conversationId and searchString are all nullable, so a click may arrive with
+ * any of them absent. retryCount is a property, so implementations may compute it on each read.
+ */
+interface OnRVItemClickListener {
+    fun onItemClick(view: View, contact: Contact?, channel: Channel?, conversationId: Int?, searchString: String?)
+    fun retry()
+    fun startActivityForResult(intent: Intent, code: Int)
+    fun removeConversation(message: Message?, number: String?)
+    fun updateLatestMessage(message: Message?, number: String?)
+    val retryCount : Int
+    fun showErrorMessageView(errorMessage: String?)
+    fun addFragment(conversationFragment: ConversationFragment?)
+    fun startContactActivityForResult()
+}

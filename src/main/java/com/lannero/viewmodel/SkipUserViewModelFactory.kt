@@ -1,0 +1,8 @@
+package com.lannero.viewmodel
+
+/**
+ * Declares no members or methods, so it creates no view models.
+ */
+class SkipUserViewModelFactory{
+
+}
