@@ -23,7 +23,7 @@ import timber.log.Timber
  * Retrofit callback that lists the other side of each friend entry in a user-list dialog. Tapping
  * an entry opens ChatHistoryActivity for this post's album.
  */
-class ReceivedFriendRequestCallback(
+class FriendRequestCallback(
     private val activity: PostCommentsOrLikesActivity,
     private var postListResponseModel: GetRoomAllPostResponseModel.postData
 ) : Callback<FriendRequestSendReceiveModel> {
