@@ -170,7 +170,7 @@ public final class ChatViewLeftRowBinding implements ViewBinding {
     // Every failed lookup breaks to one shared error path. Only a complete set of views reaches
     // the constructor.
     missingId: {
-      id = R.id_2.audioLayout;
+      id = R.id.audioLayout;
       // findViewById searches rootView and its whole subtree. If two views share an id, the first
       // one found is bound.
       LinearLayout audioLayout = rootView.findViewById(id);
@@ -178,55 +178,55 @@ public final class ChatViewLeftRowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.audioSeekBar;
+      id = R.id.audioSeekBar;
       AppCompatSeekBar audioSeekBar = rootView.findViewById(id);
       if (audioSeekBar == null) {
         break missingId;
       }
 
-      id = R.id_2.dateTimeView;
+      id = R.id.dateTimeView;
       TextView dateTimeView = rootView.findViewById(id);
       if (dateTimeView == null) {
         break missingId;
       }
 
-      id = R.id_2.imagesGridLayout;
+      id = R.id.imagesGridLayout;
       LinearLayout imagesGridLayout = rootView.findViewById(id);
       if (imagesGridLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.imgArrow;
+      id = R.id.imgArrow;
       ImageView imgArrow = rootView.findViewById(id);
       if (imgArrow == null) {
         break missingId;
       }
 
-      id = R.id_2.layout;
+      id = R.id.layout;
       LinearLayout layout = rootView.findViewById(id);
       if (layout == null) {
         break missingId;
       }
 
-      id = R.id_2.mediaGridImage1;
+      id = R.id.mediaGridImage1;
       ImageView mediaGridImage1 = rootView.findViewById(id);
       if (mediaGridImage1 == null) {
         break missingId;
       }
 
-      id = R.id_2.mediaGridImage2;
+      id = R.id.mediaGridImage2;
       ImageView mediaGridImage2 = rootView.findViewById(id);
       if (mediaGridImage2 == null) {
         break missingId;
       }
 
-      id = R.id_2.mediaGridImage3;
+      id = R.id.mediaGridImage3;
       ImageView mediaGridImage3 = rootView.findViewById(id);
       if (mediaGridImage3 == null) {
         break missingId;
       }
 
-      id = R.id_2.mediaGridImage4;
+      id = R.id.mediaGridImage4;
       ImageView mediaGridImage4 = rootView.findViewById(id);
       if (mediaGridImage4 == null) {
         break missingId;
@@ -234,85 +234,85 @@ public final class ChatViewLeftRowBinding implements ViewBinding {
 
       // The resource id is message_layout while the field is messageLayout, so renaming one leaves
       // the other unchanged.
-      id = R.id_2.message_layout;
+      id = R.id.message_layout;
       LinearLayout messageLayout = rootView.findViewById(id);
       if (messageLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.messageSender;
+      id = R.id.messageSender;
       TextView messageSender = rootView.findViewById(id);
       if (messageSender == null) {
         break missingId;
       }
 
-      id = R.id_2.messageSenderName;
+      id = R.id.messageSenderName;
       TextView messageSenderName = rootView.findViewById(id);
       if (messageSenderName == null) {
         break missingId;
       }
 
-      id = R.id_2.micAudioImg;
+      id = R.id.micAudioImg;
       ImageView micAudioImg = rootView.findViewById(id);
       if (micAudioImg == null) {
         break missingId;
       }
 
-      id = R.id_2.multiImagePicLayout;
+      id = R.id.multiImagePicLayout;
       RelativeLayout multiImagePicLayout = rootView.findViewById(id);
       if (multiImagePicLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.pauseImg;
+      id = R.id.pauseImg;
       ImageView pauseImg = rootView.findViewById(id);
       if (pauseImg == null) {
         break missingId;
       }
 
-      id = R.id_2.playImg;
+      id = R.id.playImg;
       ImageView playImg = rootView.findViewById(id);
       if (playImg == null) {
         break missingId;
       }
 
-      id = R.id_2.replyImg;
+      id = R.id.replyImg;
       ImageView replyImg = rootView.findViewById(id);
       if (replyImg == null) {
         break missingId;
       }
 
-      id = R.id_2.seenImg;
+      id = R.id.seenImg;
       ImageView seenImg = rootView.findViewById(id);
       if (seenImg == null) {
         break missingId;
       }
 
-      id = R.id_2.senderMediaImage;
+      id = R.id.senderMediaImage;
       ImageView senderMediaImage = rootView.findViewById(id);
       if (senderMediaImage == null) {
         break missingId;
       }
 
-      id = R.id_2.senderProfilePic;
+      id = R.id.senderProfilePic;
       ImageView senderProfilePic = rootView.findViewById(id);
       if (senderProfilePic == null) {
         break missingId;
       }
 
-      id = R.id_2.totalAudioTime;
+      id = R.id.totalAudioTime;
       TextView totalAudioTime = rootView.findViewById(id);
       if (totalAudioTime == null) {
         break missingId;
       }
 
-      id = R.id_2.totalImagesTxt;
+      id = R.id.totalImagesTxt;
       TextView totalImagesTxt = rootView.findViewById(id);
       if (totalImagesTxt == null) {
         break missingId;
       }
 
-      id = R.id_2.transparentImageView;
+      id = R.id.transparentImageView;
       ImageView transparentImageView = rootView.findViewById(id);
       if (transparentImageView == null) {
         break missingId;

@@ -126,92 +126,92 @@ public final class ChatViewRightRowBinding implements ViewBinding {
     int id;
     // Any null lookup jumps past the constructor to the error below.
     missingId: {
-      id = R.id_2.audioLayout;
+      id = R.id.audioLayout;
       LinearLayout audioLayout = rootView.findViewById(id);
       if (audioLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.audioSeekBar;
+      id = R.id.audioSeekBar;
       AppCompatSeekBar audioSeekBar = rootView.findViewById(id);
       if (audioSeekBar == null) {
         break missingId;
       }
 
-      id = R.id_2.dateTimeView;
+      id = R.id.dateTimeView;
       TextView dateTimeView = rootView.findViewById(id);
       if (dateTimeView == null) {
         break missingId;
       }
 
-      id = R.id_2.layout;
+      id = R.id.layout;
       LinearLayout layout = rootView.findViewById(id);
       if (layout == null) {
         break missingId;
       }
 
       // The resource id is message_layout, not messageLayout.
-      id = R.id_2.message_layout;
+      id = R.id.message_layout;
       LinearLayout messageLayout = rootView.findViewById(id);
       if (messageLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.messageSender;
+      id = R.id.messageSender;
       TextView messageSender = rootView.findViewById(id);
       if (messageSender == null) {
         break missingId;
       }
 
-      id = R.id_2.messageSenderName;
+      id = R.id.messageSenderName;
       TextView messageSenderName = rootView.findViewById(id);
       if (messageSenderName == null) {
         break missingId;
       }
 
-      id = R.id_2.micAudioImg;
+      id = R.id.micAudioImg;
       ImageView micAudioImg = rootView.findViewById(id);
       if (micAudioImg == null) {
         break missingId;
       }
 
-      id = R.id_2.pauseImg;
+      id = R.id.pauseImg;
       ImageView pauseImg = rootView.findViewById(id);
       if (pauseImg == null) {
         break missingId;
       }
 
-      id = R.id_2.playImg;
+      id = R.id.playImg;
       ImageView playImg = rootView.findViewById(id);
       if (playImg == null) {
         break missingId;
       }
 
-      id = R.id_2.replyImg;
+      id = R.id.replyImg;
       ImageView replyImg = rootView.findViewById(id);
       if (replyImg == null) {
         break missingId;
       }
 
-      id = R.id_2.seenImg;
+      id = R.id.seenImg;
       ImageView seenImg = rootView.findViewById(id);
       if (seenImg == null) {
         break missingId;
       }
 
-      id = R.id_2.senderMediaImage;
+      id = R.id.senderMediaImage;
       ImageView senderMediaImage = rootView.findViewById(id);
       if (senderMediaImage == null) {
         break missingId;
       }
 
-      id = R.id_2.senderProfilePic;
+      id = R.id.senderProfilePic;
       ImageView senderProfilePic = rootView.findViewById(id);
       if (senderProfilePic == null) {
         break missingId;
       }
 
-      id = R.id_2.totalAudioTime;
+      id = R.id.totalAudioTime;
       TextView totalAudioTime = rootView.findViewById(id);
       if (totalAudioTime == null) {
         break missingId;

@@ -71,25 +71,25 @@ public final class ContactFavItemBinding implements ViewBinding {
     // Each lookup records its id so the error names the first missing view.
     int id;
     missingId: {
-      id = R.id_2.favtbtn;
+      id = R.id.favtbtn;
       ImageView favtbtn = rootView.findViewById(id);
       if (favtbtn == null) {
         break missingId;
       }
 
-      id = R.id_2.ivFriendImage;
+      id = R.id.ivFriendImage;
       ImageView ivFriendImage = rootView.findViewById(id);
       if (ivFriendImage == null) {
         break missingId;
       }
 
-      id = R.id_2.sentRequest;
+      id = R.id.sentRequest;
       TextView sentRequest = rootView.findViewById(id);
       if (sentRequest == null) {
         break missingId;
       }
 
-      id = R.id_2.tvFriendName;
+      id = R.id.tvFriendName;
       TextView tvFriendName = rootView.findViewById(id);
       if (tvFriendName == null) {
         break missingId;

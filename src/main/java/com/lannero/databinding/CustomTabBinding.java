@@ -53,7 +53,7 @@ public final class CustomTabBinding implements ViewBinding {
     // id is assigned before the lookup so the error can name it.
     int id;
     missingId: {
-      id = R.id_2.tabContent;
+      id = R.id.tabContent;
       TextView tabContent = rootView.findViewById(id);
       if (tabContent == null) {
         break missingId;

@@ -71,25 +71,25 @@ public final class DeleteSocialItemBinding implements ViewBinding {
     // Each lookup records its id so the error names the first missing view.
     int id;
     missingId: {
-      id = R.id_2.imgDelete;
+      id = R.id.imgDelete;
       ImageView imgDelete = rootView.findViewById(id);
       if (imgDelete == null) {
         break missingId;
       }
 
-      id = R.id_2.imgUserProfilePic;
+      id = R.id.imgUserProfilePic;
       ImageView imgUserProfilePic = rootView.findViewById(id);
       if (imgUserProfilePic == null) {
         break missingId;
       }
 
-      id = R.id_2.tvMembersCount;
+      id = R.id.tvMembersCount;
       TextView tvMembersCount = rootView.findViewById(id);
       if (tvMembersCount == null) {
         break missingId;
       }
 
-      id = R.id_2.tvRoomTitle;
+      id = R.id.tvRoomTitle;
       TextView tvRoomTitle = rootView.findViewById(id);
       if (tvRoomTitle == null) {
         break missingId;

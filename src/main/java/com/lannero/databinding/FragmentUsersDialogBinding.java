@@ -122,25 +122,25 @@ public final class FragmentUsersDialogBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so when several views are missing only the first in this order
       // is reported.
-      id = R.id_2.cardViewContainerUserPic;
+      id = R.id.cardViewContainerUserPic;
       LinearLayout cardViewContainerUserPic = ViewBindings.findChildViewById(rootView, id);
       if (cardViewContainerUserPic == null) {
         break missingId;
       }
 
-      id = R.id_2.constraintActionbar;
+      id = R.id.constraintActionbar;
       LinearLayout constraintActionbar = ViewBindings.findChildViewById(rootView, id);
       if (constraintActionbar == null) {
         break missingId;
       }
 
-      id = R.id_2.exploreUser;
+      id = R.id.exploreUser;
       TextView exploreUser = ViewBindings.findChildViewById(rootView, id);
       if (exploreUser == null) {
         break missingId;
       }
 
-      id = R.id_2.imageViewProfilePic;
+      id = R.id.imageViewProfilePic;
       ImageView imageViewProfilePic = ViewBindings.findChildViewById(rootView, id);
       if (imageViewProfilePic == null) {
         break missingId;
@@ -148,31 +148,31 @@ public final class FragmentUsersDialogBinding implements ViewBinding {
 
       // Some layout ids are snake_case; the field takes the camelCase form, so img_cover becomes
       // imgCover.
-      id = R.id_2.img_cover;
+      id = R.id.img_cover;
       ImageView imgCover = ViewBindings.findChildViewById(rootView, id);
       if (imgCover == null) {
         break missingId;
       }
 
-      id = R.id_2.imgEditProfile;
+      id = R.id.imgEditProfile;
       ImageView imgEditProfile = ViewBindings.findChildViewById(rootView, id);
       if (imgEditProfile == null) {
         break missingId;
       }
 
-      id = R.id_2.imgback;
+      id = R.id.imgback;
       ImageView imgback = ViewBindings.findChildViewById(rootView, id);
       if (imgback == null) {
         break missingId;
       }
 
-      id = R.id_2.invited;
+      id = R.id.invited;
       TextView invited = ViewBindings.findChildViewById(rootView, id);
       if (invited == null) {
         break missingId;
       }
 
-      id = R.id_2.recyclerView_users;
+      id = R.id.recyclerView_users;
       // A view at this id that is not a RecyclerView throws ClassCastException here, because the
       // lookup's cast is unchecked.
       RecyclerView recyclerViewUsers = ViewBindings.findChildViewById(rootView, id);
@@ -180,31 +180,31 @@ public final class FragmentUsersDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.sentRequest;
+      id = R.id.sentRequest;
       TextView sentRequest = ViewBindings.findChildViewById(rootView, id);
       if (sentRequest == null) {
         break missingId;
       }
 
-      id = R.id_2.tvAppTitle;
+      id = R.id.tvAppTitle;
       TextView tvAppTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAppTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tvProfileBio;
+      id = R.id.tvProfileBio;
       TextView tvProfileBio = ViewBindings.findChildViewById(rootView, id);
       if (tvProfileBio == null) {
         break missingId;
       }
 
-      id = R.id_2.tvProfileLocation;
+      id = R.id.tvProfileLocation;
       TextView tvProfileLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvProfileLocation == null) {
         break missingId;
       }
 
-      id = R.id_2.tvProfileName;
+      id = R.id.tvProfileName;
       TextView tvProfileName = ViewBindings.findChildViewById(rootView, id);
       if (tvProfileName == null) {
         break missingId;

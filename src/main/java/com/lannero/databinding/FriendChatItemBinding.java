@@ -63,13 +63,13 @@ public final class FriendChatItemBinding implements ViewBinding {
     // Success leaves by return; a break falls through to the error with id naming the first
     // missing view.
     missingId: {
-      id = R.id_2.friendNameBtnItemChat;
+      id = R.id.friendNameBtnItemChat;
       TextView friendNameBtnItemChat = ViewBindings.findChildViewById(rootView, id);
       if (friendNameBtnItemChat == null) {
         break missingId;
       }
 
-      id = R.id_2.friendNameTvItemChat;
+      id = R.id.friendNameTvItemChat;
       TextView friendNameTvItemChat = ViewBindings.findChildViewById(rootView, id);
       if (friendNameTvItemChat == null) {
         break missingId;

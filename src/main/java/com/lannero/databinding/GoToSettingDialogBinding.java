@@ -77,25 +77,25 @@ public final class GoToSettingDialogBinding implements ViewBinding {
     missingId: {
       // Lookup order decides which id is reported when more than one view is missing: cancel
       // button first, OK button last.
-      id = R.id_2.cancelBtnSettingDialog;
+      id = R.id.cancelBtnSettingDialog;
       Button cancelBtnSettingDialog = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtnSettingDialog == null) {
         break missingId;
       }
 
-      id = R.id_2.imgSettingDialog;
+      id = R.id.imgSettingDialog;
       ImageView imgSettingDialog = ViewBindings.findChildViewById(rootView, id);
       if (imgSettingDialog == null) {
         break missingId;
       }
 
-      id = R.id_2.msgTvSettingDialog;
+      id = R.id.msgTvSettingDialog;
       TextView msgTvSettingDialog = ViewBindings.findChildViewById(rootView, id);
       if (msgTvSettingDialog == null) {
         break missingId;
       }
 
-      id = R.id_2.okBtnSettingDialog;
+      id = R.id.okBtnSettingDialog;
       // A view at this id of another type throws ClassCastException here rather than the
       // missing-view error.
       Button okBtnSettingDialog = ViewBindings.findChildViewById(rootView, id);

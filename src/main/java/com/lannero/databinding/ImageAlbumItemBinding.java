@@ -62,13 +62,13 @@ public final class ImageAlbumItemBinding implements ViewBinding {
     // Leaving by break means id holds the first view not found; checkedView is checked before
     // imageView.
     missingId: {
-      id = R.id_2.checkedView;
+      id = R.id.checkedView;
       ImageView checkedView = ViewBindings.findChildViewById(rootView, id);
       if (checkedView == null) {
         break missingId;
       }
 
-      id = R.id_2.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;

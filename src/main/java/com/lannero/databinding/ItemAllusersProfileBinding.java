@@ -92,44 +92,44 @@ public final class ItemAllusersProfileBinding implements ViewBinding {
     // The block exits by return on success; a break carries the id of the first missing view to
     // the error below.
     missingId: {
-      id = R.id_2.cardViewContainerUserPic;
+      id = R.id.cardViewContainerUserPic;
       CardView cardViewContainerUserPic = ViewBindings.findChildViewById(rootView, id);
       if (cardViewContainerUserPic == null) {
         break missingId;
       }
 
-      id = R.id_2.exploreUser;
+      id = R.id.exploreUser;
       TextView exploreUser = ViewBindings.findChildViewById(rootView, id);
       if (exploreUser == null) {
         break missingId;
       }
 
-      id = R.id_2.imageViewProfilePic;
+      id = R.id.imageViewProfilePic;
       ImageView imageViewProfilePic = ViewBindings.findChildViewById(rootView, id);
       if (imageViewProfilePic == null) {
         break missingId;
       }
 
       // The layout id is img_cover; the field takes the camelCase name imgCover.
-      id = R.id_2.img_cover;
+      id = R.id.img_cover;
       ImageView imgCover = ViewBindings.findChildViewById(rootView, id);
       if (imgCover == null) {
         break missingId;
       }
 
-      id = R.id_2.invited;
+      id = R.id.invited;
       TextView invited = ViewBindings.findChildViewById(rootView, id);
       if (invited == null) {
         break missingId;
       }
 
-      id = R.id_2.sentRequest;
+      id = R.id.sentRequest;
       TextView sentRequest = ViewBindings.findChildViewById(rootView, id);
       if (sentRequest == null) {
         break missingId;
       }
 
-      id = R.id_2.tvProfileName;
+      id = R.id.tvProfileName;
       TextView tvProfileName = ViewBindings.findChildViewById(rootView, id);
       if (tvProfileName == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class ItemTiktokBinding implements ViewBinding {
     // The first null lookup breaks out with its id; ids tv_likes and tv_views map to fields
     // tvLikes and tvViews.
     missingId: {
-      id = R.id_2.tv_likes;
+      id = R.id.tv_likes;
       TextView tvLikes = ViewBindings.findChildViewById(rootView, id);
       if (tvLikes == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_views;
+      id = R.id.tv_views;
       TextView tvViews = ViewBindings.findChildViewById(rootView, id);
       if (tvViews == null) {
         break missingId;
       }
 
-      id = R.id_2.videoplayer;
+      id = R.id.videoplayer;
       // The view at this id must be a JzvdStdSpeed; any other view type throws ClassCastException
       // here.
       JzvdStdSpeed videoplayer = ViewBindings.findChildViewById(rootView, id);
