@@ -126,6 +126,11 @@ perl -e '
   print "android-res: R.java for ", scalar(keys %by_pkg), " library packages\n";
 ' "$GEN" "$TARGET/R.txt" "${lib_rtxts[@]}"
 
+# the R classes go straight to target/classes: Kotlin at language 1.9 can't see nested library classes in a package
+# that a Java source also holds
+find "$GEN" -name R.java > "$TARGET/r-sources.txt"
+javac -nowarn -encoding UTF-8 --release 17 -d "$CLASSES" @"$TARGET/r-sources.txt"
+
 # 3. Robolectric: binary resources of the app (and of its libraries) + manifest
 cat > "$TARGET/test-classes/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$MANIFEST
