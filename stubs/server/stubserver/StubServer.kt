@@ -17,13 +17,14 @@ import java.util.UUID
 import kotlin.random.Random
 
 class Fail(val code: Int, val errorCode: Int, msg: String) : Exception(msg)
-class U(val id: Int, val userName: String, var pw: String) { val p = JsonObject(); var file = 0; var firstLogin = false; var roomsVisible = true; var deleted = false }
+class U(val id: Int, val userName: String, var pw: String) { val p = JsonObject(); var file = 0; var firstLogin = false; var roomsVisible = true; var deleted = false; var verified = true }
 class Media(val name: String, val type: String, val data: ByteArray)
 class Room(val id: Int, val owner: Int, val created: Long) { var typeId = 1; var name = ""; var description = ""; var visible = true; var image = 0; var updated = created; val members = LinkedHashMap<Int, Int>() }
 class Cm(val id: Int, val type: Int, val by: Int, var data: String, val at: Long) { val replies = ArrayList<Cm>(); val likes = ArrayList<Cm>() }
 class Det(val id: Int, val type: Int, var data: String) { val comments = ArrayList<Cm>() }
 class Post(val id: Int, val room: Int, val by: Int, val at: Long, val shared: Int?) { var updated = at; var shares = 0; val details = ArrayList<Det>() }
 class Fr(val id: Int, val a: Int, val b: Int, val at: Long) { var status = 1; var favA = 0; var favB = 0 }
+class Ad(val id: Int, val title: String, val file: Int, val at: Long) { var views = 0; val likes = HashSet<Int>(); val dislikes = HashSet<Int>() }
 class Part(val name: String, val file: String?, val type: String, val data: ByteArray) { val text get() = String(data, Charsets.UTF_8) }
 
 fun js(v: Any?): JsonElement = when (v) {
@@ -62,6 +63,8 @@ class StubServer private constructor(private val http: HttpServer) {
     val blocks = HashSet<Pair<Int, Int>>()
     val tokens = HashMap<String, Pair<Int, Long>>()
     val otps = HashMap<String, String>()
+    val signups = HashMap<String, Int>()
+    val ads = LinkedHashMap<Int, Ad>()
     val mail = HashMap<String, String>()
     val notes = ArrayList<JsonObject>()
     val reports = ArrayList<JsonObject>()
@@ -73,6 +76,12 @@ class StubServer private constructor(private val http: HttpServer) {
     private var host = ""
 
     fun stop() = http.stop(0)
+
+    /** Puts a sponsored video into the ads feed (the feed is filled by whoever runs the server). */
+    @Synchronized
+    fun addAd(title: String, fileName: String, data: ByteArray, type: String = "video/mp4"): Int {
+        val f = nid(); media[f] = Media(fileName, type, data); val a = Ad(nid(), title, f, now()); ads[a.id] = a; return a.id
+    }
 
     private fun nid() = ++seq
     private fun now() = System.currentTimeMillis()
@@ -103,7 +112,7 @@ class StubServer private constructor(private val http: HttpServer) {
 
     private fun uj(u: U) = u.p.deepCopy().apply {
         addProperty("id", u.id); addProperty("userName", u.userName); addProperty("first_login", u.firstLogin); addProperty("status", 1)
-        addProperty("roomsVisible", u.roomsVisible); addProperty("verfied", true); add("file", mj(u.file))
+        addProperty("roomsVisible", u.roomsVisible); addProperty("verfied", u.verified); add("file", mj(u.file))
     }
     private fun rj(r: Room, me: Int): JsonObject {
         val ps = posts.values.filter { it.room == r.id }
@@ -130,6 +139,10 @@ class StubServer private constructor(private val http: HttpServer) {
         return o("content" to c, "first" to (pg == 0), "last" to (pg >= tp - 1), "number" to pg, "numberOfElements" to c.size, "size" to sz,
             "sort" to "", "totalElements" to all.size, "totalPages" to tp)
     }
+    private fun code(u: U) = (100000 + Random.nextInt(900000)).toString().also { otps["signup:" + u.userName] = it; send(u.userName, "Your verification code is $it") }
+    private fun aj(a: Ad, me: Int) = o("likesCount" to a.likes.size, "viewsCount" to a.views, "disLikesCount" to a.dislikes.size,
+        "video" to o("id" to a.id, "title" to a.title, "file" to url(a.file), "createdAt" to a.at, "updatedAt" to a.at, "views" to a.views,
+            "likedByCurrentUser" to (me in a.likes), "disLikedByCurrentUser" to (me in a.dislikes)))
     private fun auth(t: String): U {
         val (uid, at) = tokens[t] ?: err(403, "Invalid or expired token")
         if (now() - at > ttl) { tokens.remove(t); err(403, "Invalid or expired token") }
@@ -162,7 +175,7 @@ class StubServer private constructor(private val http: HttpServer) {
         val key = seg.joinToString("/") { s -> if (s.all { it.isDigit() }) "#" else s }
         val n = seg.filter { s -> s.all { it.isDigit() } }.map { it.toInt() }
         val tok = ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer")?.trim() ?: ""
-        val me = if (key in listOf("createuser", "getToken", "signin", "forgetpassword/otp", "forgetpassword/verify")) U(0, "", "") else auth(tok)
+        val me = if (key in listOf("createuser", "getToken", "signin", "forgetpassword/otp", "forgetpassword/verify", "signup/verify", "signup/resend")) U(0, "", "") else auth(tok)
         if (seg.firstOrNull() == "search") {
             val t = seg.drop(2).joinToString("/").trim().lowercase()
             if (seg.getOrNull(1) == "skiprooms") return rooms.values.filter { t in it.name.lowercase() }.map { rj(it, me.id) }
@@ -181,7 +194,17 @@ class StubServer private constructor(private val http: HttpServer) {
                 if (nm.isEmpty() || j.str("password").isEmpty()) err(400, "User name and password are required")
                 if (byName(nm) != null) err(409, "An account already exists for $nm", 1)
                 val u = U(nid(), nm, j.str("password")); profile.forEach { u.p.addProperty(it, "") }; u.p.addProperty("email", nm); users[u.id] = u
-                uj(u)
+                u.verified = false; code(u)
+                val t = UUID.randomUUID().toString().replace("-", ""); signups[t] = u.id
+                uj(u).apply { addProperty("token", t) }
+            }
+            "signup/verify", "signup/resend" -> {
+                val u = users[signups[q("signupToken")] ?: 0]?.takeIf { !it.deleted } ?: err(404, "Sign-up not found", 1)
+                when {
+                    key == "signup/resend" -> { code(u); ok("A new verification code has been sent to ${u.userName}") }
+                    otps["signup:" + u.userName] != q("otpCode") -> o("errorCode" to 1, "errorMessage" to "Invalid verification code")
+                    else -> { otps.remove("signup:" + u.userName); u.verified = true; ok("Your account is verified", "details" to uj(u)) }
+                }
             }
             "signin", "getToken" -> {
                 val j = b(); val u = byName(j.str("userName"))
@@ -231,7 +254,16 @@ class StubServer private constructor(private val http: HttpServer) {
             "friends/#/list" -> ok("", "details" to friends.values.filter { f ->
                 when (n[0]) { 1 -> f.a == me.id && f.status == 1; 2 -> f.b == me.id && f.status == 1; else -> f.status == 2 && (f.a == me.id || f.b == me.id) }
             }.map { frj(it) })
-            "skipuser/norequest" -> ok("", "details" to people(me).filter { fr(me.id, it.id) == null }.map { uj(it).apply { addProperty("blockUserFlag", 0) } })
+            "skipuser/norequest" -> ok("", "details" to people(me).filter { fr(me.id, it.id) == null }
+                .let { l -> q("size")?.toInt()?.let { s -> l.drop((q("page")?.toInt() ?: 0) * s).take(s) } ?: l }.map { uj(it).apply { addProperty("blockUserFlag", 0) } })
+            "ads/videos" -> { val uid = q("userId")?.toInt() ?: me.id; ok("", "details" to ads.values.map { aj(it, uid) }) }
+            "ads/video/#/like", "ads/video/#/dislike" -> {
+                val a = ads[n[0]] ?: err(404, "Video not found"); val uid = q("userId")?.toInt() ?: me.id
+                val (mine, other) = if (seg[3] == "like") a.likes to a.dislikes else a.dislikes to a.likes
+                if (!mine.remove(uid)) { mine.add(uid); other.remove(uid) }
+                ok("", "details" to (uid in mine))
+            }
+            "ads/video/#/view" -> { val a = ads[n[0]] ?: err(404, "Video not found"); a.views++; ok("", "details" to true) }
             "sendfrndrequest" -> {
                 val to = user(b().obj("friendUser").int("id"))
                 if (to.id == me.id || fr(me.id, to.id) != null) err(409, "A friend request already exists", 1)

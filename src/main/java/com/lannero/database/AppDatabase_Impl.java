@@ -32,13 +32,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `UserDetailEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` INTEGER NOT NULL, `userName` TEXT NOT NULL, `first_name` TEXT NOT NULL, `last_name` TEXT NOT NULL, `gender` TEXT NOT NULL, `dob` TEXT NOT NULL, `phone_no` TEXT NOT NULL, `language` TEXT NOT NULL, `country` TEXT NOT NULL, `file` TEXT, `verfied` INTEGER NOT NULL, `biography` TEXT NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `UserDetailEntity` (`id` INTEGER NOT NULL, `userId` INTEGER NOT NULL, `userName` TEXT NOT NULL, `first_name` TEXT NOT NULL, `last_name` TEXT NOT NULL, `gender` TEXT NOT NULL, `dob` TEXT NOT NULL, `phone_no` TEXT NOT NULL, `language` TEXT NOT NULL, `country` TEXT NOT NULL, `file` TEXT, `verfied` INTEGER NOT NULL, `biography` TEXT NOT NULL, PRIMARY KEY(`userId`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `NotificationDetailEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `friendUserRequestType` INTEGER NOT NULL, `friendUserRequestId` INTEGER NOT NULL, `friendUserName` TEXT NOT NULL, `friendUserMessage` TEXT NOT NULL, `notificationTime` TEXT NOT NULL, `profileImage` TEXT, `Username` TEXT NOT NULL, `userId` TEXT NOT NULL, `userFriendRequestId` TEXT NOT NULL, `status` INTEGER NOT NULL, `roomId` INTEGER NOT NULL, `typeId` INTEGER NOT NULL, `readMe` INTEGER NOT NULL, `commentId` INTEGER NOT NULL, `postId` INTEGER NOT NULL, `postDetailId` INTEGER NOT NULL)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `PhoneCallEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` TEXT NOT NULL, `callType` INTEGER NOT NULL, `type` INTEGER NOT NULL, `userName` TEXT NOT NULL, `time` TEXT NOT NULL, `profileImage` TEXT)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The fixed row id 42 with INSERT OR REPLACE keeps room_master_table at one row, so
         // running this again after a drop overwrites the hash instead of adding a second row.
-        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"4dc138d7aebbc642aa6be84e8a606766\")");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"7cc833cd584df734a1ec78431e7792af\")");
       }
 
       @Override
@@ -51,7 +51,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         // mCallbacks is null when no callbacks were registered, so the loop is skipped.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
@@ -78,10 +78,10 @@ public final class AppDatabase_Impl extends AppDatabase {
         // The initial capacity matches the thirteen columns put below; the other tables follow the
         // same rule with 17 and 7.
         final HashMap<String, TableInfo.Column> _columnsUserDetailEntity = new HashMap<String, TableInfo.Column>(13);
-        // The last argument is the primary-key position: 1 for the single key column id, 0 for
+        // The last argument is the primary-key position: 1 for the single key column userId, 0 for
         // every other column.
-        _columnsUserDetailEntity.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
-        _columnsUserDetailEntity.put("userId", new TableInfo.Column("userId", "INTEGER", true, 0));
+        _columnsUserDetailEntity.put("id", new TableInfo.Column("id", "INTEGER", true, 0));
+        _columnsUserDetailEntity.put("userId", new TableInfo.Column("userId", "INTEGER", true, 1));
         _columnsUserDetailEntity.put("userName", new TableInfo.Column("userName", "TEXT", true, 0));
         _columnsUserDetailEntity.put("first_name", new TableInfo.Column("first_name", "TEXT", true, 0));
         _columnsUserDetailEntity.put("last_name", new TableInfo.Column("last_name", "TEXT", true, 0));
@@ -152,7 +152,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Found:\n" + _existingPhoneCallEntity);
         }
       }
-    }, "4dc138d7aebbc642aa6be84e8a606766", "514605a416dffc09976757df5edf661e");
+    }, "7cc833cd584df734a1ec78431e7792af", "514605a416dffc09976757df5edf661e");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)
         .callback(_openCallback)

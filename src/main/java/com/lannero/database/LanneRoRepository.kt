@@ -42,7 +42,7 @@ object LanneRoRepository : BaseApiManager() {
                 if (response.isSuccessful) {
                     val listFriendUser: ArrayList<LanneRoFriendData> = ArrayList()
                     // A null body or null details still publishes an empty list, never null.
-                    response.body()?.getDetails()?.let { listFriendUser.addAll(it) }
+                    response.body()?.details?.let { listFriendUser.addAll(it) }
                     // Retrofit delivers enqueue callbacks on the Android main thread, so setting
                     // value directly is allowed here.
                     userList.value = listFriendUser
@@ -103,7 +103,7 @@ object LanneRoRepository : BaseApiManager() {
             ) {
                 if (response.isSuccessful) {
                     val listFriendUser: ArrayList<LanneRoFriendData> = ArrayList()
-                    response.body()?.getDetails()?.let { listFriendUser.addAll(it) }
+                    response.body()?.details?.let { listFriendUser.addAll(it) }
                     userListForHome.value = listFriendUser
                     Log.d("SkipUserListCount", listFriendUser.size.toString())
                 } else {

@@ -20,7 +20,7 @@ class MenuEditText : EmojiconEditText {
      */
     override fun onKeyPreIme(keyCode: Int, event: KeyEvent?): Boolean {
         if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
-            popupListener?.popup?.apply {
+            popupListener?.getPopup()?.apply {
                 if (isShowing) {
                     dismiss()
                     return true

@@ -51,6 +51,6 @@ class MenuRecyclerView : RecyclerView {
      * The adapter is private, so this is the only way to attach a click listener.
      */
     fun addMenuClickListener(listener: GridMenuAdapter.GridMenuListener){
-        adapter.setListener(listener)
+        adapter.listener = listener
     }
 }

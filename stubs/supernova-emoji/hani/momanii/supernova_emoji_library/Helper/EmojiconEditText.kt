@@ -3,9 +3,9 @@ package hani.momanii.supernova_emoji_library.Helper
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.appcompat.widget.AppCompatEditText
+import android.widget.EditText
 
-open class EmojiconEditText : AppCompatEditText {
+open class EmojiconEditText : EditText {
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)

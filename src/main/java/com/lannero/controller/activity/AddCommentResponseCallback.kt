@@ -44,7 +44,7 @@ class AddCommentResponseCallback(
         }
         // Cleared after success, a skipped response or a caught exception, before the launched
         // list update finishes.
-        activity.commentInPro = false
+        activity.isCommentInPro = false
     }
 
     override fun onApiFailure(respFail: Any?) {
@@ -71,6 +71,6 @@ class AddCommentResponseCallback(
                 ).show()
         }
         // Runs at once, before the toast coroutine runs.
-        activity.commentInPro = false
+        activity.isCommentInPro = false
     }
 }

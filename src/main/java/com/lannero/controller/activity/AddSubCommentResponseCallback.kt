@@ -33,7 +33,7 @@ class AddSubCommentResponseCallback(
         } catch (e: Exception) {
         }
         // Cleared whether or not the response was applied, so another comment can be sent.
-        activity.commentInPro = false
+        activity.isCommentInPro = false
     }
 
     override fun onApiFailure(respFail: Any?) {
@@ -60,6 +60,6 @@ class AddSubCommentResponseCallback(
                 ).show()
         }
         // Runs before the queued toast is shown.
-        activity.commentInPro = false
+        activity.isCommentInPro = false
     }
 }

@@ -196,7 +196,7 @@ class AddUserInCallActivity : AppCompatActivity() {
             // The bearer token is read from preferences on every call, so a token refreshed by
             // callGetTokenApi is used on the retry.
             val call =
-                apiInterface!!.getAllLoggedUserFriendList(bearerToken = "Bearer " + sharedPreferencesUtil!!.getStringPreferences(
+                apiInterface!!.getAllLoggedUserFriendList(token = "Bearer " + sharedPreferencesUtil!!.getStringPreferences(
                     "token"
                 ))
 
@@ -227,7 +227,7 @@ class AddUserInCallActivity : AppCompatActivity() {
                                 // the signed-in id matches user, the friend is friendUser.
                                 // Otherwise the friend is user.
                                 if (chatUserId == model.details[i].user.id) {
-                                    tempContactModel.setContactName(
+                                    tempContactModel.contactName = (
                                         "${
                                             model.details[i].friendUser.first_name
                                         } ${model.details[i].friendUser.last_name}"
@@ -364,27 +364,27 @@ class AddUserInCallActivity : AppCompatActivity() {
                     "${userDetailEntity.first_name}${userDetailEntity.last_name}"
 
                 notificationModel = NotificationParamsModel()
-                notificationModel.notificationRequest!!.setTitle(tittle)
-                notificationModel.dataPass.setTitle(tittle)
+                notificationModel.notificationRequest!!.title = tittle
+                notificationModel.dataPass.title = tittle
 
 
                 val arrayList =
-                    ArrayList<String?>()
+                    ArrayList<String>()
                 // The recipient id is added only when the stored row's userId is positive.
                 // Otherwise the notification goes out with an empty recipient list.
                 if (userDetailEntity.userId > 0) {
                     arrayList.add(id.toString())
                 }
-                notificationModel.notificationRequest!!.setUserId(arrayList)
+                notificationModel.notificationRequest!!.userId = arrayList
                 if (is_video_call) {
-                    notificationModel.notificationRequest!!.setMessage("Incoming Video call")
-                    notificationModel.dataPass.setMessage("Incoming Video call")
+                    notificationModel.notificationRequest!!.message = "Incoming Video call"
+                    notificationModel.dataPass.message = "Incoming Video call"
                     // The type value is "2" for video and "1" for voice.
-                    notificationModel.dataPass.setType("2")
+                    notificationModel.dataPass.type = "2"
                 } else {
-                    notificationModel.notificationRequest!!.setMessage("Incoming Voice call")
-                    notificationModel.dataPass.setMessage("Incoming Voice call")
-                    notificationModel.dataPass.setType("1")
+                    notificationModel.notificationRequest!!.message = "Incoming Voice call"
+                    notificationModel.dataPass.message = "Incoming Voice call"
+                    notificationModel.dataPass.type = "1"
                 }
                 if (userDetailEntity.file != null && !userDetailEntity.file.isNullOrBlank() && !userDetailEntity.file.isNullOrEmpty() && userDetailEntity.file!!.isNotEmpty()) {
                     notificationModel.dataPass.userProfileImage =
@@ -419,9 +419,9 @@ class AddUserInCallActivity : AppCompatActivity() {
 
             /*api interface method to send the call notification*/
             val call =
-                apiInterface!!.sendNotification(bearerToken = "Bearer " + sharedPreferencesUtil!!.getStringPreferences(
+                apiInterface!!.sendNotification(token = "Bearer " + sharedPreferencesUtil!!.getStringPreferences(
                     "token"
-                ), model = notificationParamsModel)
+                ), notification = notificationParamsModel)
             appUtil.showprogressAlertDialog(
                 this@AddUserInCallActivity,
                 resources.getString(R.string.please_wait)

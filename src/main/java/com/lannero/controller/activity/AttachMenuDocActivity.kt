@@ -146,7 +146,7 @@ class AttachMenuDocActivity : AppCompatActivity(),CommonDialogInterface {
         getDocFileTask(this@AttachMenuDocActivity!!).execute()
 
         var list = object : RecyclerItemClickListener.OnItemClickListener {
-            override fun onItemClick(view: View?, position: Int) {
+            override fun onItemClick(view: View, position: Int) {
                 if (!isMultiSelect) {
                     // The first tap after selection mode ends starts again with a fresh list; taps
                     // and long taps behave the same.
@@ -156,7 +156,7 @@ class AttachMenuDocActivity : AppCompatActivity(),CommonDialogInterface {
                 multi_select(position)
             }
 
-            override fun onItemLongClick(view: View?, position: Int) {
+            override fun onItemLongClick(view: View, position: Int) {
                 if (!isMultiSelect) {
                     multiDocSelectArrayList = ArrayList()
                     isMultiSelect = true
@@ -193,8 +193,8 @@ class AttachMenuDocActivity : AppCompatActivity(),CommonDialogInterface {
     }
 
     private fun refreshAdapter(){
-        docAttachAdapter.setSelectedDocArrayList(multiDocSelectArrayList)
-        docAttachAdapter.setDocFilterArrayList(docArrayList)
+        docAttachAdapter.selectedDocArrayList = multiDocSelectArrayList
+        docAttachAdapter.docFilterArrayList = docArrayList
         docAttachAdapter.notifyDataSetChanged()
     }
 

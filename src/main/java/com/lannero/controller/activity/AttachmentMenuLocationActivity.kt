@@ -116,7 +116,7 @@ class AttachmentMenuLocationActivity : AppCompatActivity(), OnMapReadyCallback,
         })
     }
 
-    override fun onMapReady(map: GoogleMap?) {
+    override fun onMapReady(map: GoogleMap) {
         val writeBackPermissionCheck = ContextCompat.checkSelfPermission(
             this,
             Manifest.permission.ACCESS_FINE_LOCATION
@@ -210,7 +210,7 @@ class AttachmentMenuLocationActivity : AppCompatActivity(), OnMapReadyCallback,
     /**
      * Stores the coordinates for sending. The map is not updated here.
      */
-    override fun onMyLocationChange(loc: Location?) {
+    override fun onMyLocationChange(loc: Location) {
         latestLatitude = loc!!.latitude.toString() + ""
         latestLongtitude = loc.longitude.toString() + ""
         LatLng(loc.latitude, loc.longitude)

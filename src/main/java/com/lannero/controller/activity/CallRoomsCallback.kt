@@ -34,7 +34,7 @@ class CallRoomsCallback(val activity: PostCommentsOrLikesActivity, val data : Ge
             if (response.body() is PostJoinedRoomModel)
             {
                 val roomsSearchListAdapter =
-                        JoinedRoomsAdapter(activity, activity.joined!!, JoinedRoomsClickListener(this))
+                        JoinedRoomsAdapter(activity, activity.joined!!, RoomItemClickListener(this))
 
                 activity.customDialog = RoomListViewDialog(activity, roomsSearchListAdapter,2)
                 activity.customDialog!!.show()

@@ -2,7 +2,7 @@ package com.lannero.controller.activity
 
 import android.view.View
 
-class ChatRoomProfileClickListener(private val owner: PostdataFromChatCallback) :
+class ChatRoomProfileClickListener(private val owner: PostdataFromChatResponseHandler) :
     View.OnClickListener {
     override fun onClick(view: View?) {
         // Reads roomData at click time; it throws if roomData or appUtil is null.

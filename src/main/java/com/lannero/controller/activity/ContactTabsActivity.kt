@@ -289,14 +289,14 @@ class ContactTabsActivity : AppCompatActivity(), SearchFromAllTabRVAdapter.Conta
                     filtered!![i].contactEmailAddress!!.isBlank()
                 ) {
                     contentData.contactEmailAddress = ""
-                    contentData.setEmail(false)
-                    contentData.setLanneRoUser(false)
+                    contentData.isEmail = false
+                    contentData.isLanneRoUser = false
                 } else {
-                    contentData.setEmail(true)
+                    contentData.isEmail = true
                 }
                 // Local contacts always end up marked as not LanneRo users, whichever branch ran
                 // above.
-                contentData.setLanneRoUser(false)
+                contentData.isLanneRoUser = false
 
                 filter_ArrayList.add(contentData)
             }

@@ -37,6 +37,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import com.lannero.R
+import com.lannero.controller.activity.NewUi.Activities.CreatePostActivity
 import com.lannero.controller.viewcontroller.CreateSocialRoomViewController
 import com.lannero.model.apiparamsmodel.CreateSocialRoomModel
 import com.lannero.model.apiparamsmodel.MediaIdModel
@@ -63,6 +64,7 @@ import java.io.File
 import java.io.FileNotFoundException
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -108,16 +110,16 @@ class CreateSocialRoomActivity : LanneRoActivity(),
     private lateinit var linearPostAttachmentContainer: LinearLayout
     private lateinit var multiImagePicLayout: RelativeLayout
     private lateinit var postLinearLayout: LinearLayout
-    private lateinit var imgImageContent: ImageView
-    private lateinit var imgVideoContent: ImageView
+    lateinit var imgImageContent: ImageView
+    lateinit var imgVideoContent: ImageView
     private lateinit var imgImageContentRLayout: RelativeLayout
     private lateinit var imgVideoContentRLayout: RelativeLayout
 
     private lateinit var imgPostImage: ImageView
     private lateinit var imgPostVideo: ImageView
     private lateinit var imgPostCamera: ImageView
-    private lateinit var imgImageContentCenter: ImageView
-    private lateinit var imgVideoContentCenter: ImageView
+    lateinit var imgImageContentCenter: ImageView
+    lateinit var imgVideoContentCenter: ImageView
     private lateinit var imgPostImageCenter: ImageView
     private lateinit var imgPostVideoCenter: ImageView
     private lateinit var imgPostCameraCenter: ImageView
@@ -130,8 +132,8 @@ class CreateSocialRoomActivity : LanneRoActivity(),
     private lateinit var textMaxPicture: TextView
     lateinit var imageProfileFile: File
 
-    private val requestCodeImageContent = 1
-    private val requestCodeVideoContent = 2
+    val requestCodeImageContent = 1
+    val requestCodeVideoContent = 2
     private val requestCodePostImage = 1111
     private val requestCodePostVideo = 4
     private val requestCodePostCamera = 5
@@ -159,7 +161,7 @@ class CreateSocialRoomActivity : LanneRoActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         builder = AlertDialog.Builder(this)
-        controller = compositionRoot.createSocialRoomController
+        controller = compositionRoot.getCreateSocialRoomController()
         val groupMvc = this.compositionRoot.viewManageFactory.getCreateSocialRoomViewMvc(null)
         viewMvc = groupMvc as CreateSocialRoomView
         controller.bindView(viewMvc, this)
@@ -271,16 +273,8 @@ class CreateSocialRoomActivity : LanneRoActivity(),
                 imgImageContentCenter.visibility = View.GONE
             }
         }
-        imgImageContentRLayout.setOnClickListener {
-            if (checkStoragePermission()) {
-                onClickOpenGallery(requestCodeImageContent)
-            }
-        }
-        imgVideoContentRLayout.setOnClickListener {
-            if (checkStoragePermission()) {
-                onClickOpenGalleryVideo(requestCodeVideoContent)
-            }
-        }
+        imgImageContentRLayout.setOnClickListener(ImageClickListener(this))
+        imgVideoContentRLayout.setOnClickListener(VideoClickListener(this))
         imgPostPostRLayout.setOnClickListener {
             if (checkStoragePermission()) {
                 onClickOpenGallery(requestCodePostImage)
@@ -380,6 +374,7 @@ class CreateSocialRoomActivity : LanneRoActivity(),
             if (edtRoomDescription.text.isNotEmpty() && edtRoomDescription.text.isNotBlank()) {
                 // The preview always sends typeId 0, whichever room type is being created.
                 roomPriviewModel.typeId = 0
+                roomPriviewModel.visible = invisibleToPublicSwitch.isChecked
                 val gson = Gson()
                 val intent = Intent(this@CreateSocialRoomActivity, RoomProfileActivity::class.java)
                 intent.putExtra("identifier", gson.toJson(roomPriviewModel))
@@ -387,7 +382,7 @@ class CreateSocialRoomActivity : LanneRoActivity(),
                 // "VideoPathList" is a File when a GIF was picked and an empty String otherwise.
                 // The receiving screen must accept both types.
                 if (videoPathFileList.size>0){
-                    intent.putExtra("VideoPathList",videoPathFileList[0])
+                    intent.putExtra("VideoPathList",videoPathFileList[0].absolutePath)
                 }else{
                     intent.putExtra("VideoPathList", "")
                 }
@@ -511,7 +506,7 @@ class CreateSocialRoomActivity : LanneRoActivity(),
         val createSocialRoomModel = CreateSocialRoomModel()
         createSocialRoomModel.name = edtSocialRoomName.text.toString()
         createSocialRoomModel.description = edtRoomDescription.text.toString()
-        createSocialRoomModel.isVisible = privateRoomV == false
+        createSocialRoomModel.visible = privateRoomV == false
         if (isEditRoom) {
             // Only in edit mode is the existing room id sent with the request.
             createSocialRoomModel.id = roomDetailModelIntent!!.id.toString()
@@ -613,10 +608,10 @@ class CreateSocialRoomActivity : LanneRoActivity(),
             }
             Timber.d("$imagesFilePathList")
             Timber.d("$videoFilePathList")
-            val file_object_id = RequestBody.create(MediaType.parse("text/plain"), roomOrPostType)
-            val file_id = RequestBody.create(MediaType.parse("text/plain"), id)
-            val loc = RequestBody.create(MediaType.parse("text/plain"), location)
-            val fieldNameId = RequestBody.create(MediaType.parse("text/plain"), fieldName)
+            val file_object_id = RequestBody.create("text/plain".toMediaTypeOrNull(), roomOrPostType)
+            val file_id = RequestBody.create("text/plain".toMediaTypeOrNull(), id)
+            val loc = RequestBody.create("text/plain".toMediaTypeOrNull(), location)
+            val fieldNameId = RequestBody.create("text/plain".toMediaTypeOrNull(), fieldName)
 
             val requestBodyMap = HashMap<String, RequestBody>()
             // Text parts: fileObjectId repeats roomOrPostType, and the id goes under roomId for
@@ -867,7 +862,7 @@ class CreateSocialRoomActivity : LanneRoActivity(),
     }
 
     private fun prepareFilePartImage(partName: String, file: File): MultipartBody.Part {
-        val requestBody: RequestBody = RequestBody.create(MediaType.parse("image/*"), file)
+        val requestBody: RequestBody = RequestBody.create("image/*".toMediaTypeOrNull(), file)
         // The size is logged in whole kilobytes. Example: 1500 bytes logs 1.
         val fileSize = file.length() / 1024
         val fileSizeValue = fileSize.toString()
@@ -879,7 +874,7 @@ class CreateSocialRoomActivity : LanneRoActivity(),
     }
 
     private fun prepareFilePartVideo(partName: String, file: File): MultipartBody.Part {
-        val requestBody: RequestBody = RequestBody.create(MediaType.parse("video/*"), file)
+        val requestBody: RequestBody = RequestBody.create("video/*".toMediaTypeOrNull(), file)
         val fileSize = file.length() / 1024
         val fileSizeValue = fileSize.toString()
         val s = fileSizeValue.toInt()

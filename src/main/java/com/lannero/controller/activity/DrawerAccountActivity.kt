@@ -447,7 +447,7 @@ class DrawerAccountActivity : LanneRoActivity(), AdapterView.OnItemSelectedListe
         class GetUserDetail : AsyncTask<Void, Void, List<UserDetailEntity>>() {
             override fun doInBackground(vararg p0: Void?): List<UserDetailEntity> {
                 val db = DatabaseClient.getInstance(this@DrawerAccountActivity).appDatabase
-                return db.userDetailDao().allData
+                return db.userDetailDao().getAllData()
             }
 
             override fun onPostExecute(userDetailEntitylist: List<UserDetailEntity>?) {
@@ -516,19 +516,19 @@ class DrawerAccountActivity : LanneRoActivity(), AdapterView.OnItemSelectedListe
     private fun checkCallSaveProfile() {
 
         val userProfileParamsModel = UserProfileParamsModel()
-        userProfileParamsModel.setId(sharedPreferencesUtil!!.getIntPreferences("id"))
-        userProfileParamsModel.setUserName(userDetailEntity.userName)
-        userProfileParamsModel.setEmail(userDetailEntity.userName)
-        userProfileParamsModel.setFirst_name(userDetailEntity.first_name)
-        userProfileParamsModel.setLast_name(userDetailEntity.last_name)
-        userProfileParamsModel.setGender(userDetailEntity.gender)
-        userProfileParamsModel.setDob(userDetailEntity.dob)
-        userProfileParamsModel.setPhone_no("0000000000")
+        userProfileParamsModel.id = sharedPreferencesUtil!!.getIntPreferences("id")
+        userProfileParamsModel.userName = userDetailEntity.userName
+        userProfileParamsModel.email = userDetailEntity.userName
+        userProfileParamsModel.first_name = userDetailEntity.first_name
+        userProfileParamsModel.last_name = userDetailEntity.last_name
+        userProfileParamsModel.gender = userDetailEntity.gender
+        userProfileParamsModel.dob = userDetailEntity.dob
+        userProfileParamsModel.phone_no = "0000000000"
         // Sends the spinner's item text, so the saved language reflects the spinner and not the
         // dialog choice.
-        userProfileParamsModel.setLanguage(spinnerLanguage.selectedItem.toString())
-        userProfileParamsModel.setCountry(edtCountry.text.toString())
-        userProfileParamsModel.setBiography(userDetailEntity.biography)
+        userProfileParamsModel.language = spinnerLanguage.selectedItem.toString()
+        userProfileParamsModel.country = edtCountry.text.toString()
+        userProfileParamsModel.biography = userDetailEntity.biography
         Timber.d(userProfileParamsModel.toString())
 
         val call = apiInterface!!.saveUserProfile(
@@ -544,8 +544,8 @@ class DrawerAccountActivity : LanneRoActivity(), AdapterView.OnItemSelectedListe
 
                 if (response.isSuccessful) {
                     responseUserModel = response.body()
-                    sharedPreferencesUtil!!.setStringPreferences("UserEmailId", responseUserModel!!.getDetails().email)
-                    sharedPreferencesUtil!!.setIntPreferences("id", responseUserModel!!.getDetails().id)
+                    sharedPreferencesUtil!!.setStringPreferences("UserEmailId", responseUserModel!!.details.email)
+                    sharedPreferencesUtil!!.setIntPreferences("id", responseUserModel!!.details.id)
                     sharedPreferencesUtil!!.setBooleanPreferences("isProfileUpdateScreen", false)
 
                     // On success the user table is emptied and then refilled from the response, so
@@ -604,7 +604,7 @@ class DrawerAccountActivity : LanneRoActivity(), AdapterView.OnItemSelectedListe
 
         val sharedPreferencesUtil = SharedPreferencesUtil(this)
         val usermodel = UserModel()
-        usermodel.setUserName(sharedPreferencesUtil.getStringPreferences("UserEmailId")!!)
+        usermodel.userName = sharedPreferencesUtil.getStringPreferences("UserEmailId")!!
         var decrypted: String
         try {
             // If decryption throws, an empty password is sent and the request proceeds.
@@ -614,23 +614,23 @@ class DrawerAccountActivity : LanneRoActivity(), AdapterView.OnItemSelectedListe
             e.printStackTrace()
         }
 
-        usermodel.setPassword(decrypted)
+        usermodel.password = decrypted
         // deviceId starts as a single space and only changes when the FCM token callback succeeds,
         // so until then no device id is sent.
         if (deviceId.length > 0 && !(deviceId.isBlank())) {
-            usermodel.setDeviceId(deviceId)
+            usermodel.deviceId = deviceId
             Timber.e("deviceId==> $deviceId")
         }
         Timber.i("get my location called")
         Timber.i("lat " + latestLatitude + "longg " + latestLongtitude)
 
-        usermodel.setAppVersion("2.1.21")
-        usermodel.setPlatform(resources.getString(R.string.platform))
-        usermodel.setDeviceName(Build.MODEL)
-        usermodel.setDeviceVersion(Build.VERSION.RELEASE)
+        usermodel.appVersion = "2.1.21"
+        usermodel.platform = resources.getString(R.string.platform)
+        usermodel.deviceName = Build.MODEL
+        usermodel.deviceVersion = Build.VERSION.RELEASE
         // The location is sent as "latitude/longitude". For example, 45.5 and -73.6 give
         // "45.5/-73.6".
-        usermodel.setLocation("" + latestLatitude + "/" + latestLongtitude)
+        usermodel.location = "" + latestLatitude + "/" + latestLongtitude
 
         val apiClient = ApiClient()
         val apiInterface = apiClient.client!!.create(ApiInterface::class.java)
@@ -643,8 +643,8 @@ class DrawerAccountActivity : LanneRoActivity(), AdapterView.OnItemSelectedListe
                 // body and skips the retry.
                 if (response.isSuccessful() && response.code() == 200) {
                     val data = response.body()!!
-                    newToken = data.getJwt()
-                    sharedPreferencesUtil.setStringPreferences("token", newToken)
+                    newToken = data.jwt
+                    sharedPreferencesUtil.setStringPreferences("token", newToken!!)
                     appUtil!!.hideprogressAlertDialog(this@DrawerAccountActivity)
                     if (i == 2) {
                         checkCallSaveProfile()
@@ -744,23 +744,23 @@ class DrawerAccountActivity : LanneRoActivity(), AdapterView.OnItemSelectedListe
                 val userDeetailEntity = UserDetailEntity()
                 // Built entirely from the save response, so the local row mirrors what the server
                 // stored.
-                userDeetailEntity.setUserId(responseUserModel!!.getDetails().id)
-                userDeetailEntity.setUserName(responseUserModel!!.getDetails().userName)
-                userDeetailEntity.setFirst_name(responseUserModel!!.getDetails().first_name)
-                userDeetailEntity.setLast_name(responseUserModel!!.getDetails().last_name)
-                userDeetailEntity.setGender(responseUserModel!!.getDetails().gender)
-                userDeetailEntity.setDob(responseUserModel!!.getDetails().dob)
-                userDeetailEntity.setPhone_no(responseUserModel!!.getDetails().phone_no)
-                userDeetailEntity.setLanguage(responseUserModel!!.getDetails().language)
-                userDeetailEntity.setCountry(responseUserModel!!.getDetails().country)
+                userDeetailEntity.userId = responseUserModel!!.details.id
+                userDeetailEntity.userName = responseUserModel!!.details.userName
+                userDeetailEntity.first_name = responseUserModel!!.details.first_name
+                userDeetailEntity.last_name = responseUserModel!!.details.last_name
+                userDeetailEntity.gender = responseUserModel!!.details.gender
+                userDeetailEntity.dob = responseUserModel!!.details.dob
+                userDeetailEntity.phone_no = responseUserModel!!.details.phone_no
+                userDeetailEntity.language = responseUserModel!!.details.language
+                userDeetailEntity.country = responseUserModel!!.details.country
                 // A missing file is stored as a single space, not null.
-                if (responseUserModel!!.getDetails().file !== null) {
-                    val file: MediaIdModel = responseUserModel!!.getDetails().file!!
-                    userDeetailEntity.setFile(file.fileName)
+                if (responseUserModel!!.details.file !== null) {
+                    val file: MediaIdModel = responseUserModel!!.details.file!!
+                    userDeetailEntity.file = file.fileName
                 } else {
-                    userDeetailEntity.setFile(" ")
+                    userDeetailEntity.file = " "
                 }
-                userDeetailEntity.setBiography(responseUserModel!!.getDetails().biography)
+                userDeetailEntity.biography = responseUserModel!!.details.biography
 
                 Timber.d(userDeetailEntity.toString())
                 val db = DatabaseClient.getInstance(this@DrawerAccountActivity).appDatabase
@@ -773,10 +773,10 @@ class DrawerAccountActivity : LanneRoActivity(), AdapterView.OnItemSelectedListe
             override fun onPostExecute(aVoid: Void?) {
                 // Preferences are overwritten from the response, including the token and id, after
                 // the row is inserted.
-                sharedPreferencesUtil!!.setBooleanPreferences("isVerified", responseUserModel!!.getDetails().getVerfied())
-                sharedPreferencesUtil!!.setStringPreferences("UserEmailId", responseUserModel!!.getDetails().getUserName())
-                sharedPreferencesUtil!!.setStringPreferences("token", responseUserModel!!.getDetails().getToken())
-                sharedPreferencesUtil!!.setIntPreferences("id", responseUserModel!!.getDetails().getId())
+                sharedPreferencesUtil!!.setBooleanPreferences("isVerified", responseUserModel!!.details.verfied)
+                sharedPreferencesUtil!!.setStringPreferences("UserEmailId", responseUserModel!!.details.userName)
+                sharedPreferencesUtil!!.setStringPreferences("token", responseUserModel!!.details.token)
+                sharedPreferencesUtil!!.setIntPreferences("id", responseUserModel!!.details.id)
 
 
                 appUtil!!.hideprogressAlertDialog(this@DrawerAccountActivity)

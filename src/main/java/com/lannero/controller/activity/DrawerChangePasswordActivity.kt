@@ -176,6 +176,7 @@ class DrawerChangePasswordActivity : AppCompatActivity() {
                         // message. Any other code shows nothing, though the progress dialog is
                         // still hidden below.
                         if (changePasswordResponseModel!!.errorCode == 0) {
+                            sharedPreferencesUtil!!.setStringPreferences("Password_Encrypted", PasswordEncryptDecrypt.encrypt(newPassword))
                             Toast.makeText(applicationContext, changePasswordResponseModel.errorMessage, Toast.LENGTH_SHORT).show()
                             showChangePasswordSuccessDialog()
                         } else if (changePasswordResponseModel.errorCode == 2) {

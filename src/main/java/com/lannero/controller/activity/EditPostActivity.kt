@@ -30,6 +30,7 @@ import com.esafirm.imagepicker.features.ImagePicker
 import com.esafirm.imagepicker.model.Image
 import com.hendraanggrian.appcompat.widget.SocialAutoCompleteTextView
 import com.lannero.R
+import com.lannero.controller.activity.NewUi.Activities.CreatePostActivity
 import com.lannero.controller.adapters.PostEditSliderAdapter
 import com.lannero.customautocomplete.Autocomplete
 import com.lannero.model.apiresponsemodel.GetRoomAllPostResponseModel
@@ -45,6 +46,7 @@ import com.lannero.util.requestApi.ApiClient
 import com.smarteist.autoimageslider.SliderView
 
 import id.zelory.compressor.Compressor
+import id.zelory.compressor.constraint.quality
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -54,6 +56,7 @@ import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 import okhttp3.MultipartBody
@@ -65,7 +68,7 @@ class EditPostActivity : AppCompatActivity(), PostEditSliderAdapter.OnClickListe
     lateinit var postImage: SliderView
     lateinit var imgBack: ImageView
     lateinit var cardViewContent: CardView
-    private lateinit var edtPostDescription: SocialAutoCompleteTextView
+    lateinit var edtPostDescription: SocialAutoCompleteTextView
     private lateinit var roomsharedtext: TextView
     private lateinit var roomsharedlayout: LinearLayout
     var mentionsAutocomplete: Autocomplete<*>? = null
@@ -79,7 +82,7 @@ class EditPostActivity : AppCompatActivity(), PostEditSliderAdapter.OnClickListe
     private lateinit var imgPostVideoRLayout: RelativeLayout
     private lateinit var imgPostCameraRLayout: RelativeLayout
     private lateinit var imgPostImage: ImageView
-    private lateinit var imgPostVideo: ImageView
+    lateinit var imgPostVideo: ImageView
     private lateinit var imgPostCamera: ImageView
     private lateinit var imgPostImageCenter: ImageView
     private lateinit var imgPostVideoCenter: ImageView
@@ -91,7 +94,7 @@ class EditPostActivity : AppCompatActivity(), PostEditSliderAdapter.OnClickListe
     private val requestCodePostImage = 3
     private val requestCodePostVideo = 4
     private val requestCodePostCamera = 5
-    private val appUtil = AppUtil()
+    val appUtil = AppUtil()
     /**
      * This count is used only for the "images selected" toast.
      */
@@ -102,11 +105,11 @@ class EditPostActivity : AppCompatActivity(), PostEditSliderAdapter.OnClickListe
     /**
      * This stays "-1" when the intent gives no position.
      */
-    private var postItemPosition = "-1"
+    var postItemPosition = "-1"
     var postText: String = ""
-    private var imagesPathFileListPost = ArrayList<File>()
+    var imagesPathFileListPost = ArrayList<File>()
     private var imagesPathFileListPostCamera = ArrayList<File>()
-    private var videoPathFileListPost = ArrayList<File>()
+    var videoPathFileListPost = ArrayList<File>()
     /**
      * This is 1 while the post holds a video and 0 otherwise.
      */
@@ -120,7 +123,7 @@ class EditPostActivity : AppCompatActivity(), PostEditSliderAdapter.OnClickListe
     var postId = 0
     var detailId = 0
     var roomId = 0
-    private var postType = 0
+    var postType = 0
     val personSkipUser = ArrayList<CreatePostActivity.Person>()
 
     var allFriendsList: List<LanneRoFriendData>? = null
@@ -128,6 +131,14 @@ class EditPostActivity : AppCompatActivity(), PostEditSliderAdapter.OnClickListe
 
     var apiInterface: ApiInterface? = null
     var apiClient: ApiClient? = null
+
+    val apiCallManage: ApiCallManage
+        get() = mApiCallManage!!
+
+    /** A shared post goes on to the room it was shared into. */
+    fun isIsRedirect() = postType == 1
+
+    fun getCommonApiResponseInterface(): CommonApiResponseInterface = EditPostCallback(this)
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -385,6 +396,7 @@ class EditPostActivity : AppCompatActivity(), PostEditSliderAdapter.OnClickListe
                         val intent = Intent(this@EditPostActivity, PostCommentsOrLikesActivity::class.java)
                         intent.putExtra("postItemData", gsonSocialData)
                         intent.putExtra("postPreview", true)
+                        intent.putExtra("postItemPosition", postItemPosition)
                         // The result comes back in onActivityResult under LAUNCH_COMMENT_ACTIVITY.
                         startActivityForResult(intent, LAUNCH_COMMENT_ACTIVITY)
                         return
@@ -513,13 +525,11 @@ class EditPostActivity : AppCompatActivity(), PostEditSliderAdapter.OnClickListe
                         imagesPathFileListPost.add(File(images[a].path))
                     } else {
                         val compressedImageFile =
-                            Compressor(this).setQuality(
-                                50
-                            ).compressToFile(
+                            runBlocking { Compressor.compress(this@EditPostActivity,
                                 File(
                                     images[a].path
                                 )
-                            )
+                            ) { quality(50) } }
                         imagesPathFileListPost.add(compressedImageFile)
                     }
                 }
@@ -575,17 +585,8 @@ class EditPostActivity : AppCompatActivity(), PostEditSliderAdapter.OnClickListe
                     // The duration is in seconds and the limit is inclusive, so a video of exactly
                     // 30 seconds is accepted.
                     if (duration.toInt() <= 30) {
-                        CoroutineScope(Dispatchers.Default).launch {
-                            val videoPath = uri?.path
-                            withContext(Dispatchers.Main) {
-                                if (videoPath != null) {
-                                    // A fresh list replaces any earlier pick, so only the latest
-                                    // chosen video is uploaded.
-                                    videoPathFileListPost = ArrayList()
-                                    videoPathFileListPost.add(File(videoPath))
-                                }
-                                Glide.with(this@EditPostActivity).load(uri).into(imgPostVideo)
-                            }
+                        CoroutineScope(Dispatchers.IO).launch {
+                            EditPostActivityOnActivityResult1(this@EditPostActivity, uri!!)
                         }
                     } else {
                         Toast.makeText(
@@ -616,9 +617,9 @@ class EditPostActivity : AppCompatActivity(), PostEditSliderAdapter.OnClickListe
                             }
 
                             val compressedImageFile =
-                                Compressor(this).setQuality(50).compressToFile(
-                                    mPhotoFile
-                                )
+                                runBlocking { Compressor.compress(this@EditPostActivity,
+                                    mPhotoFile!!
+                                ) { quality(50) } }
                             imagesPathFileListPostCamera.add(compressedImageFile)
 
                             // The capture joins the image upload list, so editPost sends it with
@@ -730,69 +731,18 @@ class EditPostActivity : AppCompatActivity(), PostEditSliderAdapter.OnClickListe
                 )
             }
         }
-        mApiCallManage?.updatePost(fields, filesPathList, object : CommonApiResponseInterface {
-            override fun onSuccess(response: Any?) {
-                // The caller gets postItemPosition back to locate the edited item in its list.
-                runOnUiThread {
-                    val resultIntent = Intent()
-                    resultIntent.putExtra("postItemPosition", postItemPosition)
-                    setResult(Activity.RESULT_OK, resultIntent)
-                    finish()
-                }
-            }
-
-            // On failure the screen stays open, so the user can retry with the same selections.
-            override fun onFailure(message: String?) {
-                runOnUiThread {
-                    Toast.makeText(
-                        this@EditPostActivity,
-                        message ?: resources.getString(R.string.something_went_wrong),
-                        Toast.LENGTH_LONG
-                    ).show()
-                }
-            }
-        })
+        mApiCallManage?.updatePost(fields, filesPathList as ArrayList<MultipartBody.Part>, EditPostCallback(this))
     }
 
     suspend fun sharePost() {
         mApiCallManage?.sharePost(
-            this.postId, shareRoomData!!.id, object : CommonApiResponseInterface {
-                override fun onSuccess(response: Any?) {
-                    runOnUiThread {
-                        val resultIntent = Intent()
-                        resultIntent.putExtra("postItemPosition", postItemPosition)
-                        setResult(Activity.RESULT_OK, resultIntent)
-                        finish()
-                    }
-                }
-
-                override fun onFailure(message: String?) {
-                    runOnUiThread {
-                        Toast.makeText(
-                            this@EditPostActivity,
-                            message ?: resources.getString(R.string.something_went_wrong),
-                            Toast.LENGTH_LONG
-                        ).show()
-                    }
-                }
-            }
+            this.postId, shareRoomData!!.id, EditPostActivitySharePost2(this)
         )
 
 
     }
 
     fun getAllReceivedFriendRequest() {
-        ApiCallManage(this).getAllSkipUsers(object : CommonApiResponseInterface {
-            override fun onSuccess(response: Any?) {
-                // as? yields null when the response is not a List. The element type is not checked
-                // at runtime.
-                @Suppress("UNCHECKED_CAST")
-                allFriendsList = response as? List<LanneRoFriendData>
-            }
-
-            // A failed fetch leaves allFriendsList as it was, which is null on a fresh screen.
-            override fun onFailure(message: String?) {
-            }
-        })
+        ApiCallManage(this).getAllSkipUsers(ReceivedFriendsCallback(this))
     }
 }

@@ -703,7 +703,7 @@ class EditProfileActivity : LanneRoActivity() , EditProfileViewController.Listen
             override fun doInBackground(vararg params: Void?): List<UserDetailEntity> {
                 val db =
                     DatabaseClient.getInstance(this@EditProfileActivity).appDatabase
-                return db!!.userDetailDao().allData
+                return db!!.userDetailDao().getAllData()
             }
 
             override fun onPostExecute(userDetailEntitylist: List<UserDetailEntity>) {
@@ -741,7 +741,7 @@ class EditProfileActivity : LanneRoActivity() , EditProfileViewController.Listen
                 // Only a non-blank stored URL shows the image. It also sets isProfileImageUpdate,
                 // so saving without picking a new picture passes the image check and skips the
                 // upload.
-                if (responseUserModel.file != null && !responseUserModel.file.isNullOrBlank() && responseUserModel.file.isNotEmpty()) {
+                if (responseUserModel.file != null && !responseUserModel.file.isNullOrBlank() && responseUserModel.file!!.isNotEmpty()) {
                     imageViewProfilePic.visibility = View.VISIBLE
                     Picasso.get().load(responseUserModel.file).fit()
                         .centerCrop().placeholder(R.drawable.default_user_profile).transform(

@@ -14,8 +14,9 @@ class FriendProfileActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_friend_profile)
 
-        // Extras must be present. Missing keys default to an empty string.
-        val userId = intent.extras!!.getString("id","")
+        // Extras must be present. Missing keys default to an empty string; some callers put the
+        // id as an Int, others as a String.
+        val userId = intent.extras!!.get("id")?.toString() ?: ""
         var from = intent.extras!!.getString("FriendUserToken","")
         val bundle = Bundle()
         bundle.putString("id", userId)

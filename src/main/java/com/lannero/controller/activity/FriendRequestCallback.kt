@@ -86,41 +86,7 @@ class FriendRequestCallback(
                 ArrayList<ContactModel>()
             foundContactList.addAll(list)
             val recyclerViewItemClickListener: LanneRoUserListAdapter.RecyclerViewItemClickListener =
-                object :
-                    LanneRoUserListAdapter.RecyclerViewItemClickListener {
-                    override fun clickOnContactItem(
-                        contactModel: ContactModel?,
-                        position: Int
-                    ) {
-                        val intent =
-                            Intent(activity.applicationContext, ChatHistoryActivity::class.java)
-                        intent.putExtra("contactItemData", GsonUtils.getJsonFromObject(contactModel,
-                            ArrayList::class.java))
-                        // The position sent is always 0, whatever row was tapped.
-                        intent.putExtra("contactItemPosition", 0)
-                        intent.putExtra("commonApi", "CommonRoomsAPI")
-                        intent.putExtra("apiParam", "GeneralRooms")
-                        intent.putExtra("post_id", "0")
-                        intent.putExtra("discussion_id", "0")
-                        intent.putExtra("roomName", postListResponseModel.album_name)
-                        intent.putExtra("album_name", postListResponseModel.album_name)
-                        // For visibility 1 or 3 the owner id sent is "0". For any other value it
-                        // is the post owner's id.
-                        if (postListResponseModel.visibility == 1.toShort() || postListResponseModel.visibility == 3.toShort()) {
-                            intent.putExtra("ownerUserItemId", "0")
-                        } else {
-                            intent.putExtra("ownerUserItemId", "" + postListResponseModel.user.id)
-                        }
-                        intent.putExtra(
-                            "visibility",
-                            "" + postListResponseModel.visibility
-                        )
-                        activity.startActivity(intent)
-                        // The list dialog is closed only after the chat screen has been started.
-                        activity.customUserDialog?.dismiss()
-
-                    }
-                }
+                ReceivedFriendRequestItemClickListener(activity, postListResponseModel)
             val mAdapter: LanneRoUserListAdapter =
                 LanneRoUserListAdapter(activity, foundContactList,
                     recyclerViewItemClickListener, false)

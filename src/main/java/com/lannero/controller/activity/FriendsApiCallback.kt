@@ -35,10 +35,10 @@ class FriendsApiCallback constructor(private val activity: RoomProfileActivity) 
             }
             // Cleared, and a fresh adapter is made on each response, so sections from an earlier
             // call are not added again. lanneRoList is not cleared here.
-            activity.contactFriendsDummy.clear()
+            activity.getContactFriendsDummy().clear()
             activity.sectionedRVAdapter = SectionedRecyclerViewAdapter()
 
-            if (respSuccess.details is ArrayList) {
+            if (respSuccess.details is ArrayList<*>) {
                 activity.allLanneRoFriendsModel = respSuccess
                 // Only friends whose first_login is true are listed.
                 activity.allFriendsList = activity.allLanneRoFriendsModel.details!!.filter {
@@ -58,12 +58,12 @@ class FriendsApiCallback constructor(private val activity: RoomProfileActivity) 
                         } else {
                             contactModel.contactPhotoUri = ""
                         }
-                        activity.contactFriendsDummy.add(contactModel)
+                        activity.getContactFriendsDummy().add(contactModel)
                     }
-                    activity.lanneRoList.addAll(activity.contactFriendsDummy)
+                    activity.getLanneRoList().addAll(activity.getContactFriendsDummy())
                     // LANNERO FRIENDS LIST
                     val loadSectionClass = LoadUsersWithSections()
-                    val sections = loadSectionClass.getSectionList(activity, activity.lanneRoList)
+                    val sections = loadSectionClass.getSectionList(activity, activity.getLanneRoList())
                     // Empty sections are skipped so no header appears without rows.
                     for ((key, value) in sections!!.entries) {
                         if (value.isNotEmpty()) {
@@ -74,7 +74,7 @@ class FriendsApiCallback constructor(private val activity: RoomProfileActivity) 
                                     }
                                     // Room typeId 0 is labelled social; every other value is
                                     // labelled private.
-                                    val roomtype = if (activity.filterRoomResponseModel!!.room.typeId == 0) activity.getString(R.string.social_room) else activity.getString(R.string.private_room)
+                                    val roomtype = if (activity.getFilterRoomResponseModel()!!.room.typeId == 0) activity.getString(R.string.social_room) else activity.getString(R.string.private_room)
                                     // Friends in the "LanneRo Friends" section get a chat opened
                                     // with a prefilled share message. Users in other sections get
                                     // a confirm dialog instead.
@@ -91,11 +91,11 @@ class FriendsApiCallback constructor(private val activity: RoomProfileActivity) 
                                         // name between "^^" and "^^^", then the room link text
                                         // followed by roomId.
                                         intent.putExtra("ShareRoomToChat", activity.resources.getString(R.string.sharelink)
-                                                + " " + roomtype + " ^^" + activity.filterRoomResponseModel!!.room.name + "^^^ " + activity.resources.getString(R.string.roomsharelink) + activity.roomId)
+                                                + " " + roomtype + " ^^" + activity.getFilterRoomResponseModel()!!.room.name + "^^^ " + activity.resources.getString(R.string.roomsharelink) + activity.roomId)
                                         intent.putExtra("IsShareRoomToChat", true)
                                         activity.startActivity(intent)
                                     } else {
-                                        activity.appUtil.showRoomCustomAlertDialog(activity, "Share room with " + filteredList.contactName + "?", activity, "SEND", "CANCEL", activity.filterRoomResponseModel!!.room, filteredList)
+                                        activity.appUtil.showRoomCustomAlertDialog(activity, "Share room with " + filteredList.contactName + "?", activity, "SEND", "CANCEL", activity.getFilterRoomResponseModel()!!.room, filteredList)
                                     }
                                     // The picker closes after either branch.
                                     activity.customUserDialog!!.dismiss()

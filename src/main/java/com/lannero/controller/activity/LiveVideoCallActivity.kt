@@ -407,7 +407,7 @@ class LiveVideoCallActivity : RtcBaseActivity() {
                     jwt = bmiResponse!!.jwt
                     // The token is written to preferences before callrejectApi runs, because that
                     // method reads the bearer token from preferences, not from this response.
-                    prefs.setStringPreferences("token", jwt)
+                    prefs.setStringPreferences("token", jwt!!)
                     appUtil!!.hideprogressAlertDialog(this@LiveVideoCallActivity)
                     callrejectApi()
                 } else {

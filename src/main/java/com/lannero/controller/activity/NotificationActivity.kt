@@ -200,7 +200,7 @@ class NotificationActivity : AppCompatActivity(),NotificationAdapter.CallBackCli
             AsyncTask<Void?, Void?, List<NotificationDetailEntity?>>() {
             override fun doInBackground(vararg voids: Void?): List<NotificationDetailEntity?> {
                 return DatabaseClient.getInstance(this@NotificationActivity).appDatabase!!
-                    .notificationDetailDao()?.allData!!
+                    .notificationDetailDao()?.getAllData()!!
             }
 
             override fun onPostExecute(notificationDetailEntityList: List<NotificationDetailEntity?>) {
@@ -665,7 +665,7 @@ class NotificationActivity : AppCompatActivity(),NotificationAdapter.CallBackCli
             AsyncTask<Void?, Void?, List<UserDetailEntity?>>() {
             override fun doInBackground(vararg voids: Void?): List<UserDetailEntity?> {
                 return DatabaseClient.getInstance(applicationContext).appDatabase!!
-                    .userDetailDao()?.allData!!
+                    .userDetailDao()?.getAllData()!!
             }
 
             override fun onPostExecute(userDetailEntitylist: List<UserDetailEntity?>) {
@@ -687,7 +687,7 @@ class NotificationActivity : AppCompatActivity(),NotificationAdapter.CallBackCli
         phoneCallEntity.userId = contact!!.userId.toString()
         phoneCallEntity.time = System.currentTimeMillis().toString()
         phoneCallEntity.callType = 2
-        phoneCallEntity.userName = contact!!.username
+        phoneCallEntity.userName = contact!!.Username
         val intent: Intent
         if (isVideoCall) {
             phoneCallEntity.type = 1
@@ -710,7 +710,7 @@ class NotificationActivity : AppCompatActivity(),NotificationAdapter.CallBackCli
             phoneCallEntity.type = 0
             intent = Intent(applicationContext, NotificationVoiceCallActivity::class.java)
 
-            intent.putExtra("Notification Title", contact!!.username)
+            intent.putExtra("Notification Title", contact!!.Username)
             intent.putExtra("call id", notificationParamsModel.dataPass.call_id)
             intent.putExtra("USER_PROFILE_IMAGE", contact!!.profileImage)
             intent.putExtra("id", contact!!.userId)

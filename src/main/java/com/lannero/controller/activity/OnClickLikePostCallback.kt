@@ -28,7 +28,7 @@ class OnClickLikePostCallback(val activity: RoomProfileActivity, val view: View)
      */
     override fun onApiFailure(respFail: Any?) {
         CoroutineScope(Dispatchers.Main).launch {
-            handleApiFailure(respFail)
+            RoomProfileLikeFailureCallback(activity, respFail).run()
         }
     }
 

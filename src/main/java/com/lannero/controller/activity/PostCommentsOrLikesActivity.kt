@@ -73,6 +73,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 
 import org.json.JSONObject
 
@@ -130,7 +131,7 @@ class PostCommentsOrLikesActivity : AppCompatActivity(), PostCommentAdapter.OnCl
     internal var customDialog: RoomListViewDialog? = null
 
     var isCommentInPro = false
-    internal var joined: MutableList<RoomDetailModel>? = null
+    internal var joined: List<RoomDetailModel>? = null
     var postItemPosition = "-1"
 
     var postPreview: Boolean = false
@@ -138,7 +139,7 @@ class PostCommentsOrLikesActivity : AppCompatActivity(), PostCommentAdapter.OnCl
     var postsubCom = ""
     var subCommentId = 0
     var chatpostId = ""
-    var roomOwnerUser: MutableList<GetRoomAllPostResponseModel.RoomMember>? = null
+    var roomOwnerUser: List<GetRoomAllPostResponseModel.RoomMember>? = null
     var mApiCallManage: ApiCallManage? = null
     var commentList: ArrayList<GetRoomAllPostResponseModel.CommentsModel> =
         ArrayList()
@@ -184,7 +185,7 @@ class PostCommentsOrLikesActivity : AppCompatActivity(), PostCommentAdapter.OnCl
         val resultIntent = Intent()
         // reloadPostList is 0 unless Publish was pressed, which sets it to 1 first.
         resultIntent.putExtra("reloadPostList", reloadPreActivity)
-        resultIntent.putParcelableArrayListExtra("reloadPostListitems", mSliderItems)
+        resultIntent.putExtra("reloadPostListitems", mSliderItems)
         setResult(Activity.RESULT_OK, resultIntent)
         finish()
     }
@@ -215,7 +216,7 @@ class PostCommentsOrLikesActivity : AppCompatActivity(), PostCommentAdapter.OnCl
             ApiInterface::class.java
         )
 
-        swipeContainer!!.setOnRefreshListener(RefreshListener(this))
+        swipeContainer!!.setOnRefreshListener(PostCommentsOrLikesActivityRefreshListener(this))
 
         if (isFromChatLink) {
             postPreview = getIntent().getBooleanExtra("postPreview", false)
@@ -256,7 +257,7 @@ class PostCommentsOrLikesActivity : AppCompatActivity(), PostCommentAdapter.OnCl
             tvCountComment.text = postData!!.totalComments.toString()
             tvCountShare.text = postData!!.totalShare.toString()
 
-            val imageArray: MutableList<String> = ArrayList()
+            val imageArray: ArrayList<String> = ArrayList()
             // Entries with post_type 1 hold the caption text. Every other entry is treated as a
             // slider image.
             if (postData!!.post_details.size > 0) {
@@ -321,7 +322,7 @@ class PostCommentsOrLikesActivity : AppCompatActivity(), PostCommentAdapter.OnCl
         tvPostCaption.setText(strBuilder, TextView.BufferType.SPANNABLE)
         tvPostCaption.setLinkTextColor(Color.parseColor("#44A2FC"))
 
-        emojIcon.setKeyboardListener(KeyboardListener())
+        emojIcon.setKeyboardListener(PostCommentsOrLikesActivityKeyboardStateLogger())
 
         imgBack.setOnClickListener { onBackPressed() }
 
@@ -332,7 +333,7 @@ class PostCommentsOrLikesActivity : AppCompatActivity(), PostCommentAdapter.OnCl
                 "ModalBottomSheet")
         }
 
-        tvPostReply.setOnClickListener(PostReplyClickListener(this))
+        tvPostReply.setOnClickListener(PostCommentsOrLikesActivityCommentClickListener(this))
         // Cancel finishes without setting a result, so the caller receives RESULT_CANCELED.
         btnCancel.setOnClickListener { finish() }
         btnPublish.setOnClickListener {
@@ -340,9 +341,9 @@ class PostCommentsOrLikesActivity : AppCompatActivity(), PostCommentAdapter.OnCl
             onBackPressedForPost()
         }
 
-        postLikedRLayout.setOnClickListener(PostLikedClickListener(this))
+        postLikedRLayout.setOnClickListener(PostCommentsOrLikesActivityLikeClickListener(this))
 
-        postShareRLayout.setOnClickListener(PostShareClickListener(this))
+        postShareRLayout.setOnClickListener(PostCommentsOrLikesActivityShareClickListener(this))
     }
 
     internal fun getAllReceivedFriendRequest(item: GetRoomAllPostResponseModel.postData) {
@@ -368,11 +369,11 @@ class PostCommentsOrLikesActivity : AppCompatActivity(), PostCommentAdapter.OnCl
                 friendUserId,
                 token
             )
-        call.enqueue(JoinedRoomsCallback(this, data))
+        call.enqueue(CallRoomsCallback(this, data))
     }
 
     fun postdataFromChat(chatpostId: String) {
-        ApiCallManage(this).getPostById(chatpostId.toInt(), PostByChatCallback(this))
+        ApiCallManage(this).getPostById(chatpostId.toInt(), PostdataFromChatResponseHandler(this))
     }
 
     /**
@@ -390,7 +391,7 @@ class PostCommentsOrLikesActivity : AppCompatActivity(), PostCommentAdapter.OnCl
             postId = postData!!.id
         }
 
-        ApiCallManage(this).getPostById(postId, PostByIdCallback(this))
+        ApiCallManage(this).getPostById(postId, PostdataResponseCallback(this))
     }
 
 
@@ -424,7 +425,7 @@ class PostCommentsOrLikesActivity : AppCompatActivity(), PostCommentAdapter.OnCl
                 // already held.
                 for (like in subCom.postCommentLikes) {
                     if (userId == like.commentBy.id) {
-                        subCom.commentILiked = true
+                        subCom.isCommentILiked = true
                         break
                     }
                 }
@@ -443,7 +444,7 @@ class PostCommentsOrLikesActivity : AppCompatActivity(), PostCommentAdapter.OnCl
                 for (subL in subrecentList) {
                     for (like in subL.pcCommentLikes) {
                         if (userId == like.commentBy.id) {
-                            subL.commentILiked = true
+                            subL.isCommentILiked = true
                             break
                         }
                     }
@@ -462,9 +463,9 @@ class PostCommentsOrLikesActivity : AppCompatActivity(), PostCommentAdapter.OnCl
                 // This is the parameter, which shadows the activity field of the same name.
                 if (isFromNotification) {
                     runOnUiThread(
-                        ForEachRunnable(
+                        UpdateFullListRunnable(
                             subCom,
-                            subrecentList,
+                            Ref.ObjectRef<List<GetRoomAllPostResponseModel.SubCommentsModel>>().also { it.element = subrecentList },
                             this,
                             refreshUIid,
                             commentID,
@@ -624,7 +625,7 @@ class PostCommentsOrLikesActivity : AppCompatActivity(), PostCommentAdapter.OnCl
             postId,
             detailId,
             commentRequestModel,
-            AddCommentCallback(this, commentType)
+            AddCommentResponseCallback(this, commentType)
         )
     }
 
@@ -642,7 +643,7 @@ class PostCommentsOrLikesActivity : AppCompatActivity(), PostCommentAdapter.OnCl
             detailId,
             commentId,
             mCommentsModel,
-            AddSubCommentCallback(this, commentId)
+            AddSubCommentResponseCallback(this, commentId)
         )
     }
 
@@ -718,11 +719,11 @@ class PostCommentsOrLikesActivity : AppCompatActivity(), PostCommentAdapter.OnCl
     }
 
     fun commentDelete(commentId:Int, roomId:Int) {
-        ApiCallManage(this).deleteComment(roomId, commentId, DeleteCallback(this, commentId))
+        ApiCallManage(this).deleteComment(roomId, commentId, CommentDeleteCallback(this, commentId))
     }
 
     private fun commentReplyDelete(commentId:Int, roomId: Int, position: Int) {
-         ApiCallManage(this).deleteReplyComment(roomId, commentId, ReplyDeleteCallback(this, commentId))
+         ApiCallManage(this).deleteReplyComment(roomId, commentId, CommentReplyDeleteCallback(this, commentId))
 
     }
     val bundleEdit = Bundle()
@@ -778,13 +779,13 @@ class PostCommentsOrLikesActivity : AppCompatActivity(), PostCommentAdapter.OnCl
             )
         }
     }
-    var mainlistSub: MutableList<GetRoomAllPostResponseModel.SubCommentsModel?>? = null
+    var mainlistSub: List<GetRoomAllPostResponseModel.SubCommentsModel>? = null
     var maintitleSub: GetRoomAllPostResponseModel.CommentsModel? = null
     val bundle = Bundle()
     var fragment =  PostSubCommentsFragment()
     override fun onReplyMainComment(
-        title: GetRoomAllPostResponseModel.CommentsModel?,
-        list: MutableList<GetRoomAllPostResponseModel.SubCommentsModel?>
+        title: GetRoomAllPostResponseModel.CommentsModel,
+        list: List<GetRoomAllPostResponseModel.SubCommentsModel>
     ) {
 
         comment_container.visibility = View.VISIBLE
@@ -810,8 +811,8 @@ class PostCommentsOrLikesActivity : AppCompatActivity(), PostCommentAdapter.OnCl
     }
 
     override fun onLikesComment(
-        title: GetRoomAllPostResponseModel.CommentsModel?,
-        list: MutableList<GetRoomAllPostResponseModel.SubCommentsModel?>
+        title: GetRoomAllPostResponseModel.CommentsModel,
+        list: List<GetRoomAllPostResponseModel.SubCommentsModel>
     ) {
         val gson = Gson()
           // The likes list goes to TotalLikesActivity as JSON under the key "10".
@@ -857,7 +858,7 @@ class PostCommentsOrLikesActivity : AppCompatActivity(), PostCommentAdapter.OnCl
             detailId,
             mCommentsModel.id,
             commentLikeRequestModel,
-            LikeCallback(this, mCommentsModel)
+            LikeDislikeResponseCallback(this, mCommentsModel)
         )
     }
 
@@ -876,7 +877,7 @@ class PostCommentsOrLikesActivity : AppCompatActivity(), PostCommentAdapter.OnCl
             detailId,
             mCommentsModel.id,
             commentLikeRequestModel.id,
-            mSubCommentsModel, SubLikeCallback(this,
+            mSubCommentsModel, SubLikeDislikeResponseCallback(this,
                 mSubCommentsModel, mCommentsModel)
         )
     }
@@ -889,7 +890,7 @@ class PostCommentsOrLikesActivity : AppCompatActivity(), PostCommentAdapter.OnCl
         val login_id = SharedPreferencesUtil(LanneRoApplication.getInstance()).getIntPreferences("id")
 
         ApiCallManage(this).getRoomAPI( type, login_id,
-            RoomApiCallback(this, dataObject, type, login_id)
+            RoomApiResponseListener(this, null, type, Ref.IntRef().also { it.element = login_id }, dataObject)
         )
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -925,11 +926,11 @@ class PostCommentsOrLikesActivity : AppCompatActivity(), PostCommentAdapter.OnCl
     override suspend fun updateCommentEvent(
         commentid: Int,
         isMainComment: Boolean,
-        commentData: String
+        commentData: String?
     ) {
         val fragmentByTag = supportFragmentManager.findFragmentByTag("hello") as PostSubCommentsFragment?
         if (fragmentByTag != null) { //update sub comment data
-            fragmentByTag.updateComment(commentid, isMainComment, commentData, false)
+            fragmentByTag.updateComment(commentid, isMainComment, commentData ?: "", false)
         }else
            postdata()
     }

@@ -12,7 +12,7 @@ class PostCommentsOrLikesActivityCommentClickListener(
     override fun onClick(view: View) {
         // Clicks are ignored while isCommentInPro() is true. A comment that is empty after
         // trimming whitespace is never sent.
-        if (!activity.isCommentInPro()) {
+        if (!activity.isCommentInPro) {
             val text: String = activity.commentText.text.toString().trim()
             if (!TextUtils.isEmpty(text)) {
                 CoroutineScope(Dispatchers.IO).launch { activity.addCommentAPI(1) }

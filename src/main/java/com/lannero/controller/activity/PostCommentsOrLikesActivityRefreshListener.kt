@@ -12,7 +12,7 @@ class PostCommentsOrLikesActivityRefreshListener(
         // The refresh runs on the IO dispatcher in a new scope, so closing the activity does not
         // cancel it.
         CoroutineScope(Dispatchers.IO).launch {
-            refreshPosts(this@PostCommentsOrLikesActivityRefreshListener)
+            OnCreatePostdataRunner(activity).run()
         }
     }
 }

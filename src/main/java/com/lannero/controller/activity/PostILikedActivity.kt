@@ -32,8 +32,8 @@ class PostILikedActivity : LanneRoActivity(), PostILikedViewController.Listener{
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        controller = getCompositionRoot().getPostILikedViewController(supportFragmentManager)
-        viewMvc = getCompositionRoot().viewManageFactory.getPostILikedViewMvc(null) as PostILikedView
+        controller = compositionRoot.getPostILikedViewController(supportFragmentManager)
+        viewMvc = compositionRoot.viewManageFactory.getPostILikedViewMvc(null) as PostILikedView
         postILikedListFragment = PostILikedListFragment()
         postILikedSubListFragment = PostILikedSubListFragment()
         controller.bindView(viewMvc, this, postILikedListFragment, postILikedSubListFragment)

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 /**
  * Fills PostCommentsOrLikesActivity's fields and views from a PostCommentModel response.
  */
-internal class PostdataFromChatResponseHandler(private val activity: PostCommentsOrLikesActivity) : CommonApiResponseInterface {
+class PostdataFromChatResponseHandler(val activity: PostCommentsOrLikesActivity) : CommonApiResponseInterface {
     @SuppressLint("NotifyDataSetChanged")
     override fun onApiResponse(respSuccess: Any?) {
         val myUserId = activity.sharedPreferencesUtil!!.getIntPreferences("id")
@@ -95,42 +95,14 @@ internal class PostdataFromChatResponseHandler(private val activity: PostComment
                 activity.roomData!!.user = activity.postData!!.postedBy!!
             }
 
-            // Outside the room, hands the room back to the caller with RESULT_OK and closes.
-            // Inside it, opens the room's dashboard.
-            activity.goToRoomProfile.setOnClickListener {
-                if (!activity.isUserInRoom) {
-                    val returnIntent = Intent()
-                    returnIntent.putExtra("RoomId", activity.roomId)
-                    returnIntent.putExtra("RoomData", activity.roomData)
-                    returnIntent.putExtra("roomTitle", activity.goToRoomTitle.text)
-                    activity.setResult(Activity.RESULT_OK, returnIntent)
-                    activity.finish()
-                } else {
-                    DashboardLandingActivity.start(activity, activity.roomData!!.id)
-                }
-            }
+            // The room header and picture open the room's profile.
+            activity.GoToRoomProfile.setOnClickListener(ChatRoomProfileClickListener(this))
 
-            // Behaves the same as the goToRoomProfile click.
-            activity.imgProfilePicture.setOnClickListener {
-                if (!activity.isUserInRoom) {
-                    val returnIntent = Intent()
-                    returnIntent.putExtra("RoomId", activity.roomId)
-                    returnIntent.putExtra("RoomData", activity.roomData)
-                    returnIntent.putExtra("roomTitle", activity.goToRoomTitle.text)
-                    activity.setResult(Activity.RESULT_OK, returnIntent)
-                    activity.finish()
-                } else {
-                    DashboardLandingActivity.start(activity, activity.roomData!!.id)
-                }
-            }
+            activity.imgProfilePicture.setOnClickListener(ChatRoomProfileClickListener2(this))
 
             // Keeps members whose userOwner is 1. A null member throws.
             activity.roomOwnerUser = activity.postData!!.room_id.roomMembers.filter { it!!.userOwner == 1 }
 
-            // Runs checkRoomExists on Dispatchers.Default, off the main thread.
-            CoroutineScope(Dispatchers.Default).launch {
-                activity.checkRoomExists()
-            }
         }
     }
 

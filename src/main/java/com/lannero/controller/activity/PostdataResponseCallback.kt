@@ -84,7 +84,7 @@ class PostdataResponseCallback(private val activity: PostCommentsOrLikesActivity
                                 activity.cardViewContent.visibility = View.VISIBLE
                                 val postDataModel = PostDataModel()
                                 postDataModel.title = activity.postData!!.post_details[i].post_data
-                                postDataModel.deleted = false
+                                postDataModel.isDeleted = false
                                 val imgUrl =
                                     activity.postData!!.post_details[i].post_data
 
@@ -118,21 +118,9 @@ class PostdataResponseCallback(private val activity: PostCommentsOrLikesActivity
                 activity.tvCountLike.text = respSuccess.details.totalLikes.toString()
                 activity.tvCountShare.text = respSuccess.details.totalShare.toString()
 
-                activity.goToRoomProfile.setOnClickListener {
-                    activity.appUtil!!.gotoRoomProfile(
-                        activity,
-                        activity.postItemPosition,
-                        activity.roomData!!
-                    )
-                }
+                activity.GoToRoomProfile.setOnClickListener(RoomProfileClickListenerOne(activity))
 
-                activity.imgProfilePicture.setOnClickListener {
-                    activity.appUtil!!.gotoRoomProfile(
-                        activity,
-                        activity.postItemPosition,
-                        activity.roomData!!
-                    )
-                }
+                activity.imgProfilePicture.setOnClickListener(RoomProfileClickListenerTwo(activity))
 
 
                 // Owners are members with userOwner == 1, and a null member throws.

@@ -9,6 +9,7 @@ import android.text.Spannable
 import android.text.style.StyleSpan
 import android.widget.Toast
 import com.lannero.R
+import com.lannero.controller.activity.NewUi.Activities.CreatePostActivity
 import com.lannero.controller.adapters.PersonPresenter
 import com.lannero.customautocomplete.Autocomplete
 import com.lannero.customautocomplete.AutocompleteCallback
@@ -30,7 +31,7 @@ class ReceivedFriendsCallback(private val activity: EditPostActivity) : CommonAp
                 if (this.details.isNotEmpty()) {
                     // Only friends with first_login set become candidates. An empty details list
                     // keeps the previous allFriendsList.
-                    val lanneRoFriendsData = this.details.filter { it.first_login } as MutableList
+                    val lanneRoFriendsData = this.details.filter { it.first_login }.toMutableList()
                     activity.allFriendsList = lanneRoFriendsData
                 }
                 // Entries are appended, so a repeated response adds the same people again. Each

@@ -16,6 +16,7 @@ class RemoveMemberApiCallback(private val activity: RoomProfileActivity) : Commo
         // Only a RoomDetailModel response swaps the labels, hiding Joined and showing the join-now
         // label. Any other response leaves them unchanged.
         if (respSuccess is RoomDetailModel) {
+            activity.isRoomJoin = false
             CoroutineScope(Dispatchers.Main).launch {
                 activity.tvJoined!!.visibility = View.GONE
                 activity.tvJoinednow!!.visibility = View.VISIBLE

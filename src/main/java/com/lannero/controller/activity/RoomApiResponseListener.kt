@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  */
 class RoomApiResponseListener constructor(
     private val activity: PostCommentsOrLikesActivity,
-    private val continuation: Continuation<*>,
+    private val continuation: Continuation<*>?,
     private val type:Int,
     private val userId: Ref.IntRef,
     private val dataObject: GetRoomAllPostResponseModel.postData
@@ -82,7 +82,7 @@ class RoomApiResponseListener constructor(
                                     intent.putExtra("postItemData", postDetailData)
                                     intent.putExtra("postPreview", 1)
                                     intent.putExtra("roomData", roomData)
-                                    intent.putExtra("postItemPosition", 0)
+                                    intent.putExtra("postItemPosition", "0")
                                     // Request code 101 must match what the activity's result
                                     // handling expects.
                                     activity.startActivityForResult(intent, 101)

@@ -6,7 +6,7 @@ import com.lannero.model.apiresponsemodel.GetRoomAllPostResponseModel
 import com.lannero.model.apiresponsemodel.RoomDetailModel
 import android.content.Intent
 
-class RoomItemClickListener(private val callRoomsApi: CallRoomsApiCallback) : JoinedRoomsAdapter.RecyclerViewItemClickListener {
+class RoomItemClickListener(private val callRoomsApi: CallRoomsCallback) : JoinedRoomsAdapter.RecyclerViewItemClickListener {
 
     override fun clickOnItem(roomDetailModel: RoomDetailModel) {
         callRoomsApi.activity.customDialog?.dismiss()
@@ -20,7 +20,7 @@ class RoomItemClickListener(private val callRoomsApi: CallRoomsApiCallback) : Jo
         i.putExtra("postItemData", postDetail)
         i.putExtra("postPreview", 1)
         i.putExtra("roomData", selectRoom)
-        i.putExtra("postItemPosition", 0)
+        i.putExtra("postItemPosition", "0")
         // Request code 101 identifies this result when it returns to the activity.
         callRoomsApi.activity.startActivityForResult(i, 101)
     }

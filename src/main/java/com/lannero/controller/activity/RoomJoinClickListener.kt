@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 class RoomJoinClickListener(private val activity: RoomProfileActivity) : View.OnClickListener{
     override fun onClick(view: View) {
         CoroutineScope(Dispatchers.IO).launch{
-            if (activity.isFromChatLink()) {
+            if (activity.isFromChatLink) {
                 val bundle = activity.intent.extras
                 // The id must be numeric: toInt throws on the empty default or any non-numeric
                 // value.

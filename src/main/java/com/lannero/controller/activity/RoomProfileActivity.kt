@@ -35,6 +35,8 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import com.lannero.R
+import com.lannero.controller.activity.NewUi.Activities.CreatePostActivity
+import com.lannero.controller.activity.NewUi.Activities.QwantBrowserActivity
 import com.lannero.controller.adapters.RoomPostsListAdapter
 import com.lannero.helpers.PhotoFullPopupWindowHelper
 import com.lannero.helpers.RoundedTransformation
@@ -54,7 +56,6 @@ import com.lannero.model.apiresponsemodel.GetRoomAllPostResponseModel
 import com.lannero.model.apiresponsemodel.GetRoomAllPostResponseModel.CommentsModel
 import com.lannero.model.apiresponsemodel.GetRoomAllPostResponseModel.PostDetailModel
 import com.lannero.model.apiresponsemodel.GetRoomAllPostResponseModel.postData
-import com.lannero.model.apiresponsemodel.GetRoomResponseModel
 import com.lannero.model.apiresponsemodel.LanneRoFriendData
 import com.lannero.model.apiresponsemodel.RoomDetailModel
 import com.lannero.model.apiresponsemodel.TokenResponseModel
@@ -78,6 +79,7 @@ import com.squareup.picasso.Picasso
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 import java.io.File
 import java.lang.reflect.Type
+import kotlin.jvm.internal.Ref
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
@@ -87,6 +89,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -118,9 +121,9 @@ class RoomProfileActivity : AppCompatActivity(), RoomPostsListAdapter.OnClickLis
     private val LAUNCH_CREATEPOST_ACTIVITY = 200
     private val LAUNCH_JOINMEMBER_ACTIVITY = 300
     private val LAUNCH_EDITROOM_ACTIVITY = 400
-    private val USER_ID = "USER_ID"
-    private val CONTACT = "CONTACT"
-    private val CHANNEL = "CHANNEL"
+    val USER_ID = "USER_ID"
+    val CONTACT = "CONTACT"
+    val CHANNEL = "CHANNEL"
     /**
      * The position is held as a string and starts as "-1" until a real value is stored.
      */
@@ -180,7 +183,7 @@ class RoomProfileActivity : AppCompatActivity(), RoomPostsListAdapter.OnClickLis
      * This overrides a property declared by one of the implemented interfaces, so its name and
      * type must stay in step with that interface.
      */
-    override var userId = 0
+    var userId = 0
 
     /**
      * These getters hand out the live instances, not copies. A caller that changes a returned list
@@ -283,12 +286,12 @@ class RoomProfileActivity : AppCompatActivity(), RoomPostsListAdapter.OnClickLis
 
                     // setDeviceId must run before getDeviceId is read, so the fresh token is the
                     // value saved under "deviceId" in the application-wide preferences.
-                    setDeviceId(task.result.toString())
+                    deviceId = task.result.toString()
                     val sharedPreferencesUtil = SharedPreferencesUtil(
                         LanneRoApplication.getInstance() as Context
                     )
-                    sharedPreferencesUtil.setStringPreferences("deviceId", getDeviceId())
-                    Timber.d("deviceId==> " + getDeviceId())
+                    sharedPreferencesUtil.setStringPreferences("deviceId", deviceId)
+                    Timber.d("deviceId==> " + deviceId)
                 }
             })
         tvJoinednow = findViewById(R.id.tvJoinednow)
@@ -351,9 +354,9 @@ class RoomProfileActivity : AppCompatActivity(), RoomPostsListAdapter.OnClickLis
         // taken from the fetched posts response, because the intent model may not describe this
         // room. typeId 1 is passed as a private room.
         imgEdit!!.setOnClickListener(View.OnClickListener {
-            setEdit(true)
+            isEdit = true
             val editRoom = Intent(this@RoomProfileActivity, CreateSocialRoomActivity::class.java)
-            if (isFromChatLink()) {
+            if (isFromChatLink) {
                 editRoom.putExtra("editroomData", gson.toJson(filterRoomResponseModel!!.room))
             } else {
                 editRoom.putExtra("editroomData", gson.toJson(roomDetailModelIntent))
@@ -414,16 +417,16 @@ class RoomProfileActivity : AppCompatActivity(), RoomPostsListAdapter.OnClickLis
                 Intent(this@RoomProfileActivity, JoinedRoomMemberActivity::class.java)
             // The member list receives the whole posts response, not the intent model.
             joinRoom.putExtra("roomDetailModelIntent", gson.toJson(filterRoomResponseModel))
-            joinRoom.putExtra("isRoomOwnner", isRoomOwnner())
+            joinRoom.putExtra("isRoomOwnner", isRoomOwnner)
             startActivityForResult(joinRoom, LAUNCH_JOINMEMBER_ACTIVITY)
         })
         totalMediaLayout.setOnClickListener(View.OnClickListener {
             val roomMedia =
                 Intent(this@RoomProfileActivity, RoomMediaActivity::class.java)
-            if (isFromChatLink()) {
+            if (isFromChatLink) {
                 // For a chat link the room id is the string read from the extras, parsed again
                 // here. Otherwise it is the id of the intent model.
-                roomMedia.putExtra("isSelectedRoomId", Integer.parseInt(getRoomId()))
+                roomMedia.putExtra("isSelectedRoomId", Integer.parseInt(roomId))
             } else {
                 roomMedia.putExtra("isSelectedRoomId", roomDetailModelIntent!!.id)
             }
@@ -433,7 +436,7 @@ class RoomProfileActivity : AppCompatActivity(), RoomPostsListAdapter.OnClickLis
             finish()
         }
 
-        tvJoinednow?.setOnClickListener { }
+        tvJoinednow?.setOnClickListener(RoomJoinClickListener(this))
 
         roomDescription!!.setOnClickListener(View.OnClickListener {
             val desc = roomDescription!!.text.toString()
@@ -560,7 +563,7 @@ class RoomProfileActivity : AppCompatActivity(), RoomPostsListAdapter.OnClickLis
             // From a chat link, only a room with typeId 0 is decided by the fetched response. Any
             // other case falls back to the intent model's typeId, and types other than 0 and 1
             // open nothing.
-            if (isFromChatLink() && filterRoomResponseModel!!.room.typeId == 0) {
+            if (isFromChatLink && filterRoomResponseModel!!.room.typeId == 0) {
                 openPostActivity(0)
             } else {
                 if (roomDetailModelIntent!!.typeId == 0) {
@@ -656,13 +659,13 @@ class RoomProfileActivity : AppCompatActivity(), RoomPostsListAdapter.OnClickLis
         // Taps on the author name are ignored in preview. Otherwise the author's profile opens:
         // for a chat link the id comes from the fetched room, otherwise it is sent as a string.
         userName!!.setOnClickListener(View.OnClickListener { v: View? ->
-            if (isPreviewScreen()) {
+            if (isPreviewScreen) {
                 return@OnClickListener
             } else {
                 val search =
                     Intent(this@RoomProfileActivity, FriendProfileActivity::class.java)
 
-                if (isFromChatLink()) {
+                if (isFromChatLink) {
                     search.putExtra("id", filterRoomResponseModel!!.room.user.id)
                 } else {
                     search.putExtra("id", roomDetailModelIntent!!.user.id.toString())
@@ -695,7 +698,7 @@ class RoomProfileActivity : AppCompatActivity(), RoomPostsListAdapter.OnClickLis
                 )
                 finish()
             } else {
-                if (!isFromChatLink()) {
+                if (!isFromChatLink) {
                     isPrivateOpen()
                 }
             }
@@ -753,11 +756,7 @@ class RoomProfileActivity : AppCompatActivity(), RoomPostsListAdapter.OnClickLis
         val preferences = SharedPreferencesUtil(LanneRoApplication.getInstance())
         val user_id = preferences.getIntPreferences("id")
         val apiCallManage = ApiCallManage(this@RoomProfileActivity)
-        apiCallManage.removeRoomMember(roomId!!.toInt(), user_id, object : CommonApiResponseInterface {
-            override fun onSuccess(response: Any?) {
-                isRoomJoin = false
-            }
-        })
+        apiCallManage.removeRoomMember(roomId!!.toInt(), user_id, RemoveMemberApiCallback(this))
     }
 
     /**
@@ -774,11 +773,7 @@ class RoomProfileActivity : AppCompatActivity(), RoomPostsListAdapter.OnClickLis
 
         val addRoomMamber = AddRoomMamber(Room(roomId), roomMember1)
         val apiCallManage = ApiCallManage(this@RoomProfileActivity)
-        apiCallManage.addRoomMember(addRoomMamber, object : CommonApiResponseInterface {
-            override fun onSuccess(response: Any?) {
-                isRoomJoin = true
-            }
-        })
+        apiCallManage.addRoomMember(addRoomMamber, RoomProfileJoinRoomCallback(this))
 
     }
 
@@ -913,18 +908,18 @@ class RoomProfileActivity : AppCompatActivity(), RoomPostsListAdapter.OnClickLis
     private fun callCreateSocialRoomApi(roomDetailModel: RoomDetailModel) {
 
         val createSocialRoomModel = CreateSocialRoomModel()
-        createSocialRoomModel.setName(roomDetailModel.getName())
-        createSocialRoomModel.setDescription(roomDetailModel.getDescription().toString())
+        createSocialRoomModel.name = roomDetailModel.name
+        createSocialRoomModel.description = roomDetailModel.description.toString()
         // The room is created hidden. typeId "1" marks a private room and "0" a public one.
-        createSocialRoomModel.setVisible(false)
+        createSocialRoomModel.visible = roomDetailModel.visible
 
         if (intentDataPrivateRoom) {
 
-            createSocialRoomModel.setTypeId("1")
+            createSocialRoomModel.typeId = "1"
 
         } else if (!intentDataPrivateRoom) {
 
-            createSocialRoomModel.setTypeId("0")
+            createSocialRoomModel.typeId = "0"
         }
 
         val videoPathFileList = ArrayList<File>()
@@ -945,7 +940,7 @@ class RoomProfileActivity : AppCompatActivity(), RoomPostsListAdapter.OnClickLis
         val imagesPathFileList = ArrayList<File>()
 
         // The room image file is always sent, taken from the room's image file name.
-        val fileName = roomDetailModel.getRoom_image_id().getFileName()
+        val fileName = roomDetailModel.room_image_id.fileName
         imagesPathFileList.add(File(fileName))
 
         val authToken = "Bearer " + sharedPreferencesUtil!!.getStringPreferences("token")
@@ -965,10 +960,10 @@ class RoomProfileActivity : AppCompatActivity(), RoomPostsListAdapter.OnClickLis
 
                     // The new room id is stored before the upload call, and the upload is sent
                     // against the id the server returned.
-                    setCreatedRoomId(createSocialRoomResponseModel!!.getId())
+                    createdRoomId = createSocialRoomResponseModel!!.id
 
                     callUploadFileADataApi("1",
-                        createSocialRoomResponseModel.getId().toString(),
+                        createSocialRoomResponseModel.id.toString(),
                         imagesPathFileList,
                         videoPathFileList)
 
@@ -1073,10 +1068,10 @@ class RoomProfileActivity : AppCompatActivity(), RoomPostsListAdapter.OnClickLis
         Timber.d(imagesFilePathList.toString())
         Timber.d(videoFilePathList.toString())
 
-        val filefieldName = RequestBody.create(MediaType.parse("text/plain"), roomOrPostType)
-        val fileObjectId = RequestBody.create(MediaType.parse("text/plain"), id)
-        val loc = RequestBody.create(MediaType.parse("text/plain"), locationUri)
-        val fieldname = RequestBody.create(MediaType.parse("text/plain"), fieldName)
+        val filefieldName = RequestBody.create("text/plain".toMediaTypeOrNull(), roomOrPostType)
+        val fileObjectId = RequestBody.create("text/plain".toMediaTypeOrNull(), id)
+        val loc = RequestBody.create("text/plain".toMediaTypeOrNull(), locationUri)
+        val fieldname = RequestBody.create("text/plain".toMediaTypeOrNull(), fieldName)
         val fileObject = HashMap<String, RequestBody>()
 
         // This key carries the type code, not the id. The id goes under roomId or postId below.
@@ -1248,7 +1243,7 @@ class RoomProfileActivity : AppCompatActivity(), RoomPostsListAdapter.OnClickLis
     }
 
     private fun prepareFilePartImage(partName: String, file: File): MultipartBody.Part {
-        val requestFile = RequestBody.create(MediaType.parse("image/*"), file)
+        val requestFile = RequestBody.create("image/*".toMediaTypeOrNull(), file)
 
         // Size is in whole KiB, using integer division. For example, 2,560,000 bytes gives 2500.
         val size = (file.length() / 1024).toString().toInt()
@@ -1260,7 +1255,7 @@ class RoomProfileActivity : AppCompatActivity(), RoomPostsListAdapter.OnClickLis
     }
 
     private fun prepareFilePartVideo(partName: String, file: File): MultipartBody.Part {
-        val requestFile = RequestBody.create(MediaType.parse("video/*"), file)
+        val requestFile = RequestBody.create("video/*".toMediaTypeOrNull(), file)
 
         val size = (file.length() / 1024).toString().toInt()
         // can add condition for size here and other
@@ -1339,8 +1334,8 @@ class RoomProfileActivity : AppCompatActivity(), RoomPostsListAdapter.OnClickLis
                                 // whichever side is not the current user; for example, with
                                 // current id 7, user.id 7 and friendUser.id 12 give contact 12.
                                 if (currentUserId == friendRequestResponseModel.details[i].user.id) {
-                                    contactModel.setLanneRoFriends(true)
-                                    contactModel.setFirst_login(friendRequestResponseModel.details[i].friendUser.first_login)
+                                    contactModel.isLanneRoFriends = true
+                                    contactModel.first_login = friendRequestResponseModel.details[i].friendUser.first_login
                                     contactModel.contactName = friendRequestResponseModel.details[i].friendUser.first_name + " " + friendRequestResponseModel.details[i].friendUser.last_name
                                     // A missing file or a blank file name leaves an empty photo
                                     // URI rather than null.
@@ -1352,8 +1347,8 @@ class RoomProfileActivity : AppCompatActivity(), RoomPostsListAdapter.OnClickLis
                                     contactModel.chatUserId = friendRequestResponseModel.details[i].friendUser.id.toString()
                                     contactModel.id = friendRequestResponseModel.details[i].friendUser.id
                                 } else {
-                                    contactModel.setLanneRoFriends(true)
-                                    contactModel.setFirst_login(friendRequestResponseModel.details[i].user.first_login)
+                                    contactModel.isLanneRoFriends = true
+                                    contactModel.first_login = friendRequestResponseModel.details[i].user.first_login
                                     contactModel.contactName = friendRequestResponseModel.details[i].user.first_name + " " + friendRequestResponseModel.details[i].user.last_name
                                     if (friendRequestResponseModel.details[i].user.file != null && !friendRequestResponseModel.details[i].user.file!!.fileName.isBlank() && friendRequestResponseModel.details[i].user.file!!.fileName.isNotEmpty()) {
                                         contactModel.contactPhotoUri = friendRequestResponseModel.details[i].user.file!!.fileName
@@ -1389,15 +1384,12 @@ class RoomProfileActivity : AppCompatActivity(), RoomPostsListAdapter.OnClickLis
     }
 
     fun getAllFriendsApiCall() {
-        ApiCallManage(this).getAllSkipUsers(object : CommonApiResponseInterface {
-            override fun onResponse(response: Any?) {
-            }
-        })
+        ApiCallManage(this).getAllSkipUsers(FriendsApiCallback(this))
     }
 
     private fun openPostActivity(isSocialRoomPost: Int) {
         val intent = Intent(this, CreatePostActivity::class.java)
-        intent.putExtra("isSocialRoomPost", 3)
+        intent.putExtra("isSocialRoomPost", if (isFromChatLink) isSocialRoomPost else 3)
         // Room data is only attached when the room came from the intent; chat-link launches send
         // no room id.
         if (!isFromChatLink) {
@@ -1502,7 +1494,7 @@ class RoomProfileActivity : AppCompatActivity(), RoomPostsListAdapter.OnClickLis
                     imgImageContentRLayout.visibility = View.GONE
                     userName!!.text =
                         roomPostModel.room.user.first_name.capitalize() + " " + roomPostModel.room.user.last_name.capitalize()
-                    setUserId(roomPostModel.room.user.id)
+                    this@RoomProfileActivity.userId = roomPostModel.room.user.id
                     // The text ends with "by " so that the creator name in userName reads after
                     // it.
                     createdAt!!.text = resources.getString(R.string.created_on)+" "+
@@ -1738,23 +1730,7 @@ class RoomProfileActivity : AppCompatActivity(), RoomPostsListAdapter.OnClickLis
             commentDataObject.commentType=commentType
         }
         // The like targets the first post detail, so an empty post_details list throws here.
-        ApiCallManage(this).addPostComment(data.room_id.id,data.id,(data.post_details[0] as PostDetailModel).id,commentDataObject, object : CommonApiResponseInterface {
-            override fun onApiResponse(respSuccess: Any?) {
-                Timber.i("like response $respSuccess")
-            }
-
-            override fun onApiFailure(respFail: Any?) {
-                if (respFail == null) {
-                    Toast.makeText(LanneRoApplication.getInstance(), resources.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
-                } else {
-                    if (respFail is String) {
-                        if (ApiConsts.DEBUG) {
-                            Toast.makeText(LanneRoApplication.getInstance(), respFail, Toast.LENGTH_SHORT).show()
-                        }
-                    }
-                }
-            }
-        })
+        ApiCallManage(this).addPostComment(data.room_id.id,data.id,(data.post_details[0] as PostDetailModel).id,commentDataObject, OnClickLikePostCallback(this, mView))
     }
 
     override fun onClickShare(mView:View,data: postData, type: Int) {
@@ -1776,7 +1752,7 @@ class RoomProfileActivity : AppCompatActivity(), RoomPostsListAdapter.OnClickLis
             }
 
             3->CoroutineScope(Dispatchers.IO).launch {
-                val sharedPreferencesUtil = getSharedPreferencesUtil()!!
+                val sharedPreferencesUtil = sharedPreferencesUtil!!
                 val  userId=sharedPreferencesUtil.getIntPreferences("id")
                 callRoomsApi(userId,data,mView)
             }
@@ -1801,30 +1777,7 @@ class RoomProfileActivity : AppCompatActivity(), RoomPostsListAdapter.OnClickLis
         // The saved token is sent with the "Bearer " prefix in the authorization argument.
         val token: String = "Bearer " + sharedPreferencesUtil!!.getStringPreferences("token")
         apiInterface!!.getJoinedRooms(friendUserId, token)!!
-            .enqueue(object : Callback<PostJoinedRoomModel> {
-                override fun onResponse(
-                    call: Call<PostJoinedRoomModel>,
-                    response: Response<PostJoinedRoomModel>
-                ) {
-                    // A successful response with a body is not used here. Only errors give
-                    // feedback.
-                    if (!response.isSuccessful || response.body() == null) {
-                        Toast.makeText(
-                            LanneRoApplication.instance,
-                            resources.getString(R.string.something_went_wrong),
-                            Toast.LENGTH_SHORT
-                        ).show()
-                    }
-                }
-
-                override fun onFailure(call: Call<PostJoinedRoomModel>, t: Throwable) {
-                    Toast.makeText(
-                        LanneRoApplication.instance,
-                        resources.getString(R.string.something_went_wrong),
-                        Toast.LENGTH_SHORT
-                    ).show()
-                }
-            })
+            .enqueue(RoomsApiCallback(this, data, mView))
     }
 
     suspend fun getRoomAPI(
@@ -1835,39 +1788,7 @@ class RoomProfileActivity : AppCompatActivity(), RoomPostsListAdapter.OnClickLis
             SharedPreferencesUtil(LanneRoApplication.instance).getIntPreferences("id")
 
         var apiCallManage = ApiCallManage(this)
-        apiCallManage.getRoomAPI(type, userId, object : CommonApiResponseInterface {
-            override fun onApiResponse(data: Any?) {
-                if (data is GetRoomResponseModel) {
-                    appUtil!!.gotoRoomProfile(this@RoomProfileActivity, postItemPosition, data.room)
-
-                    // Type 2 also shows the first-view dialog after the room profile is opened.
-                    if (type == 2) {
-                        appUtil.checkActivity()!!.showAlerDialog(
-                            "",
-                            resources.getString(R.string.msg_on_first_vw_posts)
-                        )
-                    }
-                }
-            }
-
-            override fun onApiFailure(data: Any?) {
-                if (data == null) {
-                    Toast.makeText(
-                        LanneRoApplication.instance,
-                        resources.getString(R.string.something_went_wrong),
-                        Toast.LENGTH_SHORT
-                    )
-                        .show()
-                } else if (data is String) {
-                    // The server's message is shown only in debug builds. Failures that are
-                    // neither null nor a String show nothing.
-                    if (ApiConsts.DEBUG) {
-                        Toast.makeText(LanneRoApplication.instance, data, Toast.LENGTH_SHORT)
-                            .show()
-                    }
-                }
-            }
-        })
+        apiCallManage.getRoomAPI(type, userId, RoomProfileRoomApiCallback(this, null, type, Ref.IntRef().also { it.element = userId }, dataObject, mView))
     }
 
     override fun goToCommentsOrLikes(data: String, mView: View) {
@@ -1880,7 +1801,7 @@ class RoomProfileActivity : AppCompatActivity(), RoomPostsListAdapter.OnClickLis
         startActivityForResult(intent, LAUNCH_COMMENT_ACTIVITY)
     }
 
-    override fun goToEditPost(data: String, mView: View, postUserIdString: String) {
+    override fun goToEditPost(data: String, mView: View, postUserIdString: String?) {
         var intent = Intent(this, EditPostActivity::class.java)
         intent.putExtra("postItemData", data)
         intent.putExtra("postPreview", 0)

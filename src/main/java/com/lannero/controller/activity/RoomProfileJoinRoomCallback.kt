@@ -21,6 +21,7 @@ class RoomProfileJoinRoomCallback(
     override fun onApiResponse(respSuccess: Any?) {
         // Only an APIErrorModel reply flips the views; any other value leaves them unchanged.
         if (respSuccess is APIErrorModel) {
+            activity.isRoomJoin = true
             CoroutineScope(Dispatchers.Main).launch {
                 activity.tvJoined!!.setVisibility(View.VISIBLE)
                 activity.tvJoinednow!!.setVisibility(View.GONE)

@@ -234,10 +234,10 @@ class ShareMessageToFriendActivity :
 
                                 // With no details, no new adapter is set, and if none was set
                                 // before, the search filter stays inactive.
-                                if (model!!.getDetails().size > 0) {
+                                if (model!!.details.size > 0) {
                                     var id = sharedPreferencesUtil!!.getIntPreferences("id")
 
-                                    for (i in 0 until model!!.getDetails().size) {
+                                    for (i in 0 until model!!.details.size) {
 
                                         val lanneRoContactModel = ContactModel()
 
@@ -246,18 +246,18 @@ class ShareMessageToFriendActivity :
                                         // is the "user" side, the friend is friendUser and
                                         // favFlagUser applies; otherwise the friend is the "user"
                                         // side and favFlagFavUser applies.
-                                        if (id== model.getDetails().get(i).getUser().getId()){
+                                        if (id== model.details.get(i).user.id){
 
                                             lanneRoContactModel.contactName =
-                                                "${model.getDetails().get(i).getFriendUser().getFirst_name()} ${model.getDetails().get(i).getFriendUser().getLast_name()}"
-                                            lanneRoContactModel.email = false
+                                                "${model.details.get(i).friendUser.first_name} ${model.details.get(i).friendUser.last_name}"
+                                            lanneRoContactModel.isEmail = false
 
                                             // The photo is an empty string when the friend has no
                                             // file or the file name is blank.
-                                            if (model.getDetails().get(i).getFriendUser().getFile() != null) {
+                                            if (model.details.get(i).friendUser.file != null) {
 
-                                                if (model!!.getDetails().get(i).getFriendUser().getFile()!!.getFileName().isNotBlank() && model.getDetails().get(i).getFriendUser().getFile()!!.getFileName().length>0) {
-                                                    lanneRoContactModel.contactPhotoUri =  model.getDetails().get(i).getFriendUser().getFile()!!.getFileName()
+                                                if (model!!.details.get(i).friendUser.file!!.fileName.isNotBlank() && model.details.get(i).friendUser.file!!.fileName.length>0) {
+                                                    lanneRoContactModel.contactPhotoUri =  model.details.get(i).friendUser.file!!.fileName
                                                 } else {
                                                     lanneRoContactModel.contactPhotoUri =  ""
                                                 }
@@ -266,22 +266,22 @@ class ShareMessageToFriendActivity :
                                                 lanneRoContactModel.contactPhotoUri =  ""
                                             }
 
-                                            lanneRoContactModel.favFlagUser =  model.getDetails().get(i).getFavFlagUser()
-                                            lanneRoContactModel.chatUserId = model.getDetails().get(i).getFriendUser().getId().toString()
-                                            lanneRoContactModel.lanneRoFriends = true
-                                            lanneRoContactModel.id=model.getDetails().get(i).getFriendUser().getId()
+                                            lanneRoContactModel.favFlagUser =  model.details.get(i).favFlagUser
+                                            lanneRoContactModel.chatUserId = model.details.get(i).friendUser.id.toString()
+                                            lanneRoContactModel.isLanneRoFriends = true
+                                            lanneRoContactModel.id=model.details.get(i).friendUser.id
 
                                         }
 
                                         else{
 
                                             lanneRoContactModel.contactName =
-                                                "${model.getDetails().get(i).getUser().getFirst_name()} ${model.getDetails().get(i).getUser().getLast_name()}"
-                                            lanneRoContactModel.email = false
+                                                "${model.details.get(i).user.first_name} ${model.details.get(i).user.last_name}"
+                                            lanneRoContactModel.isEmail = false
 
-                                            if (model.getDetails().get(i).getUser().getFile() != null) {
-                                                if (model!!.getDetails().get(i).getUser().getFile()!!.getFileName().isNotBlank() && model.getDetails().get(i).getUser().getFile()!!.getFileName().length>0) {
-                                                    lanneRoContactModel.contactPhotoUri =  model.getDetails().get(i).getUser().getFile()!!.getFileName()
+                                            if (model.details.get(i).user.file != null) {
+                                                if (model!!.details.get(i).user.file!!.fileName.isNotBlank() && model.details.get(i).user.file!!.fileName.length>0) {
+                                                    lanneRoContactModel.contactPhotoUri =  model.details.get(i).user.file!!.fileName
                                                 } else {
                                                     lanneRoContactModel.contactPhotoUri =  ""
                                                 }
@@ -289,10 +289,10 @@ class ShareMessageToFriendActivity :
                                             else{
                                                 lanneRoContactModel.contactPhotoUri =  ""
                                             }
-                                            lanneRoContactModel.chatUserId = model.getDetails().get(i).getUser().getId().toString()
-                                            lanneRoContactModel.lanneRoFriends = true
-                                            lanneRoContactModel.favFlagFavUser = model.getDetails().get(i).getFavFlagFavUser()
-                                            lanneRoContactModel.id=model.getDetails().get(i).getUser().getId()
+                                            lanneRoContactModel.chatUserId = model.details.get(i).user.id.toString()
+                                            lanneRoContactModel.isLanneRoFriends = true
+                                            lanneRoContactModel.favFlagFavUser = model.details.get(i).favFlagFavUser
+                                            lanneRoContactModel.id=model.details.get(i).user.id
 
                                         }
 
@@ -384,28 +384,28 @@ class ShareMessageToFriendActivity :
             e.printStackTrace()
         }
 
-        userModel.setPassword(password)
-        userModel.setUserName(sharedPreferencesUtil.getStringPreferences("UserEmailId")!!)
+        userModel.password = password
+        userModel.userName = sharedPreferencesUtil.getStringPreferences("UserEmailId")!!
 
 
         // deviceId starts as a single space, which is blank, so the device id is sent only after
         // the FCM token callback has replaced it.
         if (deviceId.isNotEmpty() && deviceId.isNotBlank())
         {
-            userModel.setDeviceId(deviceId)
+            userModel.deviceId = deviceId
             Timber.e("deviceId==> $deviceId")
         }
 
         Timber.i("get my location called")
         Timber.i("lat $latestLatitude"+"longg $latestLongtitude")
 
-        userModel.setAppVersion("2.1.21")
-        userModel.setPlatform(resources.getString(R.string.platform))
-        userModel.setDeviceName(Build.MODEL)
-        userModel.setDeviceVersion(Build.VERSION.RELEASE)
+        userModel.appVersion = "2.1.21"
+        userModel.platform = resources.getString(R.string.platform)
+        userModel.deviceName = Build.MODEL
+        userModel.deviceVersion = Build.VERSION.RELEASE
         // Sent as "lat/long", e.g. latitude 12.5 and longitude 77.25 give "12.5/77.25". Both parts
         // are empty if getLocation has not run.
-        userModel.setLocation(latestLatitude+"/"+latestLongtitude)
+        userModel.location = latestLatitude+"/"+latestLongtitude
 
         //make api calling
         var apiInterface = ApiClient().getClient()!!.create(ApiInterface::class.java)
@@ -436,7 +436,7 @@ class ShareMessageToFriendActivity :
 
                     val tokenModelResponse = response.body()!!
 
-                    val token = tokenModelResponse.getJwt()
+                    val token = tokenModelResponse.jwt
 
                     /*Save token to sharedprefernces*/
                     sharedPreferencesUtil.setStringPreferences("token", token)

@@ -191,7 +191,7 @@ class SignInActivity : AppCompatActivity() {
                 if (response.isSuccessful && response.code() == 200) {
                     val tokenResponseModel = response.body()
                     token = tokenResponseModel!!.jwt
-                    prefsUtil.setStringPreferences("token", token)
+                    prefsUtil.setStringPreferences("token", token!!)
                     appUtil!!.hideprogressAlertDialog(this@SignInActivity)
                     // with the fresh token, fetch the location and sign in again
                     getLocation()

@@ -13,6 +13,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.widget.Toast
 import android.widget.VideoView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.app.NotificationManagerCompat
@@ -23,7 +24,9 @@ import com.applozic.mobicomkit.contact.AppContactService
 import com.applozic.mobicommons.json.GsonUtils
 import com.applozic.mobicommons.people.channel.Channel
 import com.applozic.mobicommons.people.contact.Contact
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.lannero.R
+import com.lannero.controller.activity.NewUi.Activities.SplashUpdateCheck
 import com.lannero.database.Entity.NotificationDetailEntity
 import com.lannero.database.Entity.PhoneCallEntity
 import com.lannero.util.AppUtil
@@ -276,7 +279,7 @@ class SplashActivity : AppCompatActivity(), OnCompletionListener {
                 intentActivity.putExtra("isVideoCall", true)
                 intentActivity.putExtra("videoId", callId)
                 intentActivity.putExtra("key_client_role", 2)
-                intentActivity.putExtra("Notification Title", getTitle())
+                intentActivity.putExtra("Notification Title", title)
                 intentActivity.putExtra("Notification Message", message)
                 intentActivity.putExtra("Notification Message", message)
                 intentActivity.putExtra("USER_PROFILE_IMAGE", userProfileImage)
@@ -350,7 +353,7 @@ class SplashActivity : AppCompatActivity(), OnCompletionListener {
             val notificationDetailEntity = NotificationDetailEntity()
             notificationDetailEntity.profileImage = profileImage
             notificationDetailEntity.friendUserName = intentMessage.getString("title").toString()
-            notificationDetailEntity.username = intentMessage.getString("firstName")+intentMessage.getString("lastName")
+            notificationDetailEntity.Username = intentMessage.getString("firstName")+intentMessage.getString("lastName")
             var friendMessage = ""
             if (friendMessage.isEmpty() || friendMessage.isBlank()) {
                 friendMessage = intentMessage.getString("message", "")
@@ -365,6 +368,7 @@ class SplashActivity : AppCompatActivity(), OnCompletionListener {
             if (type == "3") {
                 val userId = intentMessage.getString("userId", "")
                 notificationDetailEntity.userId = userId
+                notificationDetailEntity.userFriendRequestId = intentMessage.getString("userFriendRequestId", "")
             } else {
                 val userId = intentMessage.getString("requestedUserId", "")
                 notificationDetailEntity.userId = userId
@@ -472,7 +476,18 @@ class SplashActivity : AppCompatActivity(), OnCompletionListener {
     }
 
     override fun onCompletion(mp: MediaPlayer) {
+        AppUpdateManagerFactory.create(this).appUpdateInfo.addOnSuccessListener(SplashUpdateCheck(this))
+    }
 
+    fun updateAlertDialog() {
+        AlertDialog.Builder(this).setMessage("A new version of the app is available. Please update to continue.")
+            .setCancelable(false).setPositiveButton("Update") { _, _ ->
+                startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("market://details?id=$packageName")))
+                finish()
+            }.show()
+    }
+
+    fun jump() {
         if (!sharedPreferencesUtil!!.getBooleanPreferences(
                         "isProfileUpdateScreen")!!
         ) {

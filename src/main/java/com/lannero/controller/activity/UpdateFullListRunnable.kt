@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
  */
 class UpdateFullListRunnable internal constructor(
     private val title: GetRoomAllPostResponseModel.CommentsModel,
-    private val listSub: Ref.ObjectRef<List<GetRoomAllPostResponseModel.RepliedUserModel>>,
+    private val listSub: Ref.ObjectRef<List<GetRoomAllPostResponseModel.SubCommentsModel>>,
     private val activity: PostCommentsOrLikesActivity,
     private val refreshUIid: Int,
     private val commentID: Int,

@@ -532,7 +532,7 @@ class VideoCallReceiveEndActivity : AppCompatActivity() {
         val deviceName = Build.MODEL
         userModel.deviceName = deviceName
         val deviceVersion = Build.VERSION.RELEASE
-        userModel.setDeviceVersion(deviceVersion)
+        userModel.deviceVersion = deviceVersion
         // Coordinates are joined with a slash. For example, latitude 12.97 and longitude 77.59
         // give "12.97/77.59".
         val location = "$latestLatitude/$latestLongtitude"

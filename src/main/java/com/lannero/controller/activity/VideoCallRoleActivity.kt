@@ -55,12 +55,12 @@ class VideoCallRoleActivity : BaseActivity() {
         if (Is_Receive_Call) {
             var uid = sharedPreferencesUtil!!.getIntPreferences("id")
             var tokenModel = AgoraTokenModel()
-            tokenModel.setAppCertificate("YOUR_AGORA_APP_CERTIFICATE")
-            tokenModel.setAppId("YOUR_AGORA_APP_ID")
+            tokenModel.appCertificate = "YOUR_AGORA_APP_CERTIFICATE"
+            tokenModel.appId = "YOUR_AGORA_APP_ID"
             // Per the setter name, the requested token expires 100 seconds after issue.
-            tokenModel.setExpirationTimeInSeconds("100")
-            tokenModel.setChannelName(VIDEO_ID)
-            tokenModel.setUid(uid)
+            tokenModel.expirationTimeInSeconds = "100"
+            tokenModel.channelName = VIDEO_ID
+            tokenModel.uid = uid
             ApiCallManage(this).agoraToken(
                 tokenModel,
                 object : CommonApiResponseInterface {

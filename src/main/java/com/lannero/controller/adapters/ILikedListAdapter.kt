@@ -28,7 +28,7 @@ import com.hendraanggrian.appcompat.widget.SocialTextView
 import com.hendraanggrian.appcompat.widget.SocialView
 import com.lannero.R
 import com.lannero.controller.activity.FriendProfileActivity
-import com.lannero.controller.activity.QwantBrowserActivity
+import com.lannero.controller.activity.NewUi.Activities.QwantBrowserActivity
 import com.lannero.model.PostHistoryByYear
 import com.lannero.model.apiresponsemodel.GetRoomAllPostResponseModel
 import com.lannero.util.EnhancedLinkMovementMethod

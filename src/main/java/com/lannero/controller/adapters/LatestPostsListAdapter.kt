@@ -26,9 +26,9 @@ import com.google.gson.Gson
 import com.hendraanggrian.appcompat.widget.SocialAutoCompleteTextView
 import com.hendraanggrian.appcompat.widget.SocialTextView
 import com.lannero.R
-import com.lannero.controller.activity.CreatePostActivity
+import com.lannero.controller.activity.NewUi.Activities.CreatePostActivity
 import com.lannero.controller.activity.FriendProfileActivity
-import com.lannero.controller.activity.QwantBrowserActivity
+import com.lannero.controller.activity.NewUi.Activities.QwantBrowserActivity
 import com.lannero.model.PostDataModel
 import com.lannero.model.apiresponsemodel.GetRoomAllPostResponseModel.RoomIdModel
 import com.lannero.model.apiresponsemodel.GetRoomAllPostResponseModel.postData

@@ -93,7 +93,7 @@ class RVContactSectionAdapter(titleF: String, context: Context, contactList: Arr
                 // it. Rows must therefore be rebound whenever filter() replaces filteredList.
                 if (filteredList.get(position).isEmail) {
                     try {
-                        val emails = arrayOf(filteredList.get(position).getContactEmailAddress())
+                        val emails = arrayOf(filteredList.get(position).contactEmailAddress)
                         val email = Intent(Intent.ACTION_VIEW)
                         val data = Uri.parse("mailto:")
                         email.data = data
@@ -131,7 +131,7 @@ class RVContactSectionAdapter(titleF: String, context: Context, contactList: Arr
                     // "address" as well as in the URI. This way messaging apps that read either
                     // convention get it.
                     sendIntent.putExtra("sms_body", smsBodyText)
-                    sendIntent.putExtra("address", filteredList.get(position).getContactNumber())
+                    sendIntent.putExtra("address", filteredList.get(position).contactNumber)
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         // For Android 4.4+
@@ -175,13 +175,13 @@ class RVContactSectionAdapter(titleF: String, context: Context, contactList: Arr
      */
     private fun setdata(itemHolder: RVItemViewHolder, isEmail:Boolean, isFriend:Boolean, isContact:Boolean, position: Int) {
         val contactModel: ContactModel = filteredList[position]
-        itemHolder.name.text = contactModel.getContactName()
+        itemHolder.name.text = contactModel.contactName
 
         if (isFriend) {
             itemHolder.itemView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     val intent = Intent(contextF, FriendProfileActivity::class.java)
-                    intent.putExtra("id", contactModel.getChatUserId())
+                    intent.putExtra("id", contactModel.chatUserId)
                     contextF.startActivity(intent)
                 }
 
@@ -226,15 +226,15 @@ class RVContactSectionAdapter(titleF: String, context: Context, contactList: Arr
 
         // getContactNumber() must be non-null for every row, email rows included, or this throws.
         // When it is empty, tv_number keeps whatever text it had before.
-        if (contactModel.getContactNumber()!!.length > 0) {
-            itemHolder.tv_number.text = contactModel.getContactNumber()
+        if (contactModel.contactNumber!!.length > 0) {
+            itemHolder.tv_number.text = contactModel.contactNumber
         }
 
         if (contactModel.isEmail) {
-            itemHolder.tv_email.text = contactModel.getContactEmailAddress()
+            itemHolder.tv_email.text = contactModel.contactEmailAddress
         }
 
-        val contactImageUrl = contactModel.getContactPhotoUri()
+        val contactImageUrl = contactModel.contactPhotoUri
         val appUtil = AppUtil()
         if (!isFriend) {
             // Non-friend rows require a non-null photo URI. Only its path component reaches Glide,
@@ -323,7 +323,7 @@ class RVContactSectionAdapter(titleF: String, context: Context, contactList: Arr
         if (!TextUtils.isEmpty(query)) {
             for (filteredList1 in filteredList.indices) {
                 val item: ContactModel = filteredList.get(filteredList1)
-                if (item.getContactName()?.toLowerCase(Locale.getDefault())?.contains(query.toLowerCase(Locale.getDefault()))!!
+                if (item.contactName?.toLowerCase(Locale.getDefault())?.contains(query.toLowerCase(Locale.getDefault()))!!
                 ) {
                     filteredModelList.add(filteredList[filteredList1])
                 }

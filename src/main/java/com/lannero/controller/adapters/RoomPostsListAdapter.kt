@@ -31,7 +31,7 @@ import com.hendraanggrian.appcompat.widget.SocialTextView
 import com.hendraanggrian.appcompat.widget.SocialView
 import com.lannero.R
 import com.lannero.controller.activity.FriendProfileActivity
-import com.lannero.controller.activity.QwantBrowserActivity
+import com.lannero.controller.activity.NewUi.Activities.QwantBrowserActivity
 import com.lannero.helpers.PhotoFullPopupWindowHelper
 import com.lannero.model.PostDataModel
 import com.lannero.model.apiresponsemodel.GetRoomAllPostResponseModel
@@ -481,7 +481,7 @@ class RoomPostsListAdapter(
     private fun showShareDialog(mView: View, data: GetRoomAllPostResponseModel.postData) {
         DialogUtils.showShareDialog(
             context = context,
-            onClick = {
+            dialogCallBack = {
                 when (it) {
 
 
@@ -501,7 +501,7 @@ class RoomPostsListAdapter(
                     }
                 }
             },
-            isPostShow = false
+            isContact = false
         )
     }
 

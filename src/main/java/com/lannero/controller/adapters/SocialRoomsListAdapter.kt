@@ -154,8 +154,8 @@ class SocialRoomsListAdapter(
     }
 
     interface AddUserClickListener {
-        suspend fun onItemClick(item: RoomDetailModel)
-        suspend fun onItemClickDialog(item: RoomDetailModel)
+        suspend fun onItemClick(item: RoomDetailModel?)
+        suspend fun onItemClickDialog(item: RoomDetailModel?)
     }
 
     inner class SocialRoomViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -40,8 +40,7 @@ class ViewPager2Adapter(
                     "0",
                     lanneRoFriendData.id.toString(),
                     lanneRoFriendData.token.toString(),
-                    context,
-                    isFriendProfile=true
+                    context
                )
             1 -> PrivateRoomsFragment("1",lanneRoFriendData.id.toString(), context)
             2 -> JoinedRoomsFragment(lanneRoFriendData.id.toString(), context)

@@ -32,7 +32,7 @@ class ChatController: BaseChatHomeScreen.Listener {
 
     }
 
-    fun initViewPager(viewPagerAdapter: ChatViewPagerAdapter) {
+    fun initViewPager(viewPagerAdapter: ChatViewPagerAdapter?) {
         viewMvc.initViewPager(viewPagerAdapter)
     }
 

@@ -58,13 +58,13 @@ class DashboardController( private val fragmentManager: FragmentManager,
 
     override fun showHomeView() {
         currentFragmentTag = "homeFragment"
-        // Only the home tab also updates the view's active-tab state.
         viewMvc.activeHomeView()
         viewMvc.showFragment(fragmentManager, homeFragment)
     }
 
     override fun showQuantView() {
         currentFragmentTag = "quantBrowserFragment"
+        viewMvc.activeQuantView()
         viewMvc.showFragment(fragmentManager, quantBrowserFragment)
     }
 
@@ -75,11 +75,13 @@ class DashboardController( private val fragmentManager: FragmentManager,
 
     override fun showChatView() {
         currentFragmentTag = "chatHomeFragment"
+        viewMvc.activeChatView()
         viewMvc.showFragment(fragmentManager, chatHomeFragment)
     }
 
     override fun showProfileView() {
         currentFragmentTag = "profileFragment"
+        viewMvc.activeProfileView()
         viewMvc.showFragment(fragmentManager, profileFragment)
     }
 

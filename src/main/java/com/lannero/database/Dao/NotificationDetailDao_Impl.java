@@ -172,9 +172,9 @@ public final class NotificationDetailDao_Impl implements NotificationDetailDao {
     this.__preparedStmtOfDeleteByUserId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // Deletes every row whose userId equals the bound value. No match leaves the table
-        // unchanged.
-        final String _query = "DELETE FROM NotificationDetailEntity WHERE userId = ?";
+        // Deletes every row whose userFriendRequestId equals the bound value. No match leaves the
+        // table unchanged.
+        final String _query = "delete from NotificationDetailEntity where userFriendRequestId  = ?";
         return _query;
       }
     };
@@ -365,9 +365,8 @@ public final class NotificationDetailDao_Impl implements NotificationDetailDao {
 
   @Override
   public NotificationDetailEntity getUserDetail() {
-    // Same unfiltered, unordered query as getAllData. Only the first row SQLite yields is
-    // returned, and all other rows are ignored.
-    final String _sql = "SELECT * FROM NotificationDetailEntity";
+    // Unfiltered and unordered, limited to one row.
+    final String _sql = "select * from NotificationDetailEntity limit 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
     try {

@@ -6,7 +6,7 @@ import java.io.Serializable
 
 @Entity
 class NotificationDetailEntity : Serializable {
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     var id: Int = 0
     var friendUserRequestType: Int=0
     var friendUserRequestId: Int=0

@@ -7,7 +7,7 @@ interface ResponseCallBack {
      * Implementations may throw IOException while handling a successful response.
      */
     @Throws(IOException::class)
-    fun onApiResponse(respSuccess: Any)
+    fun onApiResponse(respSuccess: Any?)
     /**
      * The failure payload may be null.
      */

@@ -4,9 +4,10 @@ interface TokenCallBack {
     /**
      * Receives the token on success.
      */
-    fun onSuccess(token: String)
+    fun onSuccess(token: String) = onTokenRefreshed()
     /**
      * Carries no reason for the failure.
      */
-    fun onFailed()
+    fun onFailed() {}
+    fun onTokenRefreshed() {}
 }

@@ -180,4 +180,6 @@ class GetRoomAllPostResponseModel {
         var name: String = ""
     }
 
+    class RepliedUserModel
+
 }

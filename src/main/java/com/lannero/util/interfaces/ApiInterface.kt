@@ -1,6 +1,7 @@
 package com.lannero.util.interfaces
 
 import com.lannero.model.APIUserReportDetailModel
+import com.lannero.model.AdsVideoLikeDisLikeModel
 import com.lannero.model.AgoraTokenModel
 import com.lannero.model.AllLanneRoFriendsModel
 import com.lannero.model.ForgotPasswordResponseModel
@@ -20,6 +21,7 @@ import com.lannero.model.apiresponsemodel.APIErrorModel
 import com.lannero.model.apiresponsemodel.APIPostReasonModel
 import com.lannero.model.apiresponsemodel.APIReportDetailsModel
 import com.lannero.model.apiresponsemodel.APIStatusModel
+import com.lannero.model.apiresponsemodel.AdsVideosResponseModel
 import com.lannero.model.apiresponsemodel.ChangePasswordResponseModel
 import com.lannero.model.apiresponsemodel.FavUserListModel
 import com.lannero.model.apiresponsemodel.FriendBlockListModel
@@ -88,6 +90,15 @@ interface ApiInterface {
     @POST("/forgetpassword/verify")
     fun forgetpasswordVerify(@Query("userName") userName: String, @Query("otpCode") otpCode: String): Call<ForgotPasswordResponseModel>
 
+    /**
+     * Sign-up e-mail code: the signupToken comes with the /createuser answer (its token field).
+     */
+    @POST("/signup/verify")
+    fun verifyPasscode(@Query("otpCode") otpCode: String, @Query("signupToken") signupToken: String): Call<APIDetailsObjectModel>
+
+    @POST("/signup/resend")
+    fun resendPasscode(@Query("signupToken") signupToken: String): Call<APIDetailsObjectModel>
+
     @POST("/changepassword")
     fun changePassword(@Header("Authorization") token: String, @Body cp: ChangePasswordResponseModel): Call<ChangePasswordResponseModel>
 
@@ -134,8 +145,11 @@ interface ApiInterface {
     @GET("/friends/1/list")
     fun getAllSentFriendRequest(@Header("Authorization") token: String): Call<FriendRequestSendReceiveModel>
 
+    /**
+     * Without page and size the whole list comes back; with them, one page of it.
+     */
     @GET("/skipuser/norequest")
-    fun getSkipUserList(@Header("Authorization") token: String): Call<AllLanneRoFriendsModel>
+    fun getSkipUserList(@Header("Authorization") token: String, @Query("page") page: Int? = null, @Query("size") size: Int? = null): Call<AllLanneRoFriendsModel>
 
     @POST("/sendfrndrequest")
     fun sendFriendRequest(@Header("Authorization") token: String, @Body sendFriendRequest: SendFriendRequestParamsModel): Call<ResponseBody>
@@ -393,6 +407,19 @@ interface ApiInterface {
 
 
     /*********************************** Room End ******************************************/
+
+    /*********************************** Ads Start ******************************************/
+    @GET("/ads/videos")
+    fun getAdsVideos(@Query("userId") userId: Int, @Header("Authorization") token: String): Call<AdsVideosResponseModel>
+
+    @POST("/ads/video/{videoId}/like")
+    fun postAdVideoLike(@Path("videoId") videoId: Int, @Query("userId") userId: Int, @Header("Authorization") token: String): Call<AdsVideoLikeDisLikeModel>
+
+    @POST("/ads/video/{videoId}/dislike")
+    fun postAdVideoDisLike(@Path("videoId") videoId: Int, @Query("userId") userId: Int, @Header("Authorization") token: String): Call<AdsVideoLikeDisLikeModel>
+
+    @POST("/ads/video/{videoId}/view")
+    fun postAdVideoView(@Path("videoId") videoId: Int, @Query("userId") userId: Int, @Header("Authorization") token: String): Call<AdsVideoLikeDisLikeModel>
 
 
 }

@@ -5,6 +5,6 @@ package com.lannero.util.interfaces
  * which type arrives.
  */
 interface CommonApiResponseInterface {
-    fun onApiResponse(respSuccess: Any)
-    fun onApiFailure(respFail: Any)
+    fun onApiResponse(respSuccess: Any?)
+    fun onApiFailure(respFail: Any?)
 }

@@ -7,12 +7,11 @@ import com.lannero.model.apiresponsemodel.GetRoomAllPostResponseModel
 import com.lannero.model.apiresponsemodel.RoomDetailModel
 
 /**
- * The custom positive clicks carry the chosen item and contact. onNegativeClick may receive a null
- * dialog.
+ * The custom positive clicks carry the chosen item and contact. onNegativeClick receives the dialog.
  */
 interface CommonDialogInterface {
     fun onPositiveClick()
     fun onCustomPositiveClick(item: RoomDetailModel, contact: ContactModel)
     fun onCustomRoomPositiveClick(item: GetRoomAllPostResponseModel.RoomIdModel, contact: ContactModel)
-    fun onNegativeClick(dialog: DialogInterface?)
+    fun onNegativeClick(dialog: DialogInterface)
 }

@@ -10,7 +10,7 @@ import com.applozic.mobicommons.people.contact.Contact
 
 /**
  * contact, channel, conversationId and searchString are all nullable, so a click may arrive with
- * any of them absent. retryCount is a property, so implementations may compute it on each read.
+ * any of them absent. getRetryCount may compute the count on each call.
  */
 interface OnRVItemClickListener {
     fun onItemClick(view: View, contact: Contact?, channel: Channel?, conversationId: Int?, searchString: String?)
@@ -18,7 +18,7 @@ interface OnRVItemClickListener {
     fun startActivityForResult(intent: Intent, code: Int)
     fun removeConversation(message: Message?, number: String?)
     fun updateLatestMessage(message: Message?, number: String?)
-    val retryCount : Int
+    fun getRetryCount(): Int
     fun showErrorMessageView(errorMessage: String?)
     fun addFragment(conversationFragment: ConversationFragment?)
     fun startContactActivityForResult()

@@ -29,6 +29,7 @@ import com.lannero.model.apiresponsemodel.RoomMediaModel
 import com.lannero.util.AppUtil
 import com.lannero.util.SharedPreferencesUtil
 import com.lannero.util.LanneRoApplication
+import com.lannero.util.constants.ApiConsts
 import com.lannero.util.interfaces.CommonApiResponseInterface
 import com.lannero.util.services.Gps
 import java.io.File
@@ -130,7 +131,7 @@ class ApiCallManage(var contextsub: Context) : BaseApiManager() {
             "Bearer " + SharedPreferencesUtil(LanneRoApplication.getInstance()).getStringPreferences("token")
 
         // The delete is addressed by the post's room id and the post id, both taken from data.
-        deletePostCall = this.apiInterface!!.deletePost(data.room_id.id, data.id, Encodetoken)
+        deletePostCall = getApiInterface().deletePost(data.room_id.id, data.id, Encodetoken)
 
         deletePostCall!!.enqueue(
             DeletePostCallback(
@@ -157,7 +158,7 @@ class ApiCallManage(var contextsub: Context) : BaseApiManager() {
 
         // A null room throws at item!!. There is no try in this method, so the exception goes to
         // the caller.
-        deleteRoomCall = this.apiInterface!!.deleteRoom(item!!.id, Encodetoken)
+        deleteRoomCall = getApiInterface().deleteRoom(item!!.id, Encodetoken)
 
         deleteRoomCall!!.enqueue(
             DeleteRoomCallback(
@@ -186,7 +187,7 @@ class ApiCallManage(var contextsub: Context) : BaseApiManager() {
 
         // The room id comes from item.room, not from a separate argument.
         deleteMemberCall =
-            this.apiInterface!!.deleteMember(item.room.id, roomMemberUserId, Encodetoken)
+            getApiInterface().deleteMember(item.room.id, roomMemberUserId, Encodetoken)
         deleteMemberCall!!.enqueue(
             DeleteMemberCallback(
                 this,
@@ -211,7 +212,7 @@ class ApiCallManage(var contextsub: Context) : BaseApiManager() {
             "Bearer " + SharedPreferencesUtil(LanneRoApplication.getInstance()).getStringPreferences("token")
 
         // The postId is also given to the callback so a reissue can ask for the same post.
-        getPostByIdCall = this.apiInterface!!.getPostById(postId, Encodetoken)
+        getPostByIdCall = getApiInterface().getPostById(postId, Encodetoken)
         getPostByIdCall!!.enqueue(
             GetPostByIdCallback(
                 this,
@@ -237,7 +238,7 @@ class ApiCallManage(var contextsub: Context) : BaseApiManager() {
         val Encodetoken =
             "Bearer " + SharedPreferencesUtil(LanneRoApplication.getInstance()).getStringPreferences("token")
 
-        deleteCommentCall = this.apiInterface!!.deleteComment(roomId, commentId, Encodetoken)
+        deleteCommentCall = getApiInterface().deleteComment(roomId, commentId, Encodetoken)
         deleteCommentCall!!.enqueue(
             DeleteCommentCallback(
                 this,
@@ -261,7 +262,7 @@ class ApiCallManage(var contextsub: Context) : BaseApiManager() {
         val Encodetoken =
             "Bearer " + SharedPreferencesUtil(LanneRoApplication.getInstance()).getStringPreferences("token")
 
-        postEditcomment = this.apiInterface!!.editComment(commentId, commetData, Encodetoken)
+        postEditcomment = getApiInterface().editComment(commentId, commetData, Encodetoken)
         postEditcomment!!.enqueue(
             UpdateCommentCallback(
                 this,
@@ -288,7 +289,7 @@ class ApiCallManage(var contextsub: Context) : BaseApiManager() {
         // This reuses deleteCommentCall, so the field refers only to whichever of deleteComment or
         // deleteReplyComment ran last.
         deleteCommentCall =
-            this.apiInterface!!.deleteReplyComment(roomId, commentId, Encodetoken)
+            getApiInterface().deleteReplyComment(roomId, commentId, Encodetoken)
         deleteCommentCall!!.enqueue(
             DeleteReplyCommentCallback(
                 this,
@@ -315,7 +316,7 @@ class ApiCallManage(var contextsub: Context) : BaseApiManager() {
         // This shares postEditcomment with updateComment, so only the most recent edit call of
         // either kind is held.
         postEditcomment =
-            this.apiInterface!!.editReplyComment(commentId, commetData, Encodetoken)
+            getApiInterface().editReplyComment(commentId, commetData, Encodetoken)
         postEditcomment!!.enqueue(
             EditReplyCommentCallback(
                 this,
@@ -334,7 +335,7 @@ class ApiCallManage(var contextsub: Context) : BaseApiManager() {
         val Encodetoken =
             "Bearer " + SharedPreferencesUtil(LanneRoApplication.getInstance()).getStringPreferences("token")
 
-        deleteAccount = this.apiInterface!!.deleteAccount(Encodetoken)
+        deleteAccount = getApiInterface().deleteAccount(Encodetoken)
         // No arguments besides the token are needed, so only the count travels with the callback.
         deleteAccount!!.enqueue(DeleteAccountCallback(this, callback, intRetryCount))
     }
@@ -350,7 +351,7 @@ class ApiCallManage(var contextsub: Context) : BaseApiManager() {
             "Bearer " + SharedPreferencesUtil(LanneRoApplication.getInstance()).getStringPreferences("token")
 
         // The roomId is passed to the callback so a reissue targets the same room.
-        roomMediaCall = this.apiInterface!!.roomAllMedia(roomId, Encodetoken)
+        roomMediaCall = getApiInterface().roomAllMedia(roomId, Encodetoken)
         roomMediaCall!!.enqueue(
             RoomAllMediaCallback(
                 this, callback, roomId, intRetryCount
@@ -381,7 +382,7 @@ class ApiCallManage(var contextsub: Context) : BaseApiManager() {
         try {
             val Encodetoken =
                 "Bearer " + SharedPreferencesUtil(LanneRoApplication.getInstance()).getStringPreferences("token")
-            val response = this.apiInterface!!.addPostComment(
+            val response = getApiInterface().addPostComment(
                 roomId,
                 postId,
                 detailId,
@@ -455,7 +456,7 @@ class ApiCallManage(var contextsub: Context) : BaseApiManager() {
 
             val Encodetoken =
                 "Bearer " + SharedPreferencesUtil(LanneRoApplication.getInstance()).getStringPreferences("token")
-            val response = this.apiInterface!!.addCommentLike(
+            val response = getApiInterface().addCommentLike(
                 roomId, postId, detailId, commentId, Encodetoken,
                 mCommentsModel
             )
@@ -510,7 +511,7 @@ class ApiCallManage(var contextsub: Context) : BaseApiManager() {
 
             val Encodetoken =
                 "Bearer " + SharedPreferencesUtil(LanneRoApplication.getInstance()).getStringPreferences("token")
-            val response = this.apiInterface!!.addPostSubComment(
+            val response = getApiInterface().addPostSubComment(
                 roomId, postId, detailId, commentId, Encodetoken,
                 mCommentsModel
             )
@@ -564,7 +565,7 @@ class ApiCallManage(var contextsub: Context) : BaseApiManager() {
         try {
             val Encodetoken =
                 "Bearer " + SharedPreferencesUtil(LanneRoApplication.getInstance()).getStringPreferences("token")
-            val response = this.apiInterface!!.addSubCommentLike(
+            val response = getApiInterface().addSubCommentLike(
                 roomId, postId, detailId, commentId, postCommentDataId,
                 Encodetoken, mCommentsModel
             )
@@ -581,7 +582,7 @@ class ApiCallManage(var contextsub: Context) : BaseApiManager() {
                     tokenExpired = true
 
                     callGetTokenApi(
-                        AddSubCommentLikeTokenApi(
+                        AddSubCommentLikeTokenCallback(
                             this, roomId, postId,
                             detailId, commentId, postCommentDataId,
                             mCommentsModel, callback, intRetryCount
@@ -617,7 +618,7 @@ class ApiCallManage(var contextsub: Context) : BaseApiManager() {
                 "Bearer " + SharedPreferencesUtil(LanneRoApplication.getInstance()).getStringPreferences("token")
             // The second argument is fixed at 5 for every page; only pageNo changes from call to
             // call.
-            val response = this.apiInterface!!.recentPost(pageNo, 5, Encodetoken)
+            val response = getApiInterface().recentPost(pageNo, 5, Encodetoken)
             if (response.isSuccessful) {
 
                 callback.onApiResponse(response.body()!!)
@@ -671,7 +672,7 @@ class ApiCallManage(var contextsub: Context) : BaseApiManager() {
         try {
             val Encodetoken =
                 "Bearer " + SharedPreferencesUtil(LanneRoApplication.getInstance()).getStringPreferences("token")
-            val response = this.apiInterface!!.addRoomMember(mamber, Encodetoken)
+            val response = getApiInterface().addRoomMember(mamber, Encodetoken)
             if (response.isSuccessful) {
 
                 callback.onApiResponse(response.body()!!)
@@ -720,16 +721,16 @@ class ApiCallManage(var contextsub: Context) : BaseApiManager() {
             val Encodetoken =
                 "Bearer " + SharedPreferencesUtil(LanneRoApplication.getInstance()).getStringPreferences("token")
 
-            removeRoomMember = this.apiInterface!!.removeMember(roomId, userId, Encodetoken)
-            // RemoveRoomMemberCallback gets no retry count. The try covers only building and
-            // enqueueing the call; request failures arrive through the callback, not these catch
-            // blocks.
+            removeRoomMember = getApiInterface().removeMember(roomId, userId, Encodetoken)
+            // The try covers only building and enqueueing the call; request failures arrive
+            // through the callback, not these catch blocks.
             removeRoomMember!!.enqueue(
                 RemoveRoomMemberCallback(
                     this,
                     callback,
                     roomId,
-                    userId
+                    userId,
+                    intRetryCount
                 )
             )
         } catch (httpException: HttpException) {
@@ -756,7 +757,7 @@ class ApiCallManage(var contextsub: Context) : BaseApiManager() {
         try {
             val Encodetoken =
                 "Bearer " + SharedPreferencesUtil(LanneRoApplication.getInstance()).getStringPreferences("token")
-            val response = this.apiInterface!!.updatePostById(map, imageVideoParts, Encodetoken)
+            val response = getApiInterface().updatePostById(map, imageVideoParts, Encodetoken)
             if (response.isSuccessful) {
                 callback.onApiResponse(response.body()!!)
             } else {
@@ -769,7 +770,7 @@ class ApiCallManage(var contextsub: Context) : BaseApiManager() {
                     tokenExpired = true
 
                     callGetTokenApi(
-                        UpdatePostTokenApi(
+                        UpdatePostTokenCallback(
                             this, map, imageVideoParts, callback, intRetryCount
                         )
                     )
@@ -803,7 +804,7 @@ class ApiCallManage(var contextsub: Context) : BaseApiManager() {
 
             val Encodetoken =
                 "Bearer " + SharedPreferencesUtil(LanneRoApplication.getInstance()).getStringPreferences("token")
-            val response = this.apiInterface!!.sharePostToOtherRoom(postId, roomId, Encodetoken)
+            val response = getApiInterface().sharePostToOtherRoom(postId, roomId, Encodetoken)
 
             if (response.isSuccessful) {
                 callback.onApiResponse(response.body()!!)
@@ -819,7 +820,7 @@ class ApiCallManage(var contextsub: Context) : BaseApiManager() {
                     tokenExpired = true
 
                     callGetTokenApi(
-                        SharePostTokenApi(
+                        SharePostTokenCallback(
                             this, postId, roomId, callback, intRetryCount
                         )
                     )
@@ -855,7 +856,7 @@ class ApiCallManage(var contextsub: Context) : BaseApiManager() {
         try {
             val Encodetoken =
                 "Bearer " + SharedPreferencesUtil(LanneRoApplication.getInstance()).getStringPreferences("token")
-            val response = this.apiInterface!!.acceptRoomMember(
+            val response = getApiInterface().acceptRoomMember(
                 roomId, approvalStatus, userId, Encodetoken
             )
             if (response.isSuccessful) {
@@ -956,7 +957,7 @@ class ApiCallManage(var contextsub: Context) : BaseApiManager() {
         try {
             val Encodetoken =
                 "Bearer " + SharedPreferencesUtil(LanneRoApplication.getInstance()).getStringPreferences("token")
-            val response = this.apiInterface!!.getPostHistoryByYear(year, Encodetoken)
+            val response = getApiInterface().getPostHistoryByYear(year, Encodetoken)
             if (response.isSuccessful) {
                 callback.onApiResponse(response.body()!!)
             } else {
@@ -970,7 +971,7 @@ class ApiCallManage(var contextsub: Context) : BaseApiManager() {
                     tokenExpired = true
 
                     callGetTokenApi(
-                        GetPostHistoryByYearTokenApi(
+                        PostHistoryByYearTokenCallback(
                             this, year, callback, intRetryCount
                         )
                     )
@@ -1001,7 +1002,7 @@ class ApiCallManage(var contextsub: Context) : BaseApiManager() {
         try {
             val Encodetoken =
                 "Bearer " + SharedPreferencesUtil(LanneRoApplication.getInstance()).getStringPreferences("token")
-            val response = this.apiInterface!!.getPostHistoryByMonth(month, year, Encodetoken)
+            val response = getApiInterface().getPostHistoryByMonth(month, year, Encodetoken)
             if (response.isSuccessful) {
                 callback.onApiResponse(response.body()!!)
             } else {
@@ -1014,7 +1015,7 @@ class ApiCallManage(var contextsub: Context) : BaseApiManager() {
                     tokenExpired = true
 
                     callGetTokenApi(
-                        GetPostHistoryByMonthTokenApi(
+                        GetPostHistoryByMonthCallback(
                             this,
                             month,
                             year,
@@ -1051,7 +1052,7 @@ class ApiCallManage(var contextsub: Context) : BaseApiManager() {
             val Encodetoken =
                 "Bearer " + SharedPreferencesUtil(LanneRoApplication.getInstance()).getStringPreferences("token")
             val response =
-                this.apiInterface!!.multiUnlikeYearMonth(monthYear, Encodetoken)
+                getApiInterface().multiUnlikeYearMonth(monthYear, Encodetoken)
             if (response.isSuccessful) {
                 callback.onApiResponse(response.body()!!)
             } else {
@@ -1064,7 +1065,7 @@ class ApiCallManage(var contextsub: Context) : BaseApiManager() {
                     // The list object is handed to the resend as it stands.
                     tokenExpired = true
                     callGetTokenApi(
-                        MultiUnlikeYearMonthTokenApi(
+                        MultiUnlikeYearMonthTokenCallback(
                             this, monthYear, callback, intRetryCount
                         )
                     )
@@ -1098,7 +1099,7 @@ class ApiCallManage(var contextsub: Context) : BaseApiManager() {
                 "Bearer " + SharedPreferencesUtil(LanneRoApplication.getInstance()).getStringPreferences("token")
             // type and userId go out as string parts built by AppUtil.prepareFilePartString, not
             // as plain integers.
-            val response = this.apiInterface!!.getRoomsByType(
+            val response = getApiInterface().getRoomsByType(
                 AppUtil.prepareFilePartString(type.toString()),
                 AppUtil.prepareFilePartString(userId.toString()),
                 Encodetoken
@@ -1117,7 +1118,7 @@ class ApiCallManage(var contextsub: Context) : BaseApiManager() {
                     // resend.
                     tokenExpired = true
                     callGetTokenApi(
-                        GetRoomAPITokenApi(
+                        RoomApiTokenCallback(
                             this, type, userId, callback, intRetryCount
                         )
                     )
@@ -1150,7 +1151,7 @@ class ApiCallManage(var contextsub: Context) : BaseApiManager() {
 
             val Encodetoken =
                 "Bearer " + SharedPreferencesUtil(LanneRoApplication.getInstance()).getStringPreferences("token")
-            val response = this.apiInterface!!.multiUnlikeMonth(commentIds, Encodetoken)
+            val response = getApiInterface().multiUnlikeMonth(commentIds, Encodetoken)
             if (response.isSuccessful) {
                 callback.onApiResponse(response.body()!!)
             } else {
@@ -1164,7 +1165,7 @@ class ApiCallManage(var contextsub: Context) : BaseApiManager() {
                     tokenExpired = true
 
                     callGetTokenApi(
-                        MultiUnlikeMonthTokenApi(
+                        MultiUnlikeMonthTokenCallback(
                             this, commentIds, callback, intRetryCount
                         )
                     )
@@ -1212,7 +1213,7 @@ class ApiCallManage(var contextsub: Context) : BaseApiManager() {
         val Encodetoken =
             "Bearer " + SharedPreferencesUtil(LanneRoApplication.getInstance()).getStringPreferences("token")
 
-        agoraToken = this.apiInterface!!.agoraToken(agoramodel, Encodetoken)
+        agoraToken = getApiInterface().agoraToken(agoramodel, Encodetoken)
         // The model is handed to the callback so a reissue can request the same token.
         agoraToken!!.enqueue(AgoraTokenCallback(this, callback,agoramodel, intRetryCount))
     }
@@ -1235,7 +1236,7 @@ class ApiCallManage(var contextsub: Context) : BaseApiManager() {
             "Bearer " + SharedPreferencesUtil(LanneRoApplication.getInstance()).getStringPreferences("token")
 
         // The notification data is handed to the callback so the same payload can be sent again.
-        postNotification = this.apiInterface!!.sendNotificationData(notificationData, Encodetoken)
+        postNotification = getApiInterface().sendNotificationData(notificationData, Encodetoken)
         postNotification!!.enqueue(
             PostNotificationCallback(
                 this,
@@ -1261,13 +1262,12 @@ class ApiCallManage(var contextsub: Context) : BaseApiManager() {
             val Encodetoken =
                 "Bearer " + SharedPreferencesUtil(LanneRoApplication.getInstance()).getStringPreferences("token")
 
-            reportReason = this.apiInterface!!.reportReason(Encodetoken)
+            reportReason = getApiInterface().reportReason(Encodetoken)
 
-            // ReportReasonCallback gets no retry count. As in removeRoomMember, the catch blocks
-            // cover only building and enqueueing.
+            // As in removeRoomMember, the catch blocks cover only building and enqueueing.
             reportReason!!.enqueue(
                 ReportReasonCallback(
-                    this, callback
+                    this, callback, intRetryCount
                 )
             )
         } catch (httpException: HttpException) {
@@ -1295,7 +1295,7 @@ class ApiCallManage(var contextsub: Context) : BaseApiManager() {
             "Bearer " + SharedPreferencesUtil(LanneRoApplication.getInstance()).getStringPreferences("token")
 
         // The report details go to the callback with the count so the same report can be resent.
-        report = this.apiInterface!!.report(userReportDetail, Encodetoken)
+        report = getApiInterface().report(userReportDetail, Encodetoken)
         report!!.enqueue(
             ReportCallback(
                 this, callback,
@@ -1313,7 +1313,7 @@ class ApiCallManage(var contextsub: Context) : BaseApiManager() {
             "Bearer " + SharedPreferencesUtil(LanneRoApplication.getInstance()).getStringPreferences("token")
         // This call is kept in no field, so neither cancelAPI nor any other member can cancel it
         // later.
-        val respons = this.apiInterface!!.getSkipUserList(Encodetoken)
+        val respons = getApiInterface().getSkipUserList(Encodetoken)
         respons!!.enqueue(
             GetAllSkipUsersCallback(this, callback, intRetryCount)
         )
@@ -1328,13 +1328,11 @@ class ApiCallManage(var contextsub: Context) : BaseApiManager() {
         val Encodetoken =
             "Bearer " + SharedPreferencesUtil(LanneRoApplication.getInstance()).getStringPreferences("token")
 
-        saveroomvisibletoggle = this.apiInterface!!.saveroomvisibletoggle(Encodetoken)
-        // Only the callback is passed on, with no retry count, so this callback cannot continue a
-        // retry from the current count.
+        saveroomvisibletoggle = getApiInterface().saveroomvisibletoggle(Encodetoken)
         saveroomvisibletoggle!!.enqueue(
             SaveRoomVisibleToggleCallback(
                 this,
-                callback
+                callback, intRetryCount
             )
         )
     }
@@ -1350,7 +1348,7 @@ class ApiCallManage(var contextsub: Context) : BaseApiManager() {
 
         // The friend list call is stored in sendFriendRequestApiCall, so that field holds
         // whichever call set it most recently.
-        sendFriendRequestApiCall = this.apiInterface!!.getAllLoggedUserFriendList(Encodetoken)
+        sendFriendRequestApiCall = getApiInterface().getAllLoggedUserFriendList(Encodetoken)
         sendFriendRequestApiCall!!.enqueue(
             GetAllLanneRoFriendsCallback(
                 this, callback,
@@ -1377,10 +1375,84 @@ class ApiCallManage(var contextsub: Context) : BaseApiManager() {
         // A null item throws here, after the retry check and outside any try, so the exception
         // reaches the caller instead of onApiFailure.
         sendDataNotificationtoUserList =
-            this.apiInterface!!.sendDataNotificationtoUserList(item!!, Encodetoken)
+            getApiInterface().sendDataNotificationtoUserList(item!!, Encodetoken)
         // Only the callback is handed over; the item and the retry count are not.
         sendDataNotificationtoUserList!!.enqueue(
                 NotifyTaggedUsersCallback(callback)
             )
+    }
+
+    /*****************   Sign-up passcode ******************/
+
+    fun verifyPasscode(otp: String, signupToken: String, callback: CommonApiResponseInterface) {
+        getApiInterface().verifyPasscode(otp, signupToken)
+            .enqueue(ResendOnTokenCallback(this, callback, 0) {})
+    }
+
+    fun resendPasscode(signupToken: String, callback: CommonApiResponseInterface) {
+        getApiInterface().resendPasscode(signupToken)
+            .enqueue(ResendOnTokenCallback(this, callback, 0) {})
+    }
+
+    /*****************   Ads videos ******************/
+
+    fun getAdsVideosApiCall(userId: Int, callback: CommonApiResponseInterface, intRetryCount: Int = 0) {
+        if (intRetryCount == retryCount) {
+            callback.onApiFailure(null)
+            return
+        }
+        val Encodetoken =
+            "Bearer " + SharedPreferencesUtil(LanneRoApplication.getInstance()).getStringPreferences("token")
+        getApiInterface().getAdsVideos(userId, Encodetoken)
+            .enqueue(ResendOnTokenCallback(this, callback, intRetryCount) { getAdsVideosApiCall(userId, callback, it) })
+    }
+
+    fun postAdVideoLikeApiCall(videoId: Int, userId: Int, callback: CommonApiResponseInterface, intRetryCount: Int = 0) {
+        if (intRetryCount == retryCount) {
+            callback.onApiFailure(null)
+            return
+        }
+        val Encodetoken =
+            "Bearer " + SharedPreferencesUtil(LanneRoApplication.getInstance()).getStringPreferences("token")
+        getApiInterface().postAdVideoLike(videoId, userId, Encodetoken)
+            .enqueue(ResendOnTokenCallback(this, callback, intRetryCount) { postAdVideoLikeApiCall(videoId, userId, callback, it) })
+    }
+
+    fun postAdVideoDisLikeApiCall(videoId: Int, userId: Int, callback: CommonApiResponseInterface, intRetryCount: Int = 0) {
+        if (intRetryCount == retryCount) {
+            callback.onApiFailure(null)
+            return
+        }
+        val Encodetoken =
+            "Bearer " + SharedPreferencesUtil(LanneRoApplication.getInstance()).getStringPreferences("token")
+        getApiInterface().postAdVideoDisLike(videoId, userId, Encodetoken)
+            .enqueue(ResendOnTokenCallback(this, callback, intRetryCount) { postAdVideoDisLikeApiCall(videoId, userId, callback, it) })
+    }
+
+    fun postAdVideoViewApiCall(videoId: Int, userId: Int, callback: CommonApiResponseInterface, intRetryCount: Int = 0) {
+        if (intRetryCount == retryCount) {
+            callback.onApiFailure(null)
+            return
+        }
+        val Encodetoken =
+            "Bearer " + SharedPreferencesUtil(LanneRoApplication.getInstance()).getStringPreferences("token")
+        getApiInterface().postAdVideoView(videoId, userId, Encodetoken)
+            .enqueue(ResendOnTokenCallback(this, callback, intRetryCount) { postAdVideoViewApiCall(videoId, userId, callback, it) })
+    }
+
+    /**
+     * Edit of the old EditPost screen: the text goes as "textData" of /updatepost, and the picked
+     * video only when containVideo is 1. The mention ids are already in the text.
+     */
+    suspend fun EditPost(
+        postId: Int, text: String, videoFiles: ArrayList<File>, containVideo: Int,
+        mentionIds: ArrayList<String>, postType: Int, isRedirect: Boolean,
+        callback: CommonApiResponseInterface
+    ) {
+        val map = AppUtil.uploadFileMapdata(ApiConsts.REQUEST_TYPE_POST, postId.toString())
+        map["textData"] = AppUtil.prepareFilePartString(text)
+        val parts = ArrayList<MultipartBody.Part>()
+        if (containVideo == 1) videoFiles.forEach { parts.add(AppUtil.prepareFilePartVideo("files", it)) }
+        updatePost(map, parts, callback)
     }
 }

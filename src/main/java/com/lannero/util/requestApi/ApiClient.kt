@@ -38,6 +38,8 @@ open class ApiClient {
         return retrofit!!
     }
 
+    @get:JvmName("client") val client: Retrofit get() = getClient()
+
     /**
      * Builds a client that attaches the saved bearer token to each request.
      */

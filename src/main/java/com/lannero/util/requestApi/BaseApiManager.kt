@@ -21,11 +21,14 @@ abstract class BaseApiManager {
 
 
     private var apiInterface: ApiInterface? = null
-    var  isTokenExpired: Boolean = false
+    @JvmField var  tokenExpired: Boolean = false
     var deviceId: String = " "
     var latestLatitude: String = ""
     var latestLongtitude: String = ""
-    var retryCount = 2
+    @JvmField var retryCount = 2
+
+    fun setTokenExpired(expired: Boolean) { tokenExpired = expired }
+    fun getRetryCount() = retryCount
 
     interface TokenApiInterface{
         fun onApiResponse()
@@ -101,7 +104,7 @@ abstract class BaseApiManager {
                     // preference there sees the new value.
                     sharedPreferencesUtil.setStringPreferences("token",newToken)
 
-                    isTokenExpired  = false
+                    tokenExpired  = false
 
                     mTokenApiInterface.onApiResponse()
 

@@ -12,11 +12,11 @@ import retrofit2.Response
  * 0 becomes 1.
  */
 class DeleteReplyCommentCallback(
-    private val manage: ApiCallManage,
-    private val callback: CommonApiResponseInterface,
-    private val roomId: Int,
-    private val replyCommentId: Int,
-    private val intRetryCount: Int,
+    val manage: ApiCallManage,
+    val callback: CommonApiResponseInterface,
+    val roomId: Int,
+    val replyCommentId: Int,
+    val intRetryCount: Int,
 ): Callback<APIErrorModel> {
     override fun onResponse(
         call: Call<APIErrorModel>,

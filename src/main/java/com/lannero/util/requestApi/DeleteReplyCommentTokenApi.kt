@@ -11,7 +11,7 @@ class DeleteReplyCommentTokenApi(
         // After a successful refresh, repeats deleteReplyComment one attempt later.
         outer.manage.deleteReplyComment(
             outer.roomId,
-            outer.ReplyCommentId,
+            outer.replyCommentId,
             outer.callback,
             outer.intRetryCount + 1
         )

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class MultiUnlikeMonthTokenCallback(private val manage: ApiCallManage, private val commentIds: ArrayList<*>, private val callback: CommonApiResponseInterface, private val intRetryCount: Int) : BaseApiManager.TokenApiInterface {
+class MultiUnlikeMonthTokenCallback(private val manage: ApiCallManage, private val commentIds: ArrayList<Int>, private val callback: CommonApiResponseInterface, private val intRetryCount: Int) : BaseApiManager.TokenApiInterface {
 
     override fun onApiResponse() {
         manage.tokenExpired = false

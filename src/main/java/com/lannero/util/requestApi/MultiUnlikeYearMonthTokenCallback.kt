@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class MultiUnlikeYearMonthTokenCallback(private val manage: ApiCallManage, private val monthYear: java.util.ArrayList<*>, private val callback: CommonApiResponseInterface, private val intRetryCount: Int) : BaseApiManager.TokenApiInterface {
+class MultiUnlikeYearMonthTokenCallback(private val manage: ApiCallManage, private val monthYear: java.util.ArrayList<com.lannero.model.apiparamsmodel.UnlikeYearMonth>, private val callback: CommonApiResponseInterface, private val intRetryCount: Int) : BaseApiManager.TokenApiInterface {
 
     override fun onApiResponse() {
         manage.tokenExpired = false

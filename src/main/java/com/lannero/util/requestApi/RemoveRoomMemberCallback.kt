@@ -13,7 +13,7 @@ import retrofit2.Response
  * Handles the remove-member response. A 403 triggers a token refresh and then repeats the same
  * removal for roomId and userId.
  */
-class RemoveRoomMemberCallback (private val apiCallManage: ApiCallManage,private val callback: CommonApiResponseInterface,private val roomId: Int,private val userId: Int): Callback<RoomDetailModel> {
+class RemoveRoomMemberCallback (private val apiCallManage: ApiCallManage,private val callback: CommonApiResponseInterface,private val roomId: Int,private val userId: Int,private val intRetryCount: Int): Callback<RoomDetailModel> {
     override fun onResponse(
         call: Call<RoomDetailModel>,
         response: Response<RoomDetailModel>
@@ -33,9 +33,7 @@ class RemoveRoomMemberCallback (private val apiCallManage: ApiCallManage,private
                         apiCallManage.setTokenExpired(false)
                         with(CoroutineScope(Dispatchers.IO)) {
                             launch {
-                                // The retry count is taken from apiCallManage, not from this
-                                // callback.
-                                apiCallManage.removeRoomMember(roomId,userId,callback,apiCallManage.getRetryCount())
+                                apiCallManage.removeRoomMember(roomId,userId,callback,intRetryCount + 1)
                             }
                         }
                     }

@@ -13,7 +13,7 @@ import retrofit2.Response
  * Handles the report-reason response. The request takes no parameters, so a 403 retry calls
  * reportReason again with the same callback.
  */
-class ReportReasonCallback (private val apiCallManage: ApiCallManage,private val callback: CommonApiResponseInterface): Callback<APIPostReasonModel> {
+class ReportReasonCallback (private val apiCallManage: ApiCallManage,private val callback: CommonApiResponseInterface,private val intRetryCount: Int): Callback<APIPostReasonModel> {
     override fun onResponse(
         call: Call<APIPostReasonModel>,
         response: Response<APIPostReasonModel>
@@ -33,9 +33,7 @@ class ReportReasonCallback (private val apiCallManage: ApiCallManage,private val
                         // cancels it.
                         with(CoroutineScope(Dispatchers.IO)) {
                             launch {
-                                // The count comes from apiCallManage rather than being incremented
-                                // here.
-                                apiCallManage.reportReason(callback,apiCallManage.getRetryCount())
+                                apiCallManage.reportReason(callback,intRetryCount + 1)
                             }
                         }
                     }

@@ -10,7 +10,7 @@ import retrofit2.Response
  * Handles the room visibility toggle response. On a 403 the token is refreshed and the toggle
  * request is sent again.
  */
-class SaveRoomVisibleToggleCallback (private val apiCallManage: ApiCallManage,private val callback: CommonApiResponseInterface): Callback<APIDetailsObjectModel> {
+class SaveRoomVisibleToggleCallback (private val apiCallManage: ApiCallManage,private val callback: CommonApiResponseInterface,private val intRetryCount: Int): Callback<APIDetailsObjectModel> {
     override fun onResponse(
         call: Call<APIDetailsObjectModel>,
         response: Response<APIDetailsObjectModel>
@@ -26,9 +26,7 @@ class SaveRoomVisibleToggleCallback (private val apiCallManage: ApiCallManage,pr
                 apiCallManage.callGetTokenApi(object : BaseApiManager.TokenApiInterface{
                     override fun onApiResponse() {
                         apiCallManage.setTokenExpired(false)
-                        // Called directly from the token callback, with the retry count taken from
-                        // apiCallManage.
-                        apiCallManage.saveroomvisibletoggle(callback,apiCallManage.getRetryCount())
+                        apiCallManage.saveroomvisibletoggle(callback,intRetryCount + 1)
                     }
 
                     override fun onApiFailure() {

@@ -17,7 +17,7 @@ class SharePostTokenCallback(
 ):
     BaseApiManager.TokenApiInterface {
     override fun onApiResponse() {
-        apiManage.isTokenExpired = false
+        apiManage.tokenExpired = false
         // The share is re-sent on an IO coroutine, not on the thread that delivered the token
         // result.
         CoroutineScope(Dispatchers.IO).launch {
@@ -26,7 +26,7 @@ class SharePostTokenCallback(
     }
 
     override fun onApiFailure() {
-        apiManage.isTokenExpired = true
+        apiManage.tokenExpired = true
         callback.onApiFailure(null)
     }
 }

@@ -31,16 +31,16 @@ class UpdateCommentCallback(
             val errorResponse: String = response.errorBody()!!.string()
             // A 403 is treated as an expired token.
             if (response.code() == 403) {
-                apiManage.isTokenExpired = true
+                apiManage.tokenExpired = true
                 apiManage.callGetTokenApi(object :
                     BaseApiManager.TokenApiInterface {
                     override fun onApiResponse() {
-                        apiManage.isTokenExpired = false
+                        apiManage.tokenExpired = false
                         apiManage.updateComment(commentId, commentData, callback, intRetryCount.inc())
                     }
 
                     override fun onApiFailure() {
-                        apiManage.isTokenExpired = true
+                        apiManage.tokenExpired = true
                         callback.onApiFailure(null)
                     }
 

@@ -19,7 +19,7 @@ class UpdatePostTokenCallback(
     private val intRetryCount: Int
 ):  BaseApiManager.TokenApiInterface{
     override fun onApiResponse() {
-        apiManage.isTokenExpired = false
+        apiManage.tokenExpired = false
         CoroutineScope(Dispatchers.IO).launch {
             apiManage.updatePost(map,imageVideoParts, callback, intRetryCount.inc())
         }
@@ -29,7 +29,7 @@ class UpdatePostTokenCallback(
      * A failed refresh ends the update with a null failure and leaves the token marked expired.
      */
     override fun onApiFailure() {
-        apiManage.isTokenExpired = true
+        apiManage.tokenExpired = true
         callback.onApiFailure(null)
     }
 }

@@ -77,7 +77,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         Log.d("onMessageReceived", "onMessageReceived")
 
         sharedPreferencesUtil = SharedPreferencesUtil(this)
-        is_Allow_Notification = sharedPreferencesUtil!!.getBooleanPreferences("isAllowNotification")
+        is_Allow_Notification = sharedPreferencesUtil!!.getBooleanPreferencesSwitch("isAllowNotification")
         intentMedia = Intent(this@MyFirebaseMessagingService, Mediaplayer::class.java)
         // The preference is checked before the Applozic branch, so with notifications disabled
         // even Applozic pushes are dropped.
@@ -172,7 +172,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 var notificationDetailEntity = NotificationDetailEntity()
                 notificationDetailEntity.profileImage = userProfileImage
                 notificationDetailEntity.friendUserName = remoteMessage.data["title"].toString()
-                notificationDetailEntity.username =
+                notificationDetailEntity.Username =
                     remoteMessage.data["firstName"].toString() +
                             remoteMessage.data["lastName"].toString()
 
@@ -197,6 +197,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 // Type 3 identifies the other user by userId, all other types by requestedUserId.
                 if (TYPE == "3") {
                     notificationDetailEntity.userId = remoteMessage.data["userId"].toString()
+                    notificationDetailEntity.userFriendRequestId = remoteMessage.data["userFriendRequestId"].toString()
                 } else {
                     notificationDetailEntity.userId =
                         remoteMessage.data["requestedUserId"].toString()
@@ -270,7 +271,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     postId,
                     roomId,
                     userIdForFriend,
-                    username
+                    username,
+                    remoteMessage.data["userFriendRequestId"]
                 )
             } else {
                 val title = remoteMessage.data["title"]
@@ -376,7 +378,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         postId: String?,
         roomId: String?,
         userIdForFriend: String?,
-        username: String
+        username: String,
+        userFriendRequestId: String?
     ) {
         val channelId = getString(R.string.default_notification_channel_id)
 
@@ -424,10 +427,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             intent.putExtra("notifiactionid", notifiactionid)
         } else if (TYPE == "3") {
             intent.putExtra("3", TYPE)
-            intent.putExtra("id", userIdForFriend)
-            intent.putExtra("USER_PROFILE_IMAGE", userProfileImage)
+            intent.putExtra("userId", userIdForFriend)
+            intent.putExtra("profileImage", userProfileImage)
             intent.putExtra("USER_NAME", username)
-            intent.putExtra("Message_Data", messageBody)
+            intent.putExtra("message", messageBody)
+            intent.putExtra("userFriendRequestId", userFriendRequestId)
 
         } else if (TYPE == "7") {
 
@@ -504,7 +508,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             intent1.addNextIntentWithParentStack(intent)
             val pendingIntentCalling = PendingIntent.getActivity(
                 this@MyFirebaseMessagingService, pendingIntentId, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
 
 
@@ -513,12 +517,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // call can be answered at a time.
             val pendingIntentAccept = PendingIntent.getBroadcast(
                 this@MyFirebaseMessagingService, REQUEST_CODE_ACCEPT, intentAccept,
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
 
             val pendingIntentReject = PendingIntent.getBroadcast(
                 this@MyFirebaseMessagingService, REQUEST_CODE_REJECT, intentReject,
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
 
             val accenpcall = NotificationCompat.Action.Builder(
@@ -538,7 +542,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             val notificationIntent = Intent()
 
             val fullScreenPendingIntent =
-                PendingIntent.getActivity(applicationContext, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+                PendingIntent.getActivity(applicationContext, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
 
             val notificationBuilder =
@@ -598,7 +602,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
             val pendingIntent = PendingIntent.getActivity(
                 this@MyFirebaseMessagingService, pendingIntentId, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
             // A missing key turned into a string by toString() gives "null", so that text is
             // treated like an empty URL and the bundled default avatar is used.
@@ -871,7 +875,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
             val pendingIntent = PendingIntent.getActivity(
                 this@MyFirebaseMessagingService, pendingIntentId, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
             val notificationBuilder = NotificationCompat.Builder(this, channelId)
                 .setDefaults(NotificationCompat.DEFAULT_SOUND or NotificationCompat.DEFAULT_LIGHTS)

@@ -121,7 +121,7 @@ class ChatCallFragment : Fragment(), ChatCallAdapter.CallbackClickListener {
                 // thread.
                 return DatabaseClient.getInstance(contextActivity)!!.appDatabase!!
                     .phoneCallDetailDao()
-                    .allData
+                    .getAllData()
 
             }
 
@@ -329,7 +329,7 @@ class ChatCallFragment : Fragment(), ChatCallAdapter.CallbackClickListener {
                     // notification is sent.
                     when (respSuccess) {
                         is APIDetailsModel -> {
-                            notificationParamsModel.dataPass.token = respSuccess.getDetails()
+                            notificationParamsModel.dataPass.token = respSuccess.details
                             callSendNotificationApi(
                                 notificationParamsModel,
                                 is_video_call,
@@ -510,7 +510,7 @@ class ChatCallFragment : Fragment(), ChatCallAdapter.CallbackClickListener {
             override fun doInBackground(vararg voids: Void?): List<UserDetailEntity>? {
                 return DatabaseClient.getInstance(_context)!!.appDatabase!!
                     .userDetailDao()
-                    .allData
+                    .getAllData()
 
             }
 

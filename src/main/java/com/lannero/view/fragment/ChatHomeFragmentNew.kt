@@ -667,7 +667,7 @@ class ChatHomeFragmentNew : Fragment(),
     }
 
     override fun onItemClick(
-        view: View?,
+        view: View,
         contact: Contact?,
         channel: Channel?,
         conversationId: Int?,

@@ -100,7 +100,7 @@ class ChatHomeScreenFragment : LanneRoFragment() {
             // Fragment.
             appUtil = AppUtil()
             //Create Controller
-            controller = compositionRoot.chatScreenController
+            controller = compositionRoot.getChatScreenController()
             //Create View
             viewMvc = compositionRoot.viewManageFactory.getChatHomeScreenMvc(container) as ChatHomeScreenView
             layout = viewMvc!!.rootView
@@ -251,8 +251,8 @@ class ChatHomeScreenFragment : LanneRoFragment() {
                     if (response.isSuccessful) {
                         // Set only on a successful response and never reset here.
                         isDialogOpen = true
-                        if( DialogUtils.getDialog() != null) {
-                            DialogUtils.getDialog()!!.dismiss()
+                        if( DialogUtils.dialog != null) {
+                            DialogUtils.dialog!!.dismiss()
                         }
                         val loResponse = response.body()
                         val loList = ArrayList<ContactModel>()
@@ -550,9 +550,9 @@ class ChatHomeScreenFragment : LanneRoFragment() {
             val sharedPreferencesId = sharedPreferencesUtil!!.getIntPreferences("id")
             // The video screen reads its uid, channel and token from config(). These must be set
             // before startActivity and must match the values used for the token request.
-            config().loginUserID = sharedPreferencesId
-            config().channelName = notificationParamsModel.dataPass.call_id
-            config().agoraToken = notificationParamsModel.dataPass.token
+            config()!!.loginUserID = sharedPreferencesId
+            config()!!.channelName = notificationParamsModel.dataPass.call_id
+            config()!!.agoraToken = notificationParamsModel.dataPass.token
 
             val callNotification = Intent(requireContext(), LiveVideoCallActivity::class.java)
             callNotification.putExtra("isVideoCall", isVideoCall)
@@ -566,7 +566,7 @@ class ChatHomeScreenFragment : LanneRoFragment() {
             callNotification.putExtra("Notification Title", contactModel.contactName)
             callNotification.putExtra("call id", notificationParamsModel.dataPass.call_id)
             // The profile-image extra carries contactName as it stands.
-            callNotification.putExtra("USER_PROFILE_IMAGE", contactModel.contactName)
+            callNotification.putExtra("USER_PROFILE_IMAGE", contactModel.contactPhotoUri)
             callNotification.putExtra("id", contactModel.chatUserId)
             callNotification.putExtra("token", notificationParamsModel.dataPass.token)
             callNotification.putExtra("Is Receive Call", false)

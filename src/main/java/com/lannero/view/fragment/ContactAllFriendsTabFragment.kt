@@ -212,7 +212,7 @@ class ContactAllFriendsTabFragment : Fragment() {
         var token: String? = ""
         val sharedPreferencesUtil = SharedPreferencesUtil(requireContext())
         val userModel = UserModel()
-        userModel.setUserName(sharedPreferencesUtil.getStringPreferences("UserEmailId")!!)
+        userModel.userName = sharedPreferencesUtil.getStringPreferences("UserEmailId")!!
 
         // If decryption throws, an empty password is sent and the token request still goes out.
         val pass = try {
@@ -222,25 +222,25 @@ class ContactAllFriendsTabFragment : Fragment() {
             ""
         }
 
-        userModel.setPassword(pass)
+        userModel.password = pass
 
         // deviceId starts as a single space, so isBlank() keeps the placeholder out of the
         // request; a device id is sent only once the FCM token callback has replaced it.
         if (deviceId.isNotEmpty() && !deviceId.isBlank()) {
-            userModel.setDeviceId(deviceId)
+            userModel.deviceId = deviceId
             Timber.e("deviceId==> $deviceId")
         }
 
         Timber.i("get my location called")
         Timber.i("lat " + latestLatitude + "longg " + latestLongtitude)
 
-        userModel.setAppVersion("2.1.21")
-        userModel.setPlatform(resources.getString(R.string.platform))
-        userModel.setDeviceName(Build.MODEL)
-        userModel.setDeviceVersion(Build.VERSION.RELEASE)
+        userModel.appVersion = "2.1.21"
+        userModel.platform = resources.getString(R.string.platform)
+        userModel.deviceName = Build.MODEL
+        userModel.deviceVersion = Build.VERSION.RELEASE
         // Sent as "latitude/longitude", e.g. 12.5 and 77.25 give "12.5/77.25". If getLocation
         // never ran, both fields are still empty and this is "/".
-        userModel.setLocation("$latestLatitude/$latestLongtitude")
+        userModel.location = "$latestLatitude/$latestLongtitude"
 
         var apiClient = ApiClient()
 
@@ -262,7 +262,7 @@ class ContactAllFriendsTabFragment : Fragment() {
                     token = responseBody.jwt
                     // Saved under "token"; callSendFriendRequestApi reads this key for its Bearer
                     // header.
-                    sharedPreferencesUtil.setStringPreferences("token", token)
+                    sharedPreferencesUtil.setStringPreferences("token", token!!)
 
                     // The dialog is hidden before the follow-up call, because
                     // callSendFriendRequestApi shows its own progress dialog.
@@ -313,7 +313,7 @@ class ContactAllFriendsTabFragment : Fragment() {
             val userId = sharedPreferencesUtil!!.getIntPreferences("id")
             val sendFriendRequestParams = SendFriendRequestParamsModel()
 
-            sendFriendRequestParams.friendUser.setId(sendFriendId)
+            sendFriendRequestParams.friendUser.id = sendFriendId
             val call = apiInterface!!.sendFriendRequest(authorization, sendFriendRequestParams)
             appUtil!!.showprogressAlertDialog(
                 context as Activity,

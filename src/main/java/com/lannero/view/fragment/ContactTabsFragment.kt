@@ -263,16 +263,16 @@ class ContactTabsFragment : Fragment(), SearchFromAllTabRVAdapter.ContactSendFri
                 contentData.contactEmailAddress = filtered!![i].contactEmailAddress!!
 
                 if(filtered!![i].contactEmailAddress!!.length > 0 || filtered!![i].contactEmailAddress!!.isNotBlank()){
-                    contentData.setEmail(true)
+                    contentData.isEmail = true
                 }else{
                     contentData.contactEmailAddress = ""
-                    contentData.setEmail(false)
-                    contentData.setLanneRoUser(false)
+                    contentData.isEmail = false
+                    contentData.isLanneRoUser = false
                 }
 
                 // Every device contact is marked as not a LanneRo user, whatever the email check
                 // above decided.
-                contentData.setLanneRoUser(false)
+                contentData.isLanneRoUser = false
 
                 filter_ArrayList.add(contentData)
             }

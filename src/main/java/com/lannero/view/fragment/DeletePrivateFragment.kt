@@ -37,6 +37,7 @@ import com.lannero.util.requestApi.ApiClient
 import com.lannero.util.services.Gps
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 import retrofit2.Call
@@ -132,7 +133,7 @@ class DeletePrivateFragment(typeOfRoom: String) : Fragment(), DeleteRoomsAdapter
         // callGetTokenApi is picked up on the next request.
         val token = "Bearer ${sharedPreferencesUtil!!.getStringPreferences("token")}"
         val id = sharedPreferencesUtil!!.getIntPreferences("id")
-        val room_for = RequestBody.create(MediaType.parse("text/plain"), typeOfRoom)
+        val room_for = RequestBody.create("text/plain".toMediaTypeOrNull(), typeOfRoom)
         val call: Call<ArrayList<RoomDetailModel>>? =
             apiInterface!!.getRooms(room_for, id, token)
         call!!.enqueue(object : Callback<ArrayList<RoomDetailModel>> {
@@ -365,7 +366,7 @@ class DeletePrivateFragment(typeOfRoom: String) : Fragment(), DeleteRoomsAdapter
     }
 
     /**
-     * Deletes the tapped room through ApiCallManage. On success it sets "isSocialRoomCreate" and
+     * Deletes the tapped room through ApiCallManage. On success it sets "isNewRoomCreated" and
      * reapplies visibility from the list already held.
      */
     override fun onItemClick(item: RoomDetailModel) {
@@ -374,7 +375,7 @@ class DeletePrivateFragment(typeOfRoom: String) : Fragment(), DeleteRoomsAdapter
             item,
             object : CommonApiResponseInterface {
                 override fun onApiResponse(respSuccess: Any?) {
-                    sharedPreferencesUtil!!.setBooleanPreferences("isSocialRoomCreate", true)
+                    sharedPreferencesUtil!!.setBooleanPreferences("isNewRoomCreated", true)
                     isDeletedRoom()
                 }
                 override fun onApiFailure(respFail: Any?) {

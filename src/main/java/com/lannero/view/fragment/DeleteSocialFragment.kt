@@ -38,6 +38,7 @@ import com.lannero.util.requestApi.ApiClient
 import com.lannero.util.services.Gps
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 import retrofit2.Call
@@ -142,7 +143,7 @@ class DeleteSocialFragment(val typeOfRoom: String) : Fragment(), DeleteRoomsAdap
         val userID = sharedPrefs.getIntPreferences("id")
 
 
-        val userType = RequestBody.create(MediaType.parse("text/plain"), typeOfRoom)
+        val userType = RequestBody.create("text/plain".toMediaTypeOrNull(), typeOfRoom)
         // The request uses the stored id, while loginUser is used only to filter the response.
         var call = apiInterface!!.getRooms(userType, userID, token)
         call!!.enqueue(object : Callback<ArrayList<RoomDetailModel>>{

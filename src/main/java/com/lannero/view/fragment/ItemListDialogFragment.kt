@@ -51,7 +51,7 @@ class ItemListDialogFragment(val _id: Int, val reportType: Int) : BottomSheetDia
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         ApiCallManage(requireContext()).reportReason(object : CommonApiResponseInterface {
-            override fun onApiResponse(respSuccess: Any) {
+            override fun onApiResponse(respSuccess: Any?) {
                 if (respSuccess is APIPostReasonModel) {
                     // Views and the adapter are only touched on the main dispatcher, whatever
                     // thread the callback arrives on.
@@ -121,7 +121,7 @@ class ItemListDialogFragment(val _id: Int, val reportType: Int) : BottomSheetDia
         // requireContext() throws if the fragment is already detached when the reason is tapped.
         val context = requireContext()
         ApiCallManage(context).report(request, object : CommonApiResponseInterface {
-            override fun onApiResponse(respSuccess: Any) {
+            override fun onApiResponse(respSuccess: Any?) {
                 if (respSuccess is APIReportDetailsModel) {
                     CoroutineScope(Dispatchers.Main).launch {
                         Toast.makeText(

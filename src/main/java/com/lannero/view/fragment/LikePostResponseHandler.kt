@@ -19,11 +19,11 @@ import kotlinx.coroutines.launch
  * main thread, and a failure may show a toast.
  */
 class LikePostResponseHandler(
-    private val fragment: HomeFragment,
-    private val continuation: Continuation<*>,
+    val fragment: HomeFragment,
+    private val continuation: Continuation<*>?,
     private val postData: GetRoomAllPostResponseModel.postData,
     private val mCommentsModel: Ref.ObjectRef<*>,
-    private val mView: View
+    val mView: View
 ) : CommonApiResponseInterface {
 
     override fun onApiResponse(respSuccess: Any?) {

@@ -107,7 +107,7 @@ class PostEditCommentFragment : Fragment() {
     fun loadData() {
         // This runs in onViewCreated, which comes before onResume. onResume relies on
         // mainCommentText already being set when it dereferences it with !!.
-        mainCommentText = (activity as PostCommentsOrLikesActivity).getMaintitleSub()
+        mainCommentText = (activity as PostCommentsOrLikesActivity).maintitleSub
     }
 
 

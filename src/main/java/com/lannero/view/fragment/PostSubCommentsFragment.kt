@@ -209,7 +209,7 @@ class PostSubCommentsFragment : Fragment(), PostCommentAdapter.OnClickListener {
                                 // pass. commentILiked is only ever set to true here, never reset
                                 // to false.
                                 if (loggedInUserId == subLikeModel[0].commentBy.id) {
-                                    subComment.commentILiked =
+                                    subComment.isCommentILiked =
                                         true
                                 }
                             }
@@ -499,13 +499,13 @@ class PostSubCommentsFragment : Fragment(), PostCommentAdapter.OnClickListener {
     }
 
     override fun onReplyMainComment(
-        title: GetRoomAllPostResponseModel.CommentsModel?,
+        title: GetRoomAllPostResponseModel.CommentsModel,
         list: List<GetRoomAllPostResponseModel.SubCommentsModel>
     ) {
 
     }
     override fun onLikesComment(
-        title: GetRoomAllPostResponseModel.CommentsModel?,
+        title: GetRoomAllPostResponseModel.CommentsModel,
         list: List<GetRoomAllPostResponseModel.SubCommentsModel>
     ) {
 

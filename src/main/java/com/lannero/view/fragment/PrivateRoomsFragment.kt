@@ -307,7 +307,7 @@ class PrivateRoomsFragment(val typeOfRoom:String,val friendUserId:String,val con
     fun callGetTokenApi(){
         val sharedPrefs = SharedPreferencesUtil(context)
         val userModel = UserModel()
-        userModel.setUserName(sharedPrefs.getStringPreferences("UserEmailId")!!)
+        userModel.userName = sharedPrefs.getStringPreferences("UserEmailId")!!
         var password = ""
         try {
             password = PasswordEncryptDecrypt.decrypt(
@@ -318,20 +318,20 @@ class PrivateRoomsFragment(val typeOfRoom:String,val friendUserId:String,val con
         } catch (e1: Exception) {
             e1.printStackTrace()
         }
-        userModel.setPassword(password)
+        userModel.password = password
         // The " " default fails the isBlank check, so the device id is set only after the FCM
         // token has been received.
         if (deviceId.length > 0 && !deviceId.isBlank()) {
-            userModel.setDeviceId(deviceId)
+            userModel.deviceId = deviceId
             Timber.e("deviceId==> $deviceId")
     }
         Timber.i("get my location called")
         Timber.i( "lat "+ latestLatitude + "longg "+latestLongtitude)
-        userModel.setAppVersion("2.1.21")
-        userModel.setPlatform(resources.getString(R.string.platform))
-        userModel.setDeviceName(Build.MODEL)
-        userModel.setDeviceVersion(Build.VERSION.RELEASE)
-        userModel.setLocation(latestLatitude+"/"+latestLongtitude)
+        userModel.appVersion = "2.1.21"
+        userModel.platform = resources.getString(R.string.platform)
+        userModel.deviceName = Build.MODEL
+        userModel.deviceVersion = Build.VERSION.RELEASE
+        userModel.location = latestLatitude+"/"+latestLongtitude
         val apiClient = ApiClient()
         val apiInterface = apiClient.client!!.create(ApiInterface::class.java)
         var newToken: String = ""

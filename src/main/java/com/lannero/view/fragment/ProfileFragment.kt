@@ -42,13 +42,13 @@ class ProfileFragment : LanneRoFragment() {
             // it.
             friendUserId = requireArguments().getString("id", "")
             friendUserToken = requireArguments().getString("FriendUserToken", "")
-            viewMvc = getCompositionRoot().viewManageFactory.getProfileViewMvc(
+            viewMvc = compositionRoot.viewManageFactory.getProfileViewMvc(
                 container, friendUserId
             ) as ProfileView
             layout = viewMvc?.rootView
-            viewPagerAdapter = RoomsViewPagerAdapter(activity?.supportFragmentManager!!)
+            viewPagerAdapter = RoomsViewPagerAdapter(childFragmentManager)
             sharedPreferencesUtil = SharedPreferencesUtil(context)
-            controller = getCompositionRoot().getProfileScreenController(
+            controller = compositionRoot.getProfileScreenController(
                 parentFragmentManager, friendUserId
             )
             controller.bindView(viewMvc!!)
@@ -106,7 +106,7 @@ class ProfileFragment : LanneRoFragment() {
         )
         viewPagerAdapter?.addFragment("Joined Rooms", JoinedRoomsFragment(friendUserId, context))
 
-        controller.initViewPager(viewPagerAdapter)
+        controller.initViewPager(viewPagerAdapter!!)
     }
 
     //For set current tab

@@ -38,7 +38,7 @@ class RoomApiCallback internal constructor(
                     // below changes the caller's list too.
                     val cloneArray: ArrayList<RoomDetailModel> = respSuccess as ArrayList<RoomDetailModel>
                     // Offer only the user's own rooms, without the post's current room
-                    val model: RoomDetailModel? = cloneArray.firstOrNull { it.id == dataObject.getRoom_id().getId() }
+                    val model: RoomDetailModel? = cloneArray.firstOrNull { it.id == dataObject.room_id.id }
                     model?.let {
                         cloneArray.remove(it)
                     }
@@ -46,7 +46,7 @@ class RoomApiCallback internal constructor(
                     for (model in cloneArray) {
                         // Comparing as strings lets the ids match whatever type the room owner's
                         // id getter returns.
-                        if (userId.element.toString() == model.getUser().getId().toString()) {
+                        if (userId.element.toString() == model.user.id.toString()) {
                             arList.add(model)
                         }
                     }

@@ -91,7 +91,7 @@ class RoomListViewDialog(var mContext: Context, internal var adapter: RecyclerVi
         if (adapter is RoomsAdapter) {
             val temp: ArrayList<RoomDetailModel> = ArrayList()
             for (d in (adapter as RoomsAdapter).getItemlist()) {
-                if (d.getName()!!.contains(text.toString())) {
+                if (d.name!!.contains(text.toString())) {
                     temp.add(d)
                 }
             }

@@ -112,7 +112,7 @@ class SkipUserListViewDialog(
         if (adapter != null && adapter is LanneRoUserListAdapter) {
             val temp: ArrayList<ContactModel> = ArrayList()
             for (d in (adapter as LanneRoUserListAdapter).getItemlist()) {
-                if (d.getContactName()!!.contains(text.toString())) {
+                if (d.contactName!!.contains(text.toString())) {
                     temp.add(d)
                 }
             }

@@ -435,7 +435,7 @@ class SocialRoomsFragment(
                                 // logged-in user becomes the contact, so the current user never
                                 // appears as their own friend.
                                 if (userId == model.details[i].user.id) {
-                                    contactModel.lanneRoFriends = true
+                                    contactModel.isLanneRoFriends = true
                                     contactModel.first_login = model.details[i].friendUser.first_login
                                     contactModel.contactName =
                                         model.details[i].friendUser.first_name + ' ' + model.details[i].friendUser.last_name
@@ -457,7 +457,7 @@ class SocialRoomsFragment(
                                     contactModel.chatUserId = model.details[i].friendUser.id.toString()
                                     contactModel.id = model.details[i].friendUser.id
                                 } else {
-                                    contactModel.lanneRoFriends = true
+                                    contactModel.isLanneRoFriends = true
                                     contactModel.first_login = model.details[i].user.first_login
                                     contactModel.contactName =
                                             model.details[i].user.first_name + ' ' + model.details[i].user.last_name
@@ -655,16 +655,16 @@ class SocialRoomsFragment(
        val userIdList = ArrayList<String>()
         userIdList.add(contact.id.toString())
 
-        val params = model.getDataPass()
+        val params = model.dataPass
         params.postId = item!!.id.toString()
-        model.getDataPass().type = "12"
-        model.getDataPass().title = "Hey! Check out my room ${item.name} for exciting posts! You like it? Join it!"
-        model.getDataPass().message =
+        model.dataPass.type = "12"
+        model.dataPass.title = "Hey! Check out my room ${item.name} for exciting posts! You like it? Join it!"
+        model.dataPass.message =
             item.user!!.first_name + " " + item.user!!.last_name + " shared room " + item.name + " with you. You like it? Join it!"
-        model.getDataPass().userProfileImage =
+        model.dataPass.userProfileImage =
             item.room_image_id!!.fileName
 
-        model.notificationRequest.setUserId(userIdList)
+        model.notificationRequest.userId = userIdList
         ApiCallManage(requireContext()).notifyTaggedUsers(
             model,
             object : CommonApiResponseInterface {

@@ -11,22 +11,21 @@ abstract class BaseView : ViewManageInterface {
      * lateinit: getRootView, findViewById and context all throw until a subclass calls
      * setRootView, so call it first in init.
      */
-    private lateinit var rootView: View
+    private lateinit var mRootView: View
 
-    override fun getRootView(): View {
-        return rootView
-    }
+    override val rootView: View
+        get() = mRootView
 
     protected fun setRootView(rootView: View) {
-        this.rootView = rootView
+        this.mRootView = rootView
     }
 
     protected fun <T : View> findViewById(id: Int): T {
-        return getRootView().findViewById(id)
+        return rootView.findViewById(id)
     }
 
-    protected val context: Context
-        get() = getRootView().context
+    val context: Context
+        get() = rootView.context
 
 
 }

@@ -32,6 +32,7 @@ import com.lannero.model.AllLanneRoFriendsModel
 import com.lannero.model.apiresponsemodel.GetRoomAllPostResponseModel
 import com.lannero.model.apiresponsemodel.RoomDetailModel
 import com.lannero.model.apiresponsemodel.LanneRoFriendData
+import com.lannero.model.apiresponsemodel.RecentPostModel
 import com.lannero.util.AppUtil
 import com.lannero.util.SharedPreferencesUtil
 import com.lannero.util.constants.ApiConsts
@@ -56,7 +57,7 @@ import kotlinx.coroutines.launch
 class HomeScreenView(inflater: LayoutInflater, parent: ViewGroup?):
     BaseHomeScreen(), LatestPostsListAdapter.ClickListener {
 
-    private var scrollListener: EndlessRecyclerViewScrollListener? = null
+    var scrollListener: EndlessRecyclerViewScrollListener? = null
     var isCall: Boolean? = false
 
     var filter_ArrayList: ArrayList<RoomDetailModel> = ArrayList<RoomDetailModel>()
@@ -76,8 +77,8 @@ class HomeScreenView(inflater: LayoutInflater, parent: ViewGroup?):
     private var notification_bell: View? = null
     var contactAllRoomRV: RecyclerView? = null
     private val imgBack: ImageView
-    private val gridinLatestPosts: ImageView
-    private val listinLatestPosts: ImageView
+    val gridinLatestPosts: ImageView
+    val listinLatestPosts: ImageView
     var postsAdapter: LatestPostsListAdapter? = null
     var glm: RecyclerView.LayoutManager? = null
     var liveUserListAdapter: LiveUserListAdapter? = null
@@ -89,7 +90,7 @@ class HomeScreenView(inflater: LayoutInflater, parent: ViewGroup?):
         // Passing false for attachToRoot means the parent only supplies layout params. The view is
         // not added to it here.
         val mView: View = inflater.inflate(R.layout.layout_home, parent, false)
-        rootView = mView
+        setRootView(mView)
 
         sharedPreferencesUtil = SharedPreferencesUtil(context)
         mApiCallManage = ApiCallManage(context)
@@ -111,33 +112,15 @@ class HomeScreenView(inflater: LayoutInflater, parent: ViewGroup?):
         listinLatestPosts = findViewById(R.id.listinLatestPosts)
 
         Jzvd.setVideoImageDisplayType(0)
-        gridinLatestPosts.setOnClickListener {
-            listLatestPosts.layoutManager = GridLayoutManager(context, 2)
-            gridinLatestPosts.visibility = View.GONE
-            listinLatestPosts.visibility = View.VISIBLE
-            val gridAdapter = LatestPostsListAdapter(context, this, true)
-            listLatestPosts.adapter = gridAdapter
-        }
+        gridinLatestPosts.setOnClickListener(GridModeClickListener(this))
 
-        listinLatestPosts.setOnClickListener {
-            listLatestPosts.layoutManager = LinearLayoutManager(context)
-            gridinLatestPosts.visibility = View.VISIBLE
-            listinLatestPosts.visibility = View.GONE
-            val listAdapter = LatestPostsListAdapter(context, this, false)
-            listLatestPosts.adapter = listAdapter
-        }
+        listinLatestPosts.setOnClickListener(ListModeClickListener(this))
 
 
         postsAdapter = LatestPostsListAdapter(context, this, false)
         val linearLayoutManager = LinearLayoutManager(context)
         listLatestPosts.layoutManager = linearLayoutManager
-        listLatestPosts.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
-            override fun onChildViewAttachedToWindow(view: View) {
-            }
-
-            override fun onChildViewDetachedFromWindow(view: View) {
-            }
-        })
+        listLatestPosts.addOnChildAttachStateChangeListener(VideoDetachListener())
         listLatestPosts.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -171,35 +154,17 @@ class HomeScreenView(inflater: LayoutInflater, parent: ViewGroup?):
         setScrolling(linearLayoutManager)
 
         //Pullto Refresh
-        swipeContainer.setOnRefreshListener {
-            // After a pull to refresh the list shows postsAdapter directly, without the native ad
-            // wrapper installed at startup.
-            listLatestPosts.adapter = postsAdapter
-            listLatestPosts.visibility = View.INVISIBLE
-            postsAdapter!!.clear()
-            // The swipe spinner is dismissed at once. Progress for page 0 comes from the dialog
-            // shown by getRecentPostAPI.
-            swipeContainer.isRefreshing = false
-            // pageNo lives on LatestPostsListAdapter itself, so every adapter instance shares it.
-            // Resetting it to 0 makes the reload start from the first page.
-            LatestPostsListAdapter.pageNo = 0
-            listLatestPosts.visibility = View.VISIBLE
-            isLoading = true
-            CoroutineScope(Dispatchers.IO).launch {
-                getRecentPostAPI(LatestPostsListAdapter.pageNo)
-            }
-        }
+        swipeContainer.setOnRefreshListener(RefreshListener(this))
 
         //Fetching All LanneRo Users
         ApiCallManage(context).getAllSkipUsers(object : CommonApiResponseInterface {
-            override fun onSuccess(response: Response<ResponseBody>, result: String) {
-                // The list is built from liveUsersList, not from result. orEmpty covers the case
-                // where the field is still null when the callback runs.
-                liveUserListAdapter = LiveUserListAdapter(context, ArrayList(liveUsersList.orEmpty()))
+            override fun onApiResponse(respSuccess: Any?) {
+                if (respSuccess is AllLanneRoFriendsModel) liveUsersList = respSuccess.details
+                liveUserListAdapter = LiveUserListAdapter(ArrayList(liveUsersList.orEmpty()))
                 listLiveUsers.adapter = liveUserListAdapter
             }
 
-            override fun onFailure(response: Response<ResponseBody>, result: String) {
+            override fun onApiFailure(respFail: Any?) {
             }
         })
 
@@ -224,12 +189,13 @@ class HomeScreenView(inflater: LayoutInflater, parent: ViewGroup?):
         isLoading = true
         CoroutineScope(Dispatchers.IO).launch {
             LatestPostsListAdapter.pageNo = 0
+            LatestPostsListAdapter.loadCompleted = false
             getRecentPostAPI(LatestPostsListAdapter.pageNo)
         }
     }
 
     //Endless Scroll in Recyclerview
-    private fun setScrolling(linearLayoutManager: LinearLayoutManager) {
+    fun setScrolling(linearLayoutManager: LinearLayoutManager) {
         // Retain an instance so that you can call `resetState()` for fresh searches
         scrollListener = object : EndlessRecyclerViewScrollListener(linearLayoutManager) {
             override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
@@ -237,11 +203,12 @@ class HomeScreenView(inflater: LayoutInflater, parent: ViewGroup?):
                     // Triggered only when new data needs to be appended to the list
                     Log.i("linearlayoutmanager",
                         "$linearLayoutManager,  total_pages" + LatestPostsListAdapter.pageNo)
-                    // A negative pageNo stops further page requests. The page argument from the
-                    // listener is ignored, and paging follows the shared
-                    // LatestPostsListAdapter.pageNo instead.
-                    if (LatestPostsListAdapter.pageNo >= 0) {
-                        getRecentPostAPI(LatestPostsListAdapter.pageNo)
+                    // The page argument from the listener is ignored; paging follows the shared
+                    // LatestPostsListAdapter.pageNo, advanced here. Nothing is asked while a page
+                    // is loading or after the last page.
+                    if (!LatestPostsListAdapter.loadCompleted && !isLoading) {
+                        isLoading = true
+                        getRecentPostAPI(++LatestPostsListAdapter.pageNo)
                     }
                 }
             }
@@ -323,9 +290,9 @@ class HomeScreenView(inflater: LayoutInflater, parent: ViewGroup?):
 
     /**
      * Page 0 shows a blocking progress dialog unless needToUpdate is set. Later pages show the
-     * adapter's own loading row instead. Posts are not read from onSuccess here.
+     * adapter's own loading row instead. The posts are added to the list on success.
      */
-    private suspend fun getRecentPostAPI( page_id: Int, needToUpdate: Boolean = false) {
+    suspend fun getRecentPostAPI( page_id: Int, needToUpdate: Boolean = false) {
         // UI work runs on Main because callers launch this from Dispatchers.IO.
         CoroutineScope(Dispatchers.Main).launch {
             if(page_id >0){
@@ -341,38 +308,27 @@ class HomeScreenView(inflater: LayoutInflater, parent: ViewGroup?):
 
 
         mApiCallManage?.recentPost(page_id, object : CommonApiResponseInterface {
-            override fun onSuccess(response: Response<ResponseBody>, result: String) {
-
+            override fun onApiResponse(respSuccess: Any?) {
+                CoroutineScope(Dispatchers.Main).launch {
+                    appUtil?.hideprogressAlertDialog(context as Activity)
+                    swipeContainer.isRefreshing = false
+                    postsAdapter?.stopLoading()
+                    if (respSuccess is RecentPostModel) {
+                        postsAdapter?.addAll(respSuccess.details.content)
+                        LatestPostsListAdapter.loadCompleted = respSuccess.details.last
+                    }
+                    isLoading = false
+                }
             }
 
-            override fun onFailure(response: Response<ResponseBody>, result: String) {
-
-                try {
-                    if(page_id== 0)
-                        appUtil?.hideprogressAlertDialog(context as Activity)
-                    if(!needToUpdate){
-                        appUtil?.hideprogressAlertDialog(context as Activity)
-                    }
-
-                    when {
-                        response.code() == 204 -> {
-                        }
-                        response.code() == 410 -> appUtil?.showExpiredDeviceDialoge(context as Context)
-                        response.code() == 404 -> {
-                        }
-                        response.code() == 403 -> {
-                        }
-                        result != "" && result.isNotBlank() -> {
-                            appUtil?.showToastwithauth(context)
-                        }
-                        else -> appUtil?.showToastwithauth(context)
-                    }
-                } catch (e: Exception) {
-                    Log.e("onFailure: ", e.toString())
+            override fun onApiFailure(respFail: Any?) {
+                CoroutineScope(Dispatchers.Main).launch {
+                    appUtil?.hideprogressAlertDialog(context as Activity)
+                    swipeContainer.isRefreshing = false
+                    showApiFailure(this@HomeScreenView, respFail)
+                    postsAdapter?.stopLoading()
+                    isLoading = false
                 }
-                // This runs even when the block above threw, because the catch only logs the
-                // exception.
-                postsAdapter?.hideLoading()
             }
 
         })
@@ -405,7 +361,7 @@ class HomeScreenView(inflater: LayoutInflater, parent: ViewGroup?):
             listener.joinRoom(mView, data)
             // liveUserListAdapter is assigned only when the all-users request succeeds. The
             // refresh runs once per listener.
-            liveUserListAdapter!!.notifyDataSetChanged()
+            liveUserListAdapter?.notifyDataSetChanged()
         }
     }
 

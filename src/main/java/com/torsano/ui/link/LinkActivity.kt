@@ -18,7 +18,7 @@ import org.koin.core.parameter.parametersOf
 import p1.LinkViewModel
 import p1.LinkViewState
 import p1.LinkWebViewClient
-import f1.LoggingService
+import logging.LoggingService
 import v0.ActivityCompatUtils
 import w0.ActivityLinkBinding
 
@@ -124,8 +124,8 @@ internal class LinkActivity : BaseActivity(R.layout.storyteller_activity_link) {
 
         // These theme colors are applied after the night-mode block and replace it for the same
         // views.
-        val isDarkTheme = UiTheme.isDarkTheme(this)
-        val theme = UiTheme.getTheme(this)
+        val isDarkTheme = UiTheme.isNight(this)
+        val theme = UiTheme.theme(this)
         val textColor = if (isDarkTheme) theme.main
             .getPrimaryTextColor(this) else theme.main.getSecondaryTextColor(this)
         val iconColor = if (isDarkTheme) android.R.color.white else

@@ -1,6 +1,7 @@
 package com.torsano.ui.link
 
 import android.content.ComponentCallbacks
+import androidx.activity.ComponentActivity
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersHolder
@@ -13,5 +14,5 @@ import p1.LinkViewModel
  */
 class ViewModelLazyLambda(private val callbacks: ComponentCallbacks, qualifier: Qualifier?, private val owner:()-> ViewModelOwner, private val parameters:()-> ParametersHolder): () -> LinkViewModel  {
 
-     override fun invoke(): LinkViewModel = callbacks.getViewModel(qualifier = null,clazz = LinkViewModel::class, owner,parameters)
+     override fun invoke(): LinkViewModel = (callbacks as ComponentActivity).getViewModel(qualifier = null, owner,parameters)
 }

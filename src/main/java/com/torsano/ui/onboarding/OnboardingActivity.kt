@@ -15,7 +15,6 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.Observer
 
 import com.torsano.R
-import com.torsano.Storyteller
 import com.torsano.domain.StorytellerRowViewStyle
 import com.torsano.domain.TextCase
 import com.torsano.domain.UiTheme
@@ -62,7 +61,7 @@ internal class OnboardingActivity : BaseActivity(R.layout.storyteller_fragment_o
 
         // Registered here and unregistered in onDestroy; the two calls must stay paired, or the
         // receiver leaks or unregistering throws.
-        registerReceiver(finishReceiver, IntentFilter("finish_story_pager_activity"))
+        ContextCompat.registerReceiver(this, finishReceiver, IntentFilter("finish_story_pager_activity"), ContextCompat.RECEIVER_NOT_EXPORTED)
 
         binding.container.rootFrame.setOnClickListener(::onDismissClick)
         binding.container.startButton.setOnClickListener(::onStartClick)
@@ -144,8 +143,8 @@ internal class OnboardingActivity : BaseActivity(R.layout.storyteller_fragment_o
         val useWhiteIcons = when {
             // White hand icons are used when auto dark is on and the style is not LIGHT, or when
             // the style is DARK.
-            ActivityCompatUtils.isAutoDark(this) && Storyteller.theme.uiStyle != StorytellerRowViewStyle.LIGHT -> true
-            Storyteller.theme.uiStyle == StorytellerRowViewStyle.DARK -> true
+            ActivityCompatUtils.isAutoDark(this) && uiStyle != StorytellerRowViewStyle.LIGHT -> true
+            uiStyle == StorytellerRowViewStyle.DARK -> true
             else -> false
         }
 

@@ -3,6 +3,7 @@ package com.torsano.ui.pager
 import android.content.ComponentCallbacks
 import kotlin.jvm.functions.Function0
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
@@ -17,6 +18,7 @@ internal class KoinScopeProvider(
      * Each call looks the scope up again from the Koin scope of callbacks, so nothing is cached
      * here and every invocation repeats the resolution.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): Scope = callbacks.getKoinScope().get<Scope>(
         qualifier = null,
         parameters = parameters,

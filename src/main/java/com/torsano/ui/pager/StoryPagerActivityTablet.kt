@@ -2,7 +2,7 @@ package com.torsano.ui.pager
 
 import android.content.res.Configuration
 import android.graphics.Color
-import r1.UiState
+import pagerstate.UiState
 
 internal open class StoryPagerActivityTablet : StoryPagerActivity() {
   override fun applyTransparentBackground() {
@@ -15,6 +15,6 @@ internal open class StoryPagerActivityTablet : StoryPagerActivity() {
   override fun onConfigurationChanged(newConfig: Configuration) {
     super.onConfigurationChanged(newConfig)
     // Hands the new configuration to the view model's UI state so observers can adjust the layout.
-    viewModel().uiState.value = UiState.ConfigurationChanged(newConfig)
+    viewModel().uiStateLiveData.value = UiState.ConfigurationChanged(newConfig)
   }
 }

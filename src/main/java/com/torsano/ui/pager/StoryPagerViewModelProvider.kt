@@ -1,6 +1,7 @@
 package com.torsano.ui.pager
 
 import android.content.ComponentCallbacks
+import androidx.activity.ComponentActivity
 import kotlin.jvm.functions.Function0
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -18,9 +19,8 @@ internal class StoryPagerViewModelProvider(
      * ownerProducer is called at resolution time and picks whose ViewModelStore holds the
      * instance, so callers sharing one owner get the same StoryPagerViewModel.
      */
-    override fun invoke(): StoryPagerViewModel = callbacks.getViewModel(
+    override fun invoke(): StoryPagerViewModel = (callbacks as ComponentActivity).getViewModel(
         null,
-        StoryPagerViewModel::class,
         ownerProducer,
         parameters,
     )

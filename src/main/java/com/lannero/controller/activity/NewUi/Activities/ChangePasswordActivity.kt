@@ -154,8 +154,8 @@ class ChangePasswordActivity : AppCompatActivity(), View.OnClickListener {
 
         if (isNetworkAvailable) {
             val changePasswordRequestModel = ChangePasswordResponseModel()
-            changePasswordRequestModel.setOldPassword(currentPassword)
-            changePasswordRequestModel.setNewPassword(newPassword)
+            changePasswordRequestModel.oldPassword = currentPassword
+            changePasswordRequestModel.newPassword = newPassword
             appHelper.showLoadingAlertDialog(this, resources.getString(R.string.please_wait))
 
             apiCallManagerHelper!!.changePassword(

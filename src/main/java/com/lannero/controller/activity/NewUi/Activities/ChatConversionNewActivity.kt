@@ -58,6 +58,7 @@ class  ChatConversionNewActivity : AppCompatActivity(), MessageInput.InputListen
 
     }
     override fun onSubmit(input: CharSequence): Boolean {
+        messagesAdapter.addToStart(getTextMessage(System.currentTimeMillis().toString(), input.toString()), true)
         return true
     }
 

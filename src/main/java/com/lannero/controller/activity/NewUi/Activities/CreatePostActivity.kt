@@ -333,7 +333,7 @@ class CreatePostActivity : AppCompatActivity(), AdapterView.OnItemSelectedListen
                         // The try lets a room without an image file or Id still build a preview.
                         try{
                             data.room_id.room_image_id.fileName= roomData.room_image_id.fileName
-                            data.Id= roomData.Id!!
+                            data.id= roomData.id
                         }catch (e:Exception) {
 
                         }
@@ -341,7 +341,7 @@ class CreatePostActivity : AppCompatActivity(), AdapterView.OnItemSelectedListen
                         data.room_id.name= roomData.name
                         data.room_id.created_at=Date().time
                         data.room_id.user.country= roomData.user.country
-                        data.room_id.Id= roomData.Id!!
+                        data.room_id.id= roomData.id
                         data.room_id.room_image_id= roomData.room_image_id
 
                         val postDetails = ArrayList<GetRoomAllPostResponseModel.PostDetailModel>()
@@ -597,9 +597,9 @@ class CreatePostActivity : AppCompatActivity(), AdapterView.OnItemSelectedListen
         val roomPostRequestModel = RoomPostModel()
         val roomIdModel = RoomIdModel()
 
-        roomIdModel.Id = selectedRoomId.toString()
-        val postDetailsModelArray: java.util.ArrayList<PostDetailModel?> =
-            java.util.ArrayList<PostDetailModel?>()
+        roomIdModel.id = selectedRoomId.toString()
+        val postDetailsModelArray: java.util.ArrayList<PostDetailModel> =
+            java.util.ArrayList<PostDetailModel>()
         val postDetailsModel =
             PostDetailModel()
         postDetailsModel.post_type = 1
@@ -834,7 +834,7 @@ class CreatePostActivity : AppCompatActivity(), AdapterView.OnItemSelectedListen
                 // requestType tells GetTokenCallBack which request was rejected. The call sites
                 // pass 1 from post creation, 2 from file upload and 3 from the rooms fetch.
                 apiHelper.getFreshTokenForUserModel(
-                    GetTokenCallBack(
+                    CallGetTokenCallBack(
                         requestType,
                         this@CreatePostActivity,
                         roomOrPostType,
@@ -1291,14 +1291,14 @@ class CreatePostActivity : AppCompatActivity(), AdapterView.OnItemSelectedListen
         // The position indexes responseRoomDetailList2, the same list given to
         // SocialPrivateRoomPostAdapter. The room's Id must be non-null.
         mRoomDetailModel = responseRoomDetailList2.get(position)
-        selectedRoomId = responseRoomDetailList2.get(position).Id!!
+        selectedRoomId = responseRoomDetailList2.get(position).id
     }
 
     override fun onNothingSelected(adapterView: AdapterView<*>?) {
 
             // With no selection, the first room is used, which requires at least one owned room.
             mRoomDetailModel = responseRoomDetailList2.get(0)
-            selectedRoomId = responseRoomDetailList2.get(0).Id!!
+            selectedRoomId = responseRoomDetailList2.get(0).id
 
     }
 
@@ -1316,19 +1316,19 @@ class CreatePostActivity : AppCompatActivity(), AdapterView.OnItemSelectedListen
             override fun onApiResponse(respSuccess: Any?) {
                 if (respSuccess is AllLanneRoFriendsModel) {
                     lanneRoList.clear()
-                    if (respSuccess.getDetails().size > 0) {
+                    if (respSuccess.details.size > 0) {
                         // Only users whose first-login flag is true become mention candidates. An
                         // empty response leaves allFriendsList as it was.
-                        allFriendsList = respSuccess.getDetails().filter {
-                            it.getFirst_login()
+                        allFriendsList = respSuccess.details.filter {
+                            it.first_login
                         }
                     }
                     allFriendsList?.forEach {
                         personSkipUser.add(
                             Person(
                                 it.first_name + " " + it.last_name,
-                                it.getFile()!!.getFileName().toString(),
-                                it.Id.toString()
+                                it.file!!.fileName.toString(),
+                                it.id.toString()
                             )
                         )
                     }
@@ -1344,7 +1344,7 @@ class CreatePostActivity : AppCompatActivity(), AdapterView.OnItemSelectedListen
                         PersonAutocompleteCallback(this@CreatePostActivity)
 
                     // Attach autocomplete listeners
-                    mentionsAutocomplete = Autocomplete.on(postDescEdtCreatePostAct)
+                    mentionsAutocomplete = Autocomplete.on<Person>(postDescEdtCreatePostAct)
                         .with(6f)
                         .with(backgroundDrawable)
                         .with(policy)
@@ -1371,12 +1371,12 @@ class CreatePostActivity : AppCompatActivity(), AdapterView.OnItemSelectedListen
 
     fun notifyTaggedUsers(postId:String,taggedUsername:String) {
         val tag = (PushNotificationModel())
-        tag.dataPass.setPostId(postId)
-        tag.dataPass.setType("11")
-        tag.dataPass.setTitle(taggedUsername+" tagged you in post!")
-        tag.dataPass.setMessage("You tagged in post!")
+        tag.dataPass.postId = postId
+        tag.dataPass.type = "11"
+        tag.dataPass.title = taggedUsername+" tagged you in post!"
+        tag.dataPass.message = "You tagged in post!"
         // The ids collected in arrayPerson are the notification recipients.
-        tag.notificationRequest.setUserId(arrayPerson)
+        tag.notificationRequest.userId = arrayPerson
 
         ApiCallManage(this@CreatePostActivity).notifyTaggedUsers(
             tag, object : CommonApiResponseInterface {

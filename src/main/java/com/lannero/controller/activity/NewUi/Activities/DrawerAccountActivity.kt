@@ -415,7 +415,7 @@ class DrawerAccountActivity : LanneRoActivity(), AdapterView.OnItemSelectedListe
                 val appDatabase =
                     DatabaseClient.getInstance(this@DrawerAccountActivity)
                         .appDatabase
-                return appDatabase.userDetailDao().allData
+                return appDatabase.userDetailDao().getAllData()
             }
 
             override fun onPostExecute(userDetailEntitylist: List<UserDetailEntity>?) {

@@ -832,7 +832,7 @@ class EditPostActivity : AppCompatActivity(), PostEditSliderAdapter.OnClickListe
                         personSkipUser.add(
                             CreatePostActivity.Person(
                                 m.first_name + " " + m.last_name,
-                                m.file!!.getFileName().toString(),
+                                m.file!!.fileName.toString(),
                                 m.id.toString()
                             )
                         );

@@ -416,19 +416,19 @@ class EditProfileActivity : LanneRoActivity(), EditProfileViewController.Listene
                                     // A fresh model is built on every save. The id comes from
                                     // prefs, and the email is used as both user name and email.
                                     signInUserModel = UserProfileParamsModel()
-                                    signInUserModel.setId(sharedPreferencesUtil.getIntPreferences("id"))
-                                    signInUserModel.setUserName(email)
-                                    signInUserModel.setEmail(email)
-                                    signInUserModel.setFirst_name(firstName)
-                                    signInUserModel.setLast_name(lastName)
-                                    signInUserModel.setGender(gender)
-                                    signInUserModel.setDob(dob)
-                                    signInUserModel.setLanguage(language.toString())
-                                    signInUserModel.setCountry(country)
-                                    signInUserModel.setBiography(aboutMe)
+                                    signInUserModel.id = sharedPreferencesUtil.getIntPreferences("id")
+                                    signInUserModel.userName = email!!
+                                    signInUserModel.email = email!!
+                                    signInUserModel.first_name = firstName!!
+                                    signInUserModel.last_name = lastName!!
+                                    signInUserModel.gender = gender
+                                    signInUserModel.dob = dob!!
+                                    signInUserModel.language = language.toString()
+                                    signInUserModel.country = country
+                                    signInUserModel.biography = aboutMe!!
                                     val mediaIdModel: MediaIdModel = MediaIdModel()
-                                    mediaIdModel.setFileId(image)
-                                    signInUserModel.setFile(mediaIdModel)
+                                    mediaIdModel.fileId = image
+                                    signInUserModel.file = mediaIdModel
                                     Timber.d(signInUserModel.toString())
                                     // A picture is required. isProfileImageUpdate is set by a
                                     // stored picture or by a finished crop.
@@ -508,16 +508,16 @@ class EditProfileActivity : LanneRoActivity(), EditProfileViewController.Listene
                     // replaced with the server's values.
                     sharedPreferencesUtil.setStringPreferences(
                         "UserEmailId",
-                        responseUserModel.getDetails().getEmail()
+                        responseUserModel.details.email
                     )
                     sharedPreferencesUtil.setStringPreferences(
                         "USER_NAME",
-                        responseUserModel.getDetails().getFirst_name() + " " + responseUserModel.getDetails()
-                            .getLast_name()
+                        responseUserModel.details.first_name + " " + responseUserModel.details
+                            .last_name
                     )
                     sharedPreferencesUtil.setIntPreferences(
                         "id",
-                        responseUserModel.getDetails().getId()
+                        responseUserModel.details.id
                     )
                     // Cleared only after a successful save, so setup mode stays pending until
                     // then.
@@ -606,19 +606,19 @@ class EditProfileActivity : LanneRoActivity(), EditProfileViewController.Listene
             override fun onPreExecute() {
                 // A blank first or last name becomes "", so the full name is still joined with one
                 // space, e.g. "Ana" and "" give "Ana ".
-                val firstName = if (!responseUserModel.getDetails()
-                        .getFirst_name().isBlank() && responseUserModel.getDetails()
-                        .getFirst_name().length > 0 && responseUserModel.getDetails()
-                        .getFirst_name() != null
-                ) responseUserModel.getDetails()
-                    .getFirst_name() else ""
+                val firstName = if (!responseUserModel.details
+                        .first_name.isBlank() && responseUserModel.details
+                        .first_name.length > 0 && responseUserModel.details
+                        .first_name != null
+                ) responseUserModel.details
+                    .first_name else ""
 
-                val lastName = if (!responseUserModel.getDetails()
-                        .getLast_name().isBlank() && responseUserModel.getDetails()
-                        .getLast_name().length > 0 && responseUserModel.getDetails()
-                        .getLast_name() != null
-                ) responseUserModel.getDetails()
-                    .getLast_name() else ""
+                val lastName = if (!responseUserModel.details
+                        .last_name.isBlank() && responseUserModel.details
+                        .last_name.length > 0 && responseUserModel.details
+                        .last_name != null
+                ) responseUserModel.details
+                    .last_name else ""
 
                 val contact = Contact()
                 contact.fullName = "$firstName $lastName"
@@ -634,22 +634,21 @@ class EditProfileActivity : LanneRoActivity(), EditProfileViewController.Listene
 
                 val userDetailEntity = UserDetailEntity()
 
-                userDetailEntity.setUserId(responseUserModel.getDetails().getId())
-                userDetailEntity.setUserName(responseUserModel.getDetails().getUserName())
-                userDetailEntity.setFirst_name(responseUserModel.getDetails().getFirst_name())
-                userDetailEntity.setLast_name(responseUserModel.getDetails().getLast_name())
-                userDetailEntity.setGender(responseUserModel.getDetails().getGender())
-                userDetailEntity.setDob(responseUserModel.getDetails().getDob())
-                userDetailEntity.setPhone_no(responseUserModel.getDetails().getPhone_no())
-                userDetailEntity.setLanguage(responseUserModel.getDetails().getLanguage())
-                userDetailEntity.setCountry(responseUserModel.getDetails().getCountry())
+                userDetailEntity.userId = responseUserModel.details.id
+                userDetailEntity.userName = responseUserModel.details.userName
+                userDetailEntity.first_name = responseUserModel.details.first_name
+                userDetailEntity.last_name = responseUserModel.details.last_name
+                userDetailEntity.gender = responseUserModel.details.gender
+                userDetailEntity.dob = responseUserModel.details.dob
+                userDetailEntity.phone_no = responseUserModel.details.phone_no
+                userDetailEntity.language = responseUserModel.details.language
+                userDetailEntity.country = responseUserModel.details.country
                 // With no file in the response a single space is stored. getUserDetail treats a
                 // blank value as "no picture" and shows the default image.
-                if (responseUserModel.getDetails().getFile() != null) userDetailEntity.setFile(
-                    responseUserModel.getDetails().getFile().getFileName()
-                )
-                else userDetailEntity.setFile(" ")
-                userDetailEntity.setBiography(responseUserModel.getDetails().getBiography())
+                if (responseUserModel.details.file != null) userDetailEntity.file =
+                    responseUserModel.details.file!!.fileName
+                else userDetailEntity.file = " "
+                userDetailEntity.biography = responseUserModel.details.biography
 
                  Timber.d(userDetailEntity.toString())
 
@@ -664,21 +663,21 @@ class EditProfileActivity : LanneRoActivity(), EditProfileViewController.Listene
             override fun onPostExecute(aVoid: Void?) {
                 sharedPreferencesUtil.setBooleanPreferences(
                     "isVerified",
-                    responseUserModel.getDetails().getVerfied()
+                    responseUserModel.details.verfied
                 )
                 // This overwrites the email stored in the save callback with the user name from
                 // the same response, and the token with the one the server returned.
                 sharedPreferencesUtil.setStringPreferences(
                     "UserEmailId",
-                    responseUserModel.getDetails().getUserName()
+                    responseUserModel.details.userName
                 )
                 sharedPreferencesUtil.setStringPreferences(
                     "token",
-                    responseUserModel.getDetails().getToken()
+                    responseUserModel.details.token
                 )
                 sharedPreferencesUtil.setIntPreferences(
                     "id",
-                    responseUserModel.getDetails().getId()
+                    responseUserModel.details.id
                 )
                 // Edit mode returns to the caller. Setup mode opens the dashboard home and clears
                 // the task, so back cannot return to the setup screen.
@@ -711,7 +710,7 @@ class EditProfileActivity : LanneRoActivity(), EditProfileViewController.Listene
             override fun doInBackground(vararg voids: Void?): List<UserDetailEntity> {
                 val userDetailEntitylist =
                     DatabaseClient.getInstance(this@EditProfileActivity).appDatabase
-                        .userDetailDao().allData
+                        .userDetailDao().getAllData()
                 return userDetailEntitylist
             }
 
@@ -721,34 +720,34 @@ class EditProfileActivity : LanneRoActivity(), EditProfileViewController.Listene
                 val userData = userDetailEntitylist[0]
                 Timber.d(userDetailEntitylist.toString())
 
-                dateOfBirthDateBtnEditProfileAct.text = userData.getDob()
+                dateOfBirthDateBtnEditProfileAct.text = userData.dob
                 // The first-name field shows first and last name joined by a space, and that whole
                 // text is sent as first name on save.
                 firstNameEdtEditProfileAct.text = Editable.Factory.getInstance()
-                    .newEditable(userData.getFirst_name() + " " + userData.getLast_name())
+                    .newEditable(userData.first_name + " " + userData.last_name)
                 emailEdtEditProfileAct.text = Editable.Factory.getInstance()
-                    .newEditable(userData.getUserName())
-                if (userData.getLanguage() == "English") {
+                    .newEditable(userData.userName)
+                if (userData.language == "English") {
                     languageSpinnerEditProfileAct.setSelection(1)
                     languageSpinnerEditProfileAct.setSelection(arrayAdapter!!.getPosition("English"));
 
-                } else if (userData.getLanguage() == "French") {
+                } else if (userData.language == "French") {
                     languageSpinnerEditProfileAct.setSelection(arrayAdapter!!.getPosition("French"));
                 }
                 arrayAdapter!!.notifyDataSetChanged()
                 countryTvEditProfileAct.text =
-                    Editable.Factory.getInstance().newEditable(userData.getCountry())
+                    Editable.Factory.getInstance().newEditable(userData.country)
                 aboutMeEdtEditProfileAct.text =
-                    Editable.Factory.getInstance().newEditable(userData.getBiography())
+                    Editable.Factory.getInstance().newEditable(userData.biography)
                 // Any stored gender other than "Male" selects the female button.
-                if (userData.getGender() == "Male") {
+                if (userData.gender == "Male") {
                     chosenGender = checkManOrWomanStatus(male)
                 } else {
                     chosenGender = checkManOrWomanStatus(female)
                 }
 
                 // No stored picture leaves the pick button visible and shows the default image.
-                if (userData.getFile()==null || userData.getFile().isBlank() || userData.getFile().length <= 0){
+                if (userData.file==null || userData.file!!.isBlank() || userData.file!!.length <= 0){
 
                     profileImgImgEditProfileAct?.visibility = View.VISIBLE
                     profileImgImgEditProfileAct?.setImageResource(R.drawable.default_user_profile)
@@ -759,7 +758,7 @@ class EditProfileActivity : LanneRoActivity(), EditProfileViewController.Listene
                     pickImgImgBtnEditProfileAct?.visibility = View.INVISIBLE
                     profileImgImgEditProfileAct?.visibility = View.VISIBLE
                     Picasso.get()
-                        .load(userData.getFile())
+                        .load(userData.file)
                         .fit().centerCrop()
                         .placeholder(R.drawable.default_user_profile)
                         .transform(RoundedTransformation(10, 0))
@@ -1027,8 +1026,8 @@ class EditProfileActivity : LanneRoActivity(), EditProfileViewController.Listene
                     image = response.body()!!.string().toInt()
                     Timber.d(response.body()!!.string())
                     val mediaIdModel: MediaIdModel = MediaIdModel()
-                    mediaIdModel.setFileId(image)
-                    signInUserModel.setFile(mediaIdModel)
+                    mediaIdModel.fileId = image
+                    signInUserModel.file = mediaIdModel
                     callSaveProfileApi(signInUserModel)
 
                 } else {

@@ -30,6 +30,8 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.lannero.R
 import com.lannero.controller.activity.DashboardActivity
+import com.lannero.controller.activity.EditProfileActivity
+import com.lannero.controller.activity.SkipUpActivity
 import com.lannero.database.DatabaseClient
 import com.lannero.database.Entity.UserDetailEntity
 import com.lannero.esoapps.Helpers.ApiHelper

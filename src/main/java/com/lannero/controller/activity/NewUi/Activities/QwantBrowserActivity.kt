@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.lannero.R
-import com.lannero.controller.activity.NewUi.Fragments.QuantBrowserFragment
+import com.lannero.view.fragment.QuantBrowserFragment
 
 class QwantBrowserActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -213,14 +213,14 @@ class SignInActivity : AppCompatActivity(), View.OnClickListener {
             val model = UserModel()
             model.userName = emailEdtSkipInAct.text.toString()
             if (deviceId.isNotBlank()) {
-                model.setDeviceId(deviceId)
+                model.deviceId = deviceId
                 Timber.e("deviceId==> " + deviceId)
             }
-            model.setAppVersion("3.0.2")
-            model.setPlatform(resources.getString(R.string.platform))
+            model.appVersion = "3.0.2"
+            model.platform = resources.getString(R.string.platform)
             val deviceName = Build.MODEL
-            model.setDeviceName(deviceName)
-            model.setDeviceVersion(Build.VERSION.RELEASE)
+            model.deviceName = deviceName
+            model.deviceVersion = Build.VERSION.RELEASE
             model.location = " "
 
             model.password = passwordEdtSkipInAct.text.toString()
@@ -236,61 +236,61 @@ class SignInActivity : AppCompatActivity(), View.OnClickListener {
                     Timber.d(response.message().toString())
                     if (response.isSuccessful) {
                         responseUserModel = response.body()!!
-                        if (responseUserModel.getVerfied()) {
+                        if (responseUserModel.verfied) {
                             appHelper?.hideLoadingAlertDialog(this@SignInActivity)
 
                             Log.d("application_Id", "application_Id " + resources.getString(R.string.applozic_key))
                             Log.d("signinresponse","${response.message()}${response.body()}${response}")
 
                             val user = User()
-                            user.userId = "${responseUserModel.getId()}"
-                            user.displayName = "${responseUserModel.getFirst_name()} ${responseUserModel.getLast_name()}"
+                            user.userId = "${responseUserModel.id}"
+                            user.displayName = "${responseUserModel.first_name} ${responseUserModel.last_name}"
                             prefs.setAllStrings("userInvitationName",user.displayName)
-                            prefs.setAllStrings("login_token",responseUserModel.getToken())
-                            prefs.setAllStrings("first_name", responseUserModel.getFirst_name())
-                            prefs.setAllStrings("last_name", responseUserModel.getLast_name())
-                            prefs.setAllStrings("user_file", responseUserModel.getFile().fileName)
+                            prefs.setAllStrings("login_token",responseUserModel.token)
+                            prefs.setAllStrings("first_name", responseUserModel.first_name)
+                            prefs.setAllStrings("last_name", responseUserModel.last_name)
+                            prefs.setAllStrings("user_file", responseUserModel.file!!.fileName)
                             prefs.setAllStrings("user_password", passwordStr)
                             prefs.setAllStrings("user_encrypted_password", encryptedPassword)
-                            prefs.setAllBools("is_see_joined_room", responseUserModel.getRoomsVisible())
-                            prefs.setAllStrings("token", responseUserModel.getToken())
+                            prefs.setAllBools("is_see_joined_room", responseUserModel.roomsVisible)
+                            prefs.setAllStrings("token", responseUserModel.token)
                             sharedPreferencesUtil.setStringPreferences(
                                 "LOGIN_TOKEN",
-                                responseUserModel.getToken()
+                                responseUserModel.token
                             )
 
                             try {
-                                if (responseUserModel.getFirst_name() == null)
+                                if (responseUserModel.first_name == null)
                                     SharedPreferencesUtil(LanneRoApplication.getInstance()).setStringPreferences(
                                         "FIRST_NAME", "")
                                 else
                                     SharedPreferencesUtil(LanneRoApplication.getInstance()).setStringPreferences(
-                                        "FIRST_NAME", responseUserModel.getFirst_name())
+                                        "FIRST_NAME", responseUserModel.first_name)
 
-                                if (responseUserModel.getLast_name() == null)
+                                if (responseUserModel.last_name == null)
                                     SharedPreferencesUtil(LanneRoApplication.getInstance()).setStringPreferences(
                                         "LAST_NAME", "")
                                 else
                                     SharedPreferencesUtil(LanneRoApplication.getInstance()).setStringPreferences(
-                                        "LAST_NAME", responseUserModel.getLast_name())
+                                        "LAST_NAME", responseUserModel.last_name)
 
-                                if (responseUserModel.getFile() == null)
+                                if (responseUserModel.file == null)
                                     SharedPreferencesUtil(LanneRoApplication.getInstance()).setStringPreferences(
                                         "USER_FILE", "")
                                 else
                                     SharedPreferencesUtil(LanneRoApplication.getInstance()).setStringPreferences(
-                                        "USER_FILE", responseUserModel.getFile().fileName)
+                                        "USER_FILE", responseUserModel.file!!.fileName)
 
-                                val showJoinedRooms = responseUserModel.getRoomsVisible()
-                                prefs.setAllBools("showJoinedRoomsPrefs", responseUserModel.getRoomsVisible())
-                                sharedPreferencesUtil.setStringPreferences("token", responseUserModel.getToken())
-                                Timber.e("token *** " + if (responseUserModel.getToken().isNullOrEmpty()) "missing" else "present")
+                                val showJoinedRooms = responseUserModel.roomsVisible
+                                prefs.setAllBools("showJoinedRoomsPrefs", responseUserModel.roomsVisible)
+                                sharedPreferencesUtil.setStringPreferences("token", responseUserModel.token)
+                                Timber.e("token *** " + if (responseUserModel.token.isNullOrEmpty()) "missing" else "present")
                             } catch (e: Exception) {
                                 Log.d("signinresponse",e.message.toString())
                             }
 
-                            user.email = responseUserModel.getUserName()
-                            Timber.e("userId " + responseUserModel.getId())
+                            user.email = responseUserModel.userName
+                            Timber.e("userId " + responseUserModel.id)
                             Applozic.connectUser(
                                 this@SignInActivity, user,
                                 object : AlLoginHandler {
@@ -353,15 +353,15 @@ class SignInActivity : AppCompatActivity(), View.OnClickListener {
                             Log.d("IS_SOCIAL_ROOM_SCREEN",sharedPreferencesUtil.getBooleanPreferences("isSocialRoomScreen").toString())
 
                             val info = UserInfo()
-                            info.userID = "${responseUserModel?.getId()}"
-                            info.userName = "${responseUserModel?.getFirst_name()} ${responseUserModel?.getLast_name()}"
-                            info.userAvatarUrl = responseUserModel?.getFile()?.fileName
+                            info.userID = "${responseUserModel?.id}"
+                            info.userName = "${responseUserModel?.first_name} ${responseUserModel?.last_name}"
+                            info.userAvatarUrl = responseUserModel?.file?.fileName
 
                             // Connect to the ZEGOCLOUD ZIMKit server.
                             ZIMKitManager.share().connectUser(info) { errorInfo ->
                                 if (errorInfo.code == ZIMErrorCode.SUCCESS) {
                                     // Login successful.
-                                    callRoomsApi("0", "${responseUserModel.getId()}")
+                                    callRoomsApi("0", "${responseUserModel.id}")
                                 } else {
                                     // Failed to log in to ZEGOCLOUD ZIMKit.
                                     appHelper?.hideLoadingAlertDialog(this@SignInActivity)
@@ -390,7 +390,7 @@ class SignInActivity : AppCompatActivity(), View.OnClickListener {
                                 try {
                                     mError = gson.fromJson(errorResponse, APIErrorModel::class.java)
                                     Toast.makeText(
-                                        this@SignInActivity, mError.getErrorMessage(),
+                                        this@SignInActivity, mError.errorMessage,
                                         Toast.LENGTH_LONG
                                     )
                                         .show()
@@ -460,22 +460,22 @@ class SignInActivity : AppCompatActivity(), View.OnClickListener {
                 val db = DatabaseClient.getInstance(this@SignInActivity).appDatabase
                 db.userDetailDao().deleteAble()
                 val userDetailEntity = UserDetailEntity()
-                userDetailEntity.setUserId(responseUserModel.getId())
-                userDetailEntity.setUserName(responseUserModel.getUserName())
+                userDetailEntity.userId = responseUserModel.id
+                userDetailEntity.userName = responseUserModel.userName
 
-                userDetailEntity.setFirst_name(if (responseUserModel.getFirst_name() == null) "" else responseUserModel.getFirst_name())
-                userDetailEntity.setLast_name(if (responseUserModel.getLast_name() == null) "" else responseUserModel.getLast_name())
-                userDetailEntity.setGender(if (responseUserModel.getGender() == null) "" else responseUserModel.getGender())
-                userDetailEntity.setDob(if (responseUserModel.getDob() == null) "" else responseUserModel.getDob())
-                userDetailEntity.setPhone_no(if (responseUserModel.getPhone_no() == null) "0000000000" else responseUserModel.getPhone_no())
-                userDetailEntity.setLanguage(if (responseUserModel.getLanguage() == null) "" else responseUserModel.getLanguage())
-                userDetailEntity.setCountry(if (responseUserModel.getCountry() == null) "" else responseUserModel.getCountry())
-                userDetailEntity.setBiography(if (responseUserModel.getBiography() == null) "" else responseUserModel.getBiography())
+                userDetailEntity.first_name = if (responseUserModel.first_name == null) "" else responseUserModel.first_name
+                userDetailEntity.last_name = if (responseUserModel.last_name == null) "" else responseUserModel.last_name
+                userDetailEntity.gender = if (responseUserModel.gender == null) "" else responseUserModel.gender
+                userDetailEntity.dob = if (responseUserModel.dob == null) "" else responseUserModel.dob
+                userDetailEntity.phone_no = if (responseUserModel.phone_no == null) "0000000000" else responseUserModel.phone_no
+                userDetailEntity.language = if (responseUserModel.language == null) "" else responseUserModel.language
+                userDetailEntity.country = if (responseUserModel.country == null) "" else responseUserModel.country
+                userDetailEntity.biography = if (responseUserModel.biography == null) "" else responseUserModel.biography
 
-                if (responseUserModel.getFile() != null)
-                    userDetailEntity.setFile(responseUserModel.getFile().fileName)
+                if (responseUserModel.file != null)
+                    userDetailEntity.file = responseUserModel.file!!.fileName
                 else
-                    userDetailEntity.setFile(" ")
+                    userDetailEntity.file = " "
 
                 Timber.d(userDetailEntity.toString())
 
@@ -484,14 +484,14 @@ class SignInActivity : AppCompatActivity(), View.OnClickListener {
             }
 
             override fun onPostExecute(aVoid: Void?) {
-                sharedPreferencesUtil.setBooleanPreferences("isVerified", responseUserModel.getVerfied())
-                sharedPreferencesUtil.setStringPreferences("UserEmailId", responseUserModel.getUserName())
-                sharedPreferencesUtil.setStringPreferences("USER_NAME", responseUserModel.getFirst_name() + " " + responseUserModel.getLast_name())
-                sharedPreferencesUtil.setIntPreferences("id", responseUserModel.getId())
+                sharedPreferencesUtil.setBooleanPreferences("isVerified", responseUserModel.verfied)
+                sharedPreferencesUtil.setStringPreferences("UserEmailId", responseUserModel.userName)
+                sharedPreferencesUtil.setStringPreferences("USER_NAME", responseUserModel.first_name + " " + responseUserModel.last_name)
+                sharedPreferencesUtil.setIntPreferences("id", responseUserModel.id)
 
                 appHelper?.hideLoadingAlertDialog(this@SignInActivity)
 
-                if (!responseUserModel.getFirst_login()) {
+                if (!responseUserModel.first_login) {
                     val sendIntent = Intent(this@SignInActivity, EditProfileActivity::class.java)
                     sendIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     sendIntent.putExtra("isEdit", false)
@@ -580,7 +580,7 @@ class SignInActivity : AppCompatActivity(), View.OnClickListener {
         ZIMKitManager.share().connectUser(info) { errorInfo ->
             if (errorInfo.code == ZIMErrorCode.SUCCESS) {
                 // Login successful.
-                callRoomsApi("0", "${responseUserModel.getId()}")
+                callRoomsApi("0", "${responseUserModel.id}")
             }
         }
     }

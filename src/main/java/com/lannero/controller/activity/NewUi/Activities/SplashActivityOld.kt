@@ -554,7 +554,7 @@ class SplashActivityOld : AppCompatActivity() {
             notification.friendUserName = intentMessage.getString("title") + ""
             // The names are joined without a space, and a missing part becomes "null". For
             // example, "Ann" and "Lee" give "AnnLee".
-            notification.username = intentMessage.getString("firstName") + intentMessage.getString("lastName")
+            notification.Username = intentMessage.getString("firstName") + intentMessage.getString("lastName")
             if (intentMessage.getString("message", "").isNotBlank() || intentMessage.getString("message", "").isNotEmpty())
                 notification.friendUserMessage = intentMessage.getString("message", "")
             else
@@ -578,7 +578,7 @@ class SplashActivityOld : AppCompatActivity() {
                 // Type "8" needs numeric "roomId" and "roomTypeId". A missing one reads as "", and
                 // toInt() throws.
                 notification.roomId = intentMessage.getString("roomId", "").toInt()
-                notification.setTypeId(intentMessage.getString("roomTypeId", "").toInt())
+                notification.typeId = intentMessage.getString("roomTypeId", "").toInt()
                 notification.status = 1
 
             }

@@ -1,6 +1,7 @@
 package com.lannero.controller.activity.NewUi.Activities
 
 import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.lannero.controller.activity.SplashActivity
 import com.google.android.play.core.install.model.UpdateAvailability
 
 /**

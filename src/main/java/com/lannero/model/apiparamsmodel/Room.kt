@@ -1,0 +1,5 @@
+package com.lannero.model.apiparamsmodel
+
+data class Room(
+    val id: Int
+)

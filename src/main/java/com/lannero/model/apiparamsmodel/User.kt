@@ -1,0 +1,5 @@
+package com.lannero.model.apiparamsmodel
+
+data class User(
+    val id: Int
+)

@@ -1,0 +1,6 @@
+package com.lannero.model.apiresponsemodel
+
+class APIErrorModel {
+    var errorCode: Int = 0
+    var errorMessage: String = ""
+}

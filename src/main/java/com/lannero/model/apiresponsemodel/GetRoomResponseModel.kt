@@ -1,0 +1,5 @@
+package com.lannero.model.apiresponsemodel
+
+class GetRoomResponseModel {
+    var room: GetRoomAllPostResponseModel.RoomIdModel = GetRoomAllPostResponseModel.RoomIdModel()
+}

@@ -1,0 +1,18 @@
+// Stands in for Agora's VideoCanvas (io.agora.rtc.video, full-sdk 3.4.0): the view, render mode and user a video is shown for; the stand-in RtcEngine draws nothing into it.
+package io.agora.rtc.video;
+
+import android.view.View;
+
+public class VideoCanvas {
+    public static final int RENDER_MODE_HIDDEN = 1;
+
+    public View view;
+    public int renderMode;
+    public int uid;
+
+    public VideoCanvas(View view, int renderMode, int uid) {
+        this.view = view;
+        this.renderMode = renderMode;
+        this.uid = uid;
+    }
+}

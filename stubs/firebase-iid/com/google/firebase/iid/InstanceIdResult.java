@@ -1,0 +1,6 @@
+// Stands in for Firebase Instance ID's InstanceIdResult (com.google.firebase:firebase-iid 21.1.0): the token a successful request would carry; the stand-in FirebaseInstanceId never makes one.
+package com.google.firebase.iid;
+
+public interface InstanceIdResult {
+    String getToken();
+}
