@@ -24,9 +24,9 @@ import java.io.File
  * chosen by type: 0 the file at imageUrl, 1 the imageUri, 2 the web address imageUrl, any other
  * value the drawable resource of that id.
  */
-class PhotoFullPopupWindowHelper(context: Context, imageUri: Uri?, view: View, imageUrl: String, type: Int) :
+class PhotoFullPopupWindowHelper(context: Context?, imageUri: Uri?, view: View?, imageUrl: String, type: Int) :
     PopupWindow(
-        LayoutInflater.from(context).inflate(R.layout.layout_fullscfreen_preview_image, null),
+        LayoutInflater.from(context!!).inflate(R.layout.layout_fullscfreen_preview_image, null),
         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
     ) {
 
@@ -39,14 +39,15 @@ class PhotoFullPopupWindowHelper(context: Context, imageUri: Uri?, view: View, i
         root.findViewById<ImageButton>(R.id.ib_delete).visibility = View.GONE
         val image = root.findViewById<ImageView>(R.id.image)
         val loading = root.findViewById<ProgressBar>(R.id.loading)
+        val glide = Glide.with(context!!)
         val request: RequestBuilder<*> = when (type) {
-            0 -> Glide.with(context).load(File(imageUrl))
-            1 -> Glide.with(context).load(imageUri)
-            2 -> Glide.with(context).load(imageUrl)
-            else -> Glide.with(context).load(type)
+            0 -> glide.load(File(imageUrl))
+            1 -> glide.load(imageUri)
+            2 -> glide.load(imageUrl)
+            else -> glide.load(type)
         }
         request.into(image)
         loading.visibility = View.GONE
-        showAtLocation(view, Gravity.CENTER, 0, 0)
+        showAtLocation(view!!, Gravity.CENTER, 0, 0)
     }
 }

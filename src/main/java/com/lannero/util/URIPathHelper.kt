@@ -10,11 +10,12 @@ import android.provider.MediaStore
 /**
  * Turns a picked or cropped image's Uri into a file path: file Uris as they are, documents of
  * external storage, downloads and media by their document id, other content Uris through the
- * provider's _data column. Null when the Uri names no file.
+ * provider's _data column. Null when there is no Uri or it names no file.
  */
 class URIPathHelper {
 
-    fun getPath(context: Context, uri: Uri): String? {
+    fun getPath(context: Context, uri: Uri?): String? {
+        if (uri == null) return null
         if (DocumentsContract.isDocumentUri(context, uri)) {
             val docId = DocumentsContract.getDocumentId(uri)
             val split = docId.split(":")

@@ -632,7 +632,7 @@ class PostCommentsOrLikesActivity : AppCompatActivity(), PostCommentAdapter.OnCl
 
     suspend fun addSubCommentAPI(
         commentId: Int,
-        mCommentsModel: GetRoomAllPostResponseModel.SubCommentsModel?
+        mCommentsModel: GetRoomAllPostResponseModel.SubCommentsModel
     ) {
 
         isCommentInPro = true

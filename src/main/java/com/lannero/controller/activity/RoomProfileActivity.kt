@@ -537,7 +537,7 @@ class RoomProfileActivity : AppCompatActivity(), RoomPostsListAdapter.OnClickLis
 
         // Without an image, the full-size popup gets an empty path and the placeholder drawable.
         // Otherwise it gets the stored file name.
-        imgProfilePicture!!.setOnClickListener(View.OnClickListener { v: View? ->
+        imgProfilePicture!!.setOnClickListener(View.OnClickListener { v: View ->
             if (roomDetailModelIntent!!.room_image_id == null || roomDetailModelIntent!!.room_image_id.fileName.isBlank() || roomDetailModelIntent!!.room_image_id.fileName.length <= 0) {
                 PhotoFullPopupWindowHelper(
                     this@RoomProfileActivity,

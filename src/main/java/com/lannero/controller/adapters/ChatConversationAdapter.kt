@@ -175,7 +175,7 @@ class ChatConversationAdapter(
                 // file path, a Uri, or the resource id itself.
                 if (listChatUserMessages[position].image == 0) {
                     PhotoFullPopupWindowHelper(
-                        contextF,
+                        contextF!!,
                         null,
                         it,
                         listChatUserMessages[position].imagePath,
@@ -183,7 +183,7 @@ class ChatConversationAdapter(
                     )
                 } else if (listChatUserMessages[position].image == 1) {
                     PhotoFullPopupWindowHelper(
-                        contextF,
+                        contextF!!,
                         listChatUserMessages[position].imageUri,
                         it,
                         "",
@@ -191,7 +191,7 @@ class ChatConversationAdapter(
                     )
                 } else {
                     PhotoFullPopupWindowHelper(
-                        contextF,
+                        contextF!!,
                         null,
                         it,
                         "",

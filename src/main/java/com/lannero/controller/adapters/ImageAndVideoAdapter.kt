@@ -88,7 +88,7 @@ class ImageAndVideoAdapter(
             // The start button is clicked programmatically unless the player state is already 5.
             if (viewHolder.videoView.state != 5)
                 viewHolder.videoView.startButton.performClick()
-            viewHolder.videoView.setPositionInList(position)
+            viewHolder.videoView.positionInList = position
         }
     }
 

@@ -69,7 +69,7 @@ class LanneRoUserListSectionAdapter(val titleF: String, private val contextF: Co
         super.onBindHeaderViewHolder(holder)
         val itemHolder = holder as HeaderViewHolder
 
-        itemHolder.getTvTitle().text = titleF
+        itemHolder.tvTitle.text = titleF
     }
 
     /**
@@ -107,12 +107,12 @@ class LanneRoUserListSectionAdapter(val titleF: String, private val contextF: Co
         // Rows are filled only for contacts with first_login set. Others keep the layout's
         // defaults.
         if (filteredList!![position].first_login) {
-            itemHolder.getName().setText(filteredList!![position].contactName)
-            itemHolder.getSharelayout().setVisibility(View.GONE)
+            itemHolder.name.setText(filteredList!![position].contactName)
+            itemHolder.sharelayout.setVisibility(View.GONE)
             if (filteredList!![position].contactPhotoUri != null) {
                 // If no rounded target is returned, no image is loaded. A failed load shows
                 // default_user_profile.
-                appUtil.getRoundedImageTarget(contextF, itemHolder.getImage(), 10f)
+                appUtil.getRoundedImageTarget(contextF, itemHolder.image, 10f)
                     ?.let {
                         Glide.with(contextF!!)
                             .asBitmap()
@@ -122,7 +122,7 @@ class LanneRoUserListSectionAdapter(val titleF: String, private val contextF: Co
                             .into(it)
                     }
             } else {
-                itemHolder.getImage().setImageResource(R.drawable.default_user_profile)
+                itemHolder.image.setImageResource(R.drawable.default_user_profile)
             }
         }
     }

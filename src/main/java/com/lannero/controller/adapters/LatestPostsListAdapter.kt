@@ -297,7 +297,7 @@ class LatestPostsListAdapter(
                     }
                 }
                 val userId = sharedPreferencesUtil.getIntPreferences("id")
-                val userid =  postDatumModels!![position]!!.postedBy.id
+                val userid =  postDatumModels!![position]!!.postedBy!!.id
                 // The more menu is hidden on posts by the logged-in user, matched by the stored
                 // "id" preference.
                 if (userid == userId)

@@ -50,6 +50,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import retrofit2.Call
 import retrofit2.Callback
@@ -161,7 +162,7 @@ class PrivateRoomsFragment(val typeOfRoom:String,val friendUserId:String,val con
             val auth = "Bearer " + sharedPreferencesUtil!!.getStringPreferences("token")
             // typeOfRoom is sent as a text/plain request body, and the stored token goes in the
             // Authorization value as "Bearer <token>".
-            apiInterface!!.getRooms(RequestBody.create(MediaType.parse("text/plain"), typeOfRoom), Integer.parseInt(friendUserId), auth)!!.enqueue(object : Callback<ArrayList<RoomDetailModel>> {
+            apiInterface!!.getRooms(RequestBody.create("text/plain".toMediaTypeOrNull(), typeOfRoom), Integer.parseInt(friendUserId), auth)!!.enqueue(object : Callback<ArrayList<RoomDetailModel>> {
                 override fun onResponse(
                     call: Call<ArrayList<RoomDetailModel>>,
                     response: Response<ArrayList<RoomDetailModel>>

@@ -65,7 +65,7 @@ class RoomListViewDialog(var mContext: Context, internal var adapter: RecyclerVi
                 // filtering.
                 if (count == 0) {
                     if (adapter is RoomsAdapter) {
-                        (adapter as RoomsAdapter).updateRoomList((adapter as RoomsAdapter).roomlist!!)
+                        (adapter as RoomsAdapter).updateRoomList((adapter as RoomsAdapter).getRoomlist()!!)
                     }
                 } else {
                     filter(s.toString())

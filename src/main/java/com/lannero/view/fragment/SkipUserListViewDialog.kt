@@ -93,7 +93,7 @@ class SkipUserListViewDialog(
                 // with the full userlist. Here adapter must be a LanneRoUserListAdapter, or the
                 // cast throws.
                 if (count == 0) {
-                    if (adapter != null) (adapter as LanneRoUserListAdapter).updateUserList((adapter as LanneRoUserListAdapter).userlist!!)
+                    if (adapter != null) (adapter as LanneRoUserListAdapter).updateUserList((adapter as LanneRoUserListAdapter).getUserlist()!!)
                 }
             }
 

@@ -53,6 +53,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import retrofit2.Call
 import retrofit2.Callback
@@ -208,7 +209,7 @@ class SocialRoomsFragment(
         // The token is read on every call, so a token saved by callGetTokenApi is used by the next
         // request.
         val accessToken = "Bearer " + sharedPreferencesUtil!!.getStringPreferences("token")
-        val type = RequestBody.create(MediaType.parse("text/plain"), typeOfRoom)
+        val type = RequestBody.create("text/plain".toMediaTypeOrNull(), typeOfRoom)
 
         val call: Call<ArrayList<RoomDetailModel>> =
             apiInterface!!.getRooms(
@@ -408,7 +409,7 @@ class SocialRoomsFragment(
             appUtil.showDialog(requireContext(), resources.getString(R.string.strErrorMsg))
         } else {
             val auth = "Bearer " + sharedPreferencesUtil!!.getStringPreferences("token")
-            val call: Call<FriendRequestSendReceiveModel?> =
+            val call: Call<FriendRequestSendReceiveModel> =
                 apiInterface!!.getAllLoggedUserFriendList(auth)
 
             call.enqueue(object : Callback<FriendRequestSendReceiveModel?> {

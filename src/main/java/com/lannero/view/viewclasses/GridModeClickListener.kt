@@ -25,7 +25,7 @@ class GridModeClickListener(private val homeView: HomeScreenView) : View.OnClick
         if (homeView.postsAdapter != null) {
             // The items are read before the adapter is replaced, so the new grid adapter starts
             // with the same posts.
-            val list = homeView.postsAdapter!!.all
+            val list = homeView.postsAdapter!!.getAll()
             homeView.postsAdapter =
                 LatestPostsListAdapter(homeView.context, homeView, true)
             homeView.postsAdapter!!.updateViewType(true)

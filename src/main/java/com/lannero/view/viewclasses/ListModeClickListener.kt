@@ -21,7 +21,7 @@ class ListModeClickListener(private val homeView: HomeScreenView) : View.OnClick
         if (homeView.postsAdapter != null) {
             // The items are read before the adapter is replaced, so the list adapter starts with
             // the same posts.
-            val list = homeView.postsAdapter!!.all
+            val list = homeView.postsAdapter!!.getAll()
             homeView.postsAdapter =
                 LatestPostsListAdapter(homeView.context, homeView, false)
             homeView.postsAdapter!!.updateViewType(false)

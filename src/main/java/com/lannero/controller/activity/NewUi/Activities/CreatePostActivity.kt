@@ -508,7 +508,7 @@ class CreatePostActivity : AppCompatActivity(), AdapterView.OnItemSelectedListen
         // original value when retried after a 403.
         val typeOfRoomPlane : RequestBody =typeOfRoom.toRequestBody("text/plain".toMediaTypeOrNull())
 
-        val postReqResponseCall: Call<ArrayList<RoomDetailModel>?>? =
+        val postReqResponseCall: Call<ArrayList<RoomDetailModel>>? =
             apiInterface.getRooms(typeOfRoomPlane, loginUserId, loginUserToken)
 
         // on below line we are executing our method.
@@ -614,7 +614,7 @@ class CreatePostActivity : AppCompatActivity(), AdapterView.OnItemSelectedListen
         Timber.d(roomPostRequestModel.toString())
         val loginUserToken =
             "Bearer " + sharedPreferencesUtil.getStringPreferences("token")
-        val postReqResponseCall: Call<PostResponseModel?>? =
+        val postReqResponseCall: Call<PostResponseModel>? =
             apiInterface.createSocialRoomPost(roomPostRequestModel, loginUserToken)
 
         postReqResponseCall!!.enqueue(object : Callback<PostResponseModel?> {
@@ -739,11 +739,11 @@ class CreatePostActivity : AppCompatActivity(), AdapterView.OnItemSelectedListen
         }
         fileUploadList["loc"] = loc
         fileUploadList["fieldName"] = fieldName
-        val multiPartImageList: MutableList<MultipartBody.Part?> =
-            ArrayList<MultipartBody.Part?>()
+        val multiPartImageList: MutableList<MultipartBody.Part> =
+            ArrayList<MultipartBody.Part>()
         if (imagesFilePathList.size > 0) {
             for (i in 0 until imagesFilePathList.size) {
-                val multiPartImage: MultipartBody.Part? =
+                val multiPartImage: MultipartBody.Part =
                     prepareFilePartImage("files", imagesFilePathList[i])
 
                 multiPartImageList.add(multiPartImage)
@@ -751,7 +751,7 @@ class CreatePostActivity : AppCompatActivity(), AdapterView.OnItemSelectedListen
         }
         Timber.d(fileUploadList.toString())
         Timber.d(loginUserToken)
-        val uploadFileResponseCall: Call<ResponseBody?>? =
+        val uploadFileResponseCall: Call<ResponseBody>? =
             apiInterface.uploadFileAData(fileUploadList, multiPartImageList, loginUserToken)
         uploadFileResponseCall!!.enqueue(object : Callback<ResponseBody?> {
             override fun onResponse(
@@ -1362,7 +1362,7 @@ class CreatePostActivity : AppCompatActivity(), AdapterView.OnItemSelectedListen
 
             override fun onApiFailure(respFail: Any?) {
                 CoroutineScope(Dispatchers.Main).launch {
-                    AppUtil.handleApiFailure(respFail,this@CreatePostActivity)
+                    showFailureToast(respFail)
                 }
             }
         })
@@ -1473,7 +1473,7 @@ class CreatePostActivity : AppCompatActivity(), AdapterView.OnItemSelectedListen
                     this@CreatePostActivity, imageUri
                 ) else null
                 CoroutineScope(Dispatchers.Default).launch {
-                    AppUtil.addPostFileInBackground(file,this@CreatePostActivity)
+                    addFileToPostFileList(file)
                 }
             }
         }
