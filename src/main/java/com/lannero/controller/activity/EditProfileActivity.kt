@@ -69,6 +69,9 @@ import com.ybs.countrypicker.CountryPicker
 import com.ybs.countrypicker.CountryPickerListener
 
 import id.zelory.compressor.Compressor
+import id.zelory.compressor.constraint.quality
+
+import kotlinx.coroutines.runBlocking
 
 import java.io.File
 import java.io.IOException
@@ -77,7 +80,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -150,7 +153,7 @@ class EditProfileActivity : LanneRoActivity() , EditProfileViewController.Listen
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        controller = compositionRoot.editProfileViewController
+        controller = compositionRoot.getEditProfileViewController()
         viewMvc = compositionRoot.viewManageFactory.getEditProfileViewMvc(null) as EditProfileView
 
         controller.bindView(viewMvc, this)
@@ -488,9 +491,7 @@ class EditProfileActivity : LanneRoActivity() , EditProfileViewController.Listen
 
                             // Re-encodes at quality 50 and replaces imageProfileFile with the
                             // compressed copy. Both uploads below then send the smaller file.
-                            val compressor = Compressor(this)
-                                .setQuality(50)
-                            val compressedImage = compressor.compressToFile(imageProfileFile)
+                            val compressedImage = runBlocking { Compressor.compress(this@EditProfileActivity, imageProfileFile) { quality(50) } }
                             imageProfileFile = compressedImage
                             // The profile save is not called here. It runs from the upload
                             // callback once the server has returned the new file id.
@@ -519,7 +520,7 @@ class EditProfileActivity : LanneRoActivity() , EditProfileViewController.Listen
      */
     private fun callSaveProfileApi(signInUserModel: UserProfileParamsModel) {
         val token = "Bearer " + sharedPreferencesUtil!!.getStringPreferences("token")
-        val call: Call<SaveProfileResponseModel?>? =
+        val call: Call<SaveProfileResponseModel>? =
             apiInterface!!.saveUserProfile(signInUserModel, token)
         appUtil!!.showprogressAlertDialog(this, resources.getString(R.string.please_wait))
         call!!.enqueue(object : Callback<SaveProfileResponseModel?> {
@@ -892,13 +893,13 @@ class EditProfileActivity : LanneRoActivity() , EditProfileViewController.Listen
     private fun callSaveProfileImageApi(imageProfileFile: File) {
         val token = "Bearer " + sharedPreferencesUtil!!.getStringPreferences("token")
         val requestFile = RequestBody.create(
-            MediaType.parse("image/*"),
+            "image/*".toMediaTypeOrNull(),
             imageProfileFile
         )
         // Logs the size in whole kilobytes; for example, 153600 bytes logs 150.
         Timber.e("FileSIZE==>" + (imageProfileFile.length() / 1024).toString().toInt())
         val body = MultipartBody.Part.createFormData("file", imageProfileFile.getName().trim(), requestFile)
-        val call: Call<ResponseBody?>? =
+        val call: Call<ResponseBody>? =
             apiInterface!!.uploadUserProfileImage(body, token)
         appUtil!!.showprogressAlertDialog(this, "Upload image please wait")
         call!!.enqueue(object : Callback<ResponseBody?> {
@@ -1023,7 +1024,7 @@ class EditProfileActivity : LanneRoActivity() , EditProfileViewController.Listen
         val retrofit: Retrofit? = apiClient.getClient()
         val apiInterface = retrofit!!.create(ApiInterface::class.java)
         var resText = ""
-        val call: Call<TokenResponseModel?> = apiInterface.getToken(userModel)
+        val call: Call<TokenResponseModel> = apiInterface.getToken(userModel)
         call.enqueue(object : Callback<TokenResponseModel?> {
             override fun onResponse(
                 call: Call<TokenResponseModel?>,

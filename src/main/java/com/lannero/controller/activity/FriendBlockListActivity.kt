@@ -170,7 +170,7 @@ class FriendBlockListActivity : AppCompatActivity(), FriendBlockListAdapter.UnBl
 
         // For example, a stored token "abc" gives the header value "Bearer abc".
         val token = "Bearer " + sharedPreferencesUtil.getStringPreferences("token")
-        val friendList: Call<FriendBlockListModel?> = apiInterface.friendBlocklist(token)
+        val friendList: Call<FriendBlockListModel> = apiInterface.friendBlocklist(token)
         appUtil.showprogressAlertDialog(
             this as Activity,
             resources.getString(R.string.please_wait)
@@ -336,14 +336,13 @@ class FriendBlockListActivity : AppCompatActivity(), FriendBlockListAdapter.UnBl
         val recentUserListAdapter = FriendBlockListAdapter(
             this,
             contactArrayListDummy,
-            activity = this
+            listener = this
         )
         blockListRecyclerView.adapter = recentUserListAdapter
     }
 
-    override fun onItemClick(item: ContactModel?) {
-        // Throws if the adapter reports a click with a null item.
-        frienduserBlock(item!!.id)
+    override fun onItemClick(item: ContactModel) {
+        frienduserBlock(item.id)
     }
 
     fun frienduserBlock(friendId: Int) {
@@ -362,7 +361,7 @@ class FriendBlockListActivity : AppCompatActivity(), FriendBlockListAdapter.UnBl
         model.friendUser.id = friendId
         // The request carries only the blocked flag and the tapped contact's id; the logged-in
         // user comes from the token.
-        val friendBlock: Call<ResponseBody?> = apiInterface.friendBlock(token, model)
+        val friendBlock: Call<ResponseBody> = apiInterface.friendBlock(token, model)
         appUtil.showprogressAlertDialog(
             this as Activity,
             applicationContext.resources.getString(R.string.please_wait)

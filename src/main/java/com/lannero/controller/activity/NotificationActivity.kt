@@ -211,8 +211,8 @@ class NotificationActivity : AppCompatActivity(),NotificationAdapter.CallBackCli
                 if (notificationDetailEntityList.isNotEmpty()) {
                     Timber.d(notificationDetailEntityList[0].toString())
                     Timber.d(notificationDetailEntityList.size.toString())
-                    var notificationList: ArrayList<NotificationDetailEntity?> = ArrayList()
-                    notificationList.addAll(notificationDetailEntityList)
+                    var notificationList: ArrayList<NotificationDetailEntity> = ArrayList()
+                    notificationList.addAll(notificationDetailEntityList.filterNotNull())
                     // Reversing puts the last row returned by the DAO at the top of the list.
                     notificationList.reverse()
 

@@ -178,7 +178,7 @@ class ContactFavoriteTabFragment : Fragment(), ContactFavAdapter.FavUserClickLis
         contactsFavoritesRV!!.adapter = adapter
     }
 
-    override fun onItemClick(item: ContactModel?) {
+    override fun onItemClick(item: ContactModel) {
         if (!appUtil!!.isNetworkAvailable(requireContext())) {
             appUtil!!.showDialog(requireContext(), resources.getString(R.string.strErrorMsg))
         } else {

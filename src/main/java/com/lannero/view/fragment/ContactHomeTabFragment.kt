@@ -559,7 +559,7 @@ class ContactHomeTabFragment : Fragment(), RVContactSectionAdapter.FavUserClickL
                 val loadContactsWthSection = LoadContactsWthSection()
                 // The sections come back in a HashMap, so their order in the adapter follows its
                 // iteration order, not the key order.
-                val sectionList: HashMap<String, ArrayList<ContactModel?>> = loadContactsWthSection.getSectionList(requireContext(), sectionedContactList)!!
+                val sectionList = loadContactsWthSection.getSectionList(requireContext(), sectionedContactList)!!
 
                 for ((key, contactModel) in sectionList) {
 
@@ -606,7 +606,7 @@ class ContactHomeTabFragment : Fragment(), RVContactSectionAdapter.FavUserClickL
         return contactListFiltered
     }
 
-    override  fun onItemClick(item: ContactModel?) {
+    override  fun onItemClick(item: ContactModel) {
         if (!appUtil!!.isNetworkAvailable(requireContext())) {
             appUtil!!.showDialog(
                 requireContext(),

@@ -25,7 +25,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.lannero.R
-import com.lannero.controller.activity.NewUi.Activities.DrawerSettingActivity
+import com.lannero.controller.activity.DrawerActivity
 import com.lannero.controller.adapters.ChatViewPagerAdapter
 import com.lannero.controller.adapters.SearchFromAllTabRVAdapter
 import com.lannero.database.LanneRoRepository
@@ -92,7 +92,7 @@ class ContactTabsFragment : Fragment(), SearchFromAllTabRVAdapter.ContactSendFri
         appHelper = AppHelper(requireContext())
         fireBaseHelper = FireBaseHelper(requireContext())
         apiHelper = ApiHelper(requireContext(), context as Activity)
-        deviceId = fireBaseHelper!!.fireBaseToken
+        deviceId = fireBaseHelper!!.getFireBaseToken()
         appUtil = AppUtil()
         //now initialize retrofit client
         apiClient = ApiClient()
@@ -201,7 +201,7 @@ class ContactTabsFragment : Fragment(), SearchFromAllTabRVAdapter.ContactSendFri
     override fun onClick(v: View?) {
 
         if (v == menuImgContactTabsAct) {
-            startActivity(Intent(context, DrawerSettingActivity::class.java))
+            startActivity(Intent(context, DrawerActivity::class.java))
         }
     }
 

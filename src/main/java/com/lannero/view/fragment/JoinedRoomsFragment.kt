@@ -192,10 +192,10 @@ class JoinedRoomsFragment(val friendUserId: String, val contextT: Context?) :
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        // On another user's profile, rooms load only when the "isJoinedRoomsVisible" preference is
+        // On another user's profile, rooms load only when the "isSeeJoinedRooms" preference is
         // true. Otherwise a notice replaces the list and the search box is hidden.
         if (!friendUserId.isNullOrBlank() && friendUserId.length > 0) {
-            joinedRoomVisible = sharedPreferencesUtil!!.getBooleanPreferences("isJoinedRoomsVisible")
+            joinedRoomVisible = sharedPreferencesUtil!!.getBooleanPreferences("isSeeJoinedRooms")
             if (joinedRoomVisible == true) {
                 callRoomsApi(friendUserId)
             }else{
