@@ -33,12 +33,12 @@ abstract class AppDatabase : RoomDatabase() {
         @JvmField
         val MIGRATION_1_2: Migration = object : Migration(1, 2) {
             // Adds the four version 2 columns of NotificationDetailEntity: readMe, commentId,
-            // postId and postDetailId. Rows that already exist get NULL in each of them.
+            // postId and postDetailId. Rows that already exist get 0 in each of them.
             override fun migrate(database: SupportSQLiteDatabase) {
-                database.execSQL("ALTER TABLE NotificationDetailEntity ADD COLUMN readMe INTEGER ")
-                database.execSQL("ALTER TABLE NotificationDetailEntity ADD COLUMN commentId INTEGER ")
-                database.execSQL("ALTER TABLE NotificationDetailEntity ADD COLUMN postId INTEGER ")
-                database.execSQL("ALTER TABLE NotificationDetailEntity ADD COLUMN postDetailId INTEGER ")
+                database.execSQL("ALTER TABLE NotificationDetailEntity ADD COLUMN readMe INTEGER NOT NULL DEFAULT 0")
+                database.execSQL("ALTER TABLE NotificationDetailEntity ADD COLUMN commentId INTEGER NOT NULL DEFAULT 0")
+                database.execSQL("ALTER TABLE NotificationDetailEntity ADD COLUMN postId INTEGER NOT NULL DEFAULT 0")
+                database.execSQL("ALTER TABLE NotificationDetailEntity ADD COLUMN postDetailId INTEGER NOT NULL DEFAULT 0")
             }
         }
     }

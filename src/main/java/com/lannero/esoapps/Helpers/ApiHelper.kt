@@ -42,7 +42,7 @@ class ApiHelper(context: Context, currentActivity: Activity) {
         userModel.userName = sharedPreferencesUtil.getStringPreferences("UserEmailId")!!
         // Password comes from the plain "user_password" entry first, else the decrypted
         // "Password_Encrypted" value. If decryption throws, an empty password is sent.
-        userModel.password = if (prefs.getAllStrings("user_password")!=null){
+        userModel.password = if (!prefs.getAllStrings("user_password").isNullOrBlank()){
             prefs.getAllStrings("user_password").toString()
         }else{
             try {

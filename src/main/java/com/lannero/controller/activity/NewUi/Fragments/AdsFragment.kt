@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.jzvd.Jzvd
 
 import com.lannero.R
-import com.lannero.controller.activity.NewUi.Activities.DrawerSettingActivity
+import com.lannero.controller.activity.DrawerActivity
 import com.lannero.controller.adapters.AdsVideosAdapter
 import com.lannero.model.apiresponsemodel.AdsVideoDetailModel
 import com.lannero.model.apiresponsemodel.AdsVideoModel
@@ -131,7 +131,7 @@ class AdsFragment : Fragment(), AdsVideosAdapter.OnClickListener {
         appUtil = AppUtil()
 
         mainView.findViewById<ImageView>(R.id.imgDrawer).setOnClickListener {
-            val intent = Intent(context, DrawerSettingActivity::class.java)
+            val intent = Intent(context, DrawerActivity::class.java)
             context?.startActivity(intent)
         }
 
