@@ -15,5 +15,5 @@ java -Xmx${KOTLINC_HEAP:-8g} -Xss8m -cp "$TARGET/kotlinc/*" org.jetbrains.kotlin
   -no-stdlib -no-reflect -jvm-target 17 -language-version 1.9 -api-version 1.9 -nowarn \
   -Xplugin="$TARGET/kotlinc/kotlin-serialization-compiler-plugin-embeddable.jar" \
   -Xnullability-annotations=@android.annotation:warn -Xskip-metadata-version-check \
-  -classpath "$OUT:$TARGET/classes:$CP" -d "$KOUT" "${roots[@]}"
+  -Xfriend-paths="$TARGET/classes" -classpath "$OUT:$TARGET/classes:$CP" -d "$KOUT" "${roots[@]}"
 cp -r "$KOUT/." "$OUT/"
