@@ -139,7 +139,7 @@ class StubServer private constructor(private val http: HttpServer) {
         return o("content" to c, "first" to (pg == 0), "last" to (pg >= tp - 1), "number" to pg, "numberOfElements" to c.size, "size" to sz,
             "sort" to "", "totalElements" to all.size, "totalPages" to tp)
     }
-    private fun code(u: U) = (100000 + Random.nextInt(900000)).toString().also { otps["signup:" + u.userName] = it; send(u.userName, "Your verification code is $it") }
+    private fun code(u: U) = (1000 + Random.nextInt(9000)).toString().also { otps["signup:" + u.userName] = it; send(u.userName, "Your verification code is $it") }
     private fun aj(a: Ad, me: Int) = o("likesCount" to a.likes.size, "viewsCount" to a.views, "disLikesCount" to a.dislikes.size,
         "video" to o("id" to a.id, "title" to a.title, "file" to url(a.file), "createdAt" to a.at, "updatedAt" to a.at, "views" to a.views,
             "likedByCurrentUser" to (me in a.likes), "disLikedByCurrentUser" to (me in a.dislikes)))

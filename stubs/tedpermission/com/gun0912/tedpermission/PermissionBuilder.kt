@@ -1,4 +1,4 @@
-// Stands in for TedPermission core's PermissionBuilder (com.gun0912.tedpermission), the base of the served TedPermission.Builder: asks for permissions and tells the listener.
+// Stands in for TedPermission core's PermissionBuilder (com.gun0912.tedpermission), the base of TedPermission.Builder: asks for permissions and tells the listener.
 package com.gun0912.tedpermission
 
 import android.content.Intent

@@ -115,6 +115,7 @@ class PostCommentsOrLikesActivity : AppCompatActivity(), PostCommentAdapter.OnCl
     var detailId = 0
     var commentId = 0
     var roomData: GetRoomAllPostResponseModel.RoomIdModel? = null
+    @get:JvmName("getUserId_2")
     var userId = 0
     var swipeContainer: SwipeRefreshLayout? = null
     val USER_ID = "USER_ID"

@@ -180,9 +180,10 @@ class RoomProfileActivity : AppCompatActivity(), RoomPostsListAdapter.OnClickLis
 
     lateinit var totalMediaLayout: LinearLayout
     /**
-     * This overrides a property declared by one of the implemented interfaces, so its name and
-     * type must stay in step with that interface.
+     * The room creator's id. Renaming the JVM getter, as for deviceId, stops it from clashing with
+     * the getUserId() the activity inherits.
      */
+    @get:JvmName("getUserId_2")
     var userId = 0
 
     /**

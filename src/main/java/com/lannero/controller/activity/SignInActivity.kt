@@ -441,6 +441,8 @@ class SignInActivity : AppCompatActivity() {
                 Timber.d(
                     userDetailEntity.toString())
                 DatabaseClient.getInstance(this@SignInActivity)!!.getAppDatabase()!!.userDetailDao()
+                    .deleteByUserId(userDetailEntity.userId)
+                DatabaseClient.getInstance(this@SignInActivity)!!.getAppDatabase()!!.userDetailDao()
                     .insert(userDetailEntity)
                 return null
             }

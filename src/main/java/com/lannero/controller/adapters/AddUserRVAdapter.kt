@@ -77,7 +77,7 @@ class AddUserRVAdapter(allFriendsList: ArrayList<ContactModel>) : RecyclerView.A
         val model: ContactModel = allFriendsFilterList!![position]
         holder.tvFriendName.text = model.contactName
 
-        if (model.contactPhotoUri != null) {
+        if (!model.contactPhotoUri.isNullOrEmpty()) {
             Picasso.get()
                 .load(model.contactPhotoUri)
                 .fit().centerCrop()

@@ -33,7 +33,7 @@ class LiveUserListAdapter(
         val item = liveUsersList[position]
         // The image view is only set when first_login is true. Otherwise it is left as it is.
         if (item.first_login){
-            if (item.file != null){
+            if (item.file != null && item.file!!.fileName.isNotBlank()){
                 // The placeholder shows while Picasso loads the file, and the image is cropped to
                 // fit the view.
                 Picasso.get().load(item.file!!.fileName).fit().centerCrop().placeholder(R.drawable.default_user_profile)

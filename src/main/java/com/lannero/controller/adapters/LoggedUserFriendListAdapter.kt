@@ -85,7 +85,7 @@ class LoggedUserFriendListAdapter(list: ArrayList<ContactModel>) : RecyclerView.
         } else {
             holder.tvFriendName.text = data.contactName
         }
-        if (data.contactPhotoUri != null) {
+        if (!data.contactPhotoUri.isNullOrEmpty()) {
             Picasso.get().load(data.contactPhotoUri).fit().centerCrop().placeholder(R.drawable.default_user_profile)
                 .transform(RoundedTransformation(10, 0)).into(holder.ivFriendImage)
         } else {

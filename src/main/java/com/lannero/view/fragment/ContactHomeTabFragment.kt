@@ -24,6 +24,7 @@ import com.google.gson.GsonBuilder
 import com.lannero.R
 import com.lannero.controller.activity.ContactTabsActivity
 import com.lannero.controller.adapters.RVContactSectionAdapter
+import com.lannero.database.LanneRoRepository
 import com.lannero.model.ContactModel
 import com.lannero.model.apiresponsemodel.APIErrorModel
 import com.lannero.model.apiresponsemodel.FriendRequestSendReceiveModel
@@ -483,7 +484,8 @@ class ContactHomeTabFragment : Fragment(), RVContactSectionAdapter.FavUserClickL
 
                 }
 
-                (activity as ContactTabsActivity).contactList(sectionedContactList)
+                (activity as? ContactTabsActivity)?.contactList(sectionedContactList)
+                LanneRoRepository.deviceContacts.value = ArrayList(sectionedContactList)
 
                 var contactModelAllDetailsList = ArrayList<ContactModel>()
 
