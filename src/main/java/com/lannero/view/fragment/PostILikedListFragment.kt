@@ -177,6 +177,10 @@ class PostILikedListFragment : Fragment(), ILikedListAdapter.ClickListener {
                                 }
                             }
                         }
+                        // The last month's row is still held by generatePostData: add it too.
+                        if (mdate.isNotEmpty()) {
+                            listPostHistoryByYear.add(PostHistoryByYear(mPostHistoryByYear.isSelected, mPostHistoryByYear.mDate, mPostHistoryByYear.mPostLikeOne, mPostHistoryByYear.mPostLikeTwo))
+                        }
                     }
                 }
                 CoroutineScope(Dispatchers.Main).launch {
