@@ -47,9 +47,10 @@ class LikeDislikeResponseCallback(
                         }
                     } else {
                         commentsModel.isCommentILiked = true
-                        val commentLike = GetRoomAllPostResponseModel.CommentsModel()
+                        val commentLike = GetRoomAllPostResponseModel.LikesModel()
                         commentLike.commentType = 2
                         commentLike.commentBy.id = userId
+                        commentsModel.postCommentLikes.add(commentLike)
                     }
 
 

@@ -877,8 +877,8 @@ class PostCommentsOrLikesActivity : AppCompatActivity(), PostCommentAdapter.OnCl
             postId,
             detailId,
             mCommentsModel.id,
-            commentLikeRequestModel.id,
-            mSubCommentsModel, SubLikeDislikeResponseCallback(this,
+            mSubCommentsModel.id,
+            commentLikeRequestModel, SubLikeDislikeResponseCallback(this,
                 mSubCommentsModel, mCommentsModel)
         )
     }

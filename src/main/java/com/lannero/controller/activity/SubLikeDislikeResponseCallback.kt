@@ -44,9 +44,10 @@ class SubLikeDislikeResponseCallback(
                         }
                     } else {
                         subCommentsModel.isCommentILiked = true
-                        val commentLike = GetRoomAllPostResponseModel.CommentsModel()
+                        val commentLike = GetRoomAllPostResponseModel.LikesModel()
                         commentLike.commentType = 2
                         commentLike.commentBy.id = userId
+                        subCommentsModel.pcCommentLikes.add(commentLike)
                     }
                     // The reload is keyed by the parent comment's id, not the reply's, and runs on
                     // Dispatchers.Default.

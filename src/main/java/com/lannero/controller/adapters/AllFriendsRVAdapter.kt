@@ -94,7 +94,7 @@ class AllFriendsRVAdapter(
         if (data.first_login){
             holder.tvFriendName.text = data.first_name+" "+data.last_name
 
-            if (data.file != null) {
+            if (data.file != null && data.file!!.fileName.isNotBlank()) {
                 Picasso.get()
                     .load(data.file!!.fileName)
                     .fit()

@@ -447,6 +447,7 @@ class ILikedListAdapter(private val context: Context, val mListener: ClickListen
         for (i in postDatumModels) {
             i?.isSelected = true
         }
+        showDialog = postDatumModels.count { it?.isSelected == true }
         notifyDataSetChanged()
     }
 

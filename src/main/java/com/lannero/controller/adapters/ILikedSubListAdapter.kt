@@ -173,6 +173,7 @@ class ILikedSubListAdapter(
             // Footer rows are null and are skipped by the safe call.
             data?.isSelected = true
         }
+        showDialog = postDatumModels.count { it?.isSelected == true }
         notifyDataSetChanged()
     }
 

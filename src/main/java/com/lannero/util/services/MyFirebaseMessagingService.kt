@@ -532,7 +532,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
             // submit().get() blocks until the bitmap is loaded; onMessageReceived runs off the
             // main thread, which Glide requires for a blocking get.
-            val largeIcon = Glide.with(this).asBitmap().load(userProfileImage).submit().get()
+            val largeIcon = Glide.with(this).asBitmap().load(if (userProfileImage.isBlank() || userProfileImage == "null") R.drawable.default_user_profile else userProfileImage).submit().get()
 
 
             // The first value is the delay before vibrating, then vibrate and pause alternate,

@@ -322,17 +322,17 @@ class ChatHomeScreenFragment : LanneRoFragment() {
                                     }
                                 }
                             }, false)
+                        // The dialog shows the adapter this response has just loaded
+                        if (isDialogOpen) {
+                            customDialog = SkipUserListViewDialog(requireContext(), 3, dataAdapter, null)
+                            customDialog!!.show()
+                            customDialog!!.setCanceledOnTouchOutside(true)
+                        }
                     }
                 }
                 override fun onFailure(call: Call<FriendRequestSendReceiveModel>, t: Throwable) {
                 }
             })
-            // The dialog shows the adapter loaded by an earlier successful request
-            if (isDialogOpen) {
-                customDialog = SkipUserListViewDialog(requireContext(), 3, dataAdapter, null)
-                customDialog!!.show()
-                customDialog!!.setCanceledOnTouchOutside(true)
-            }
         }
     }
 

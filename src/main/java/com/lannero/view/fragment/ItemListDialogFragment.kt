@@ -101,9 +101,10 @@ class ItemListDialogFragment(val _id: Int, val reportType: Int) : BottomSheetDia
                 request.post.id = _id
             }
             3 -> {
-                // Only comments with commentType 1 inside this request's own post_details receive
-                // _id. The filtered list holds the same comment objects, so setting id changes the
-                // request. If post_details is empty, no id is set.
+                // The reported comment goes in as one comment (commentType 1) of one post detail.
+                // The filtered list holds the same comment objects, so setting id changes the
+                // request.
+                request.post.post_details.add(GetRoomAllPostResponseModel.PostDetailModel().apply { postComments.add(GetRoomAllPostResponseModel.CommentsModel()) })
                 for(i in 0 until request.post.post_details.size) {
                     val commentList = request.post.post_details[i].postComments
                     val freeCommentsList = ArrayList<GetRoomAllPostResponseModel.CommentsModel>()
