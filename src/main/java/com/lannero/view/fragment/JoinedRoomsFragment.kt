@@ -587,7 +587,7 @@ class JoinedRoomsFragment(val friendUserId: String, val contextT: Context?) :
     }
 
     override fun onNegativeClick(dialog: DialogInterface) {
-        TODO("Not yet implemented")
+        dialog.dismiss()
     }
 
 }
