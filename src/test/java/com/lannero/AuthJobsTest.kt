@@ -1,67 +1,203 @@
 package com.lannero
 
-import android.app.Activity
 import android.content.Intent
-import android.os.Looper
+import android.media.MediaPlayer
 import android.widget.Button
+import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.VideoView
+import com.applozic.mobicomkit.api.account.user.MobiComUserPreference
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
-import com.lannero.R
-import com.lannero.controller.activity.DrawerChangePasswordActivity
-import com.lannero.controller.activity.ForgotPasswordActivity
+import com.lannero.Jobs.click
+import com.lannero.Jobs.idle
+import com.lannero.Jobs.open
+import com.lannero.Jobs.server
+import com.lannero.Jobs.type
+import com.lannero.Jobs.until
+import com.lannero.controller.activity.*
+import com.lannero.controller.activity.NewUi.Activities.OTPVerificationActivity
 import com.lannero.database.DatabaseClient
 import com.lannero.util.PasswordEncryptDecrypt
 import com.lannero.util.SharedPreferencesUtil
 import org.junit.Assert.*
 import org.junit.Before
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stubserver.StubServer
 import stubserver.U
 
+/** J1-J5: start-up, sign up, sign in, forgot and change password, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
-/** J4 and J5: forgot and change password, against the stub server. */
 class AuthJobsTest {
-    companion object {
-        val server: StubServer by lazy {
-            System.setProperty("java.vm.name", "Dalvik") // Retrofit then answers on the main looper, as on a device
-            StubServer.start(0).also { System.setProperty("lannero.base.url", it.baseUrl) }
-        }
-        var uid = 5000
-    }
-
-    private val app get() = RuntimeEnvironment.getApplication()
+    companion object { var uid = 5000 }
+    private val app get() = Jobs.app
     private val prefs get() = SharedPreferencesUtil(app)
 
     @Before fun setUp() {
-        server; AppUpdateManagerFactory.setUpdateAvailable(false)
+        Jobs.fresh(); AppUpdateManagerFactory.setUpdateAvailable(false)
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
     }
-    @After fun tearDown() { DatabaseClient::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null) } // each test has a new app
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-    private fun until(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!cond()) { idle(); if (System.currentTimeMillis() > end) fail("timed out: $what"); Thread.sleep(20) }
-    }
     private fun next(): Intent? = shadowOf(app).nextStartedActivity
-    private fun waitNext(): Intent { var i: Intent? = null; until("next screen") { i = next(); i != null }; return i!! }
-    private fun waitToast(text: String) = until("toast $text (last: ${ShadowToast.getTextOfLatestToast()})") { ShadowToast.showedToast(text) }
-    private fun <T : Activity> open(c: Class<T>, i: Intent = Intent()): T = Robolectric.buildActivity(c, i.setClass(app, c)).setup().get().also { idle() }
-    private fun Activity.type(id: Int, s: String) = findViewById<EditText>(id).setText(s)
-    private fun Activity.click(id: Int) { findViewById<android.view.View>(id).performClick(); idle() }
+    private fun waitNext() = Jobs.nextScreen()
+    private fun waitToast(text: String) = Jobs.toast(text)
     private fun user(name: String, pw: String, firstLogin: Boolean = true, verified: Boolean = true): U =
         U(++uid, name, pw).also { it.firstLogin = firstLogin; it.verified = verified; server.users[it.id] = it }
     private fun location() = shadowOf(app.getSystemService(android.location.LocationManager::class.java))
         .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true)
 
+    // J1 ----------------------------------------------------------------------------------------
+    private fun splashEnds(): Intent {
+        val a = open(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        assertNull(next())
+        shadowOf(a.findViewById<VideoView>(R.id.videoView)).onCompletionListener.onCompletion(MediaPlayer())
+        return waitNext()
+    }
+
+    @Test fun splashSendsANewUserToSignUp() {
+        assertEquals(SkipUpActivity::class.java.name, splashEnds().component!!.className)
+    }
+
+    @Test fun splashRoutesBySavedState() {
+        prefs.setBooleanPreferences("isremember", true)
+        assertEquals(SignInActivity::class.java.name, splashEnds().component!!.className)
+        prefs.setBooleanPreferences("isVerified", true)
+        val i = splashEnds()
+        assertEquals(DashboardActivity::class.java.name, i.component!!.className)
+        assertTrue(i.getBooleanExtra("isDashboardHomeView", false))
+        prefs.setBooleanPreferences("isSocialRoomScreen", true)
+        assertEquals(CreateSocialRoomActivity::class.java.name, splashEnds().component!!.className)
+        prefs.setBooleanPreferences("isProfileUpdateScreen", true)
+        assertEquals(EditProfileActivity::class.java.name, splashEnds().component!!.className)
+    }
+
+    @Test fun splashWithAnUpdateAsksAndGoesNowhere() {
+        AppUpdateManagerFactory.setUpdateAvailable(true)
+        val a = open(SplashActivity::class.java)
+        shadowOf(a.findViewById<VideoView>(R.id.videoView)).onCompletionListener.onCompletion(MediaPlayer())
+        idle()
+        assertNull(next())
+        val d = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertTrue(d.isShowing)
+        d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(Intent.ACTION_VIEW, next()!!.action)
+    }
+
+    @Test fun splashOpensTheScreenAPushNames() {
+        open(SplashActivity::class.java, Intent().putExtra("type", "9").putExtra("postId", "42"))
+        val post = next()!!
+        assertEquals(PostCommentsOrLikesActivity::class.java.name, post.component!!.className)
+        assertEquals("42", post.getStringExtra("postid"))
+        open(SplashActivity::class.java, Intent().putExtra("type", "3").putExtra("userId", "7").putExtra("firstName", "Ann")
+            .putExtra("lastName", "Lee").putExtra("userFriendRequestId", "99").putExtra("message", "hi"))
+        val req = next()!!
+        assertEquals(DashboardActivity::class.java.name, req.component!!.className)
+        assertEquals("99", req.getStringExtra("userFriendRequestId"))
+        assertEquals("Ann Lee", req.getStringExtra("USER_NAME"))
+        open(SplashActivity::class.java, Intent().putExtra("type", "8").putExtra("roomId", "5"))
+        assertEquals("5", next()!!.getStringExtra("isSelectedRoomId"))
+    }
+
+    // J2 ----------------------------------------------------------------------------------------
+    private fun signUp(email: String, pw: String, accept: Boolean = true): SkipUpActivity {
+        location()
+        val a = open(SkipUpActivity::class.java)
+        a.type(R.id.emailId, email); a.type(R.id.passwordEditText, pw)
+        a.findViewById<CheckBox>(R.id.acceptCheckBox).isChecked = accept
+        a.click(R.id.skipUp)
+        return a
+    }
+
+    @Test fun signUpCreatesTheAccountThenVerifiesTheCode() {
+        signUp("new@x.org", "pw1")
+        until("account") { server.users.values.any { it.userName == "new@x.org" } }
+        until("success dialog") { ShadowDialog.getLatestDialog()?.findViewById<Button>(R.id.continueBtn) != null }
+        val u = server.users.values.first { it.userName == "new@x.org" }
+        assertFalse(u.verified)
+        assertNotNull(prefs.getStringPreferences("signuptoken"))
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.continueBtn).performClick()
+        assertEquals(OTPVerificationActivity::class.java.name, next()!!.component!!.className)
+
+        server.otps["signup:new@x.org"] = "1234" // the screen takes 4-digit codes
+        val otp = open(OTPVerificationActivity::class.java)
+        otp.type(R.id.edtPinOtpAct, "9999"); otp.click(R.id.confirmBtnOtpAct)
+        waitToast("Invalid verification code")
+        assertFalse(u.verified)
+        otp.type(R.id.edtPinOtpAct, "1234"); otp.click(R.id.confirmBtnOtpAct)
+        val i = waitNext()
+        assertTrue(u.verified)
+        assertEquals(EditProfileActivity::class.java.name, i.component!!.className)
+        assertFalse(i.getBooleanExtra("isEdit", true))
+        assertTrue(prefs.getBooleanPreferences("isSocialRoomScreen")) // no room yet
+        assertEquals(u.id, prefs.getIntPreferences("id"))
+        assertEquals(u.id.toString(), MobiComUserPreference.getInstance(app).userId)
+    }
+
+    @Test fun otpResendsTheCode() {
+        signUp("again@x.org", "pw")
+        until("token") { prefs.getStringPreferences("signuptoken") != null }
+        server.mail.clear()
+        open(OTPVerificationActivity::class.java).click(R.id.resendPassCodeOtpAct)
+        waitToast("A new verification code has been sent to again@x.org")
+        assertTrue(server.mail.containsKey("again@x.org"))
+    }
+
+    @Test fun signUpRefusesBadInput() {
+        signUp("", "pw"); assertEquals("Please provide your email!", ShadowToast.getTextOfLatestToast())
+        signUp("not-an-email", "pw"); assertEquals("Invalid email address", ShadowToast.getTextOfLatestToast())
+        signUp("a@x.org", ""); assertEquals("Please provide your password!", ShadowToast.getTextOfLatestToast())
+        signUp("a@x.org", "pw", accept = false); assertEquals("Please, accept terms & conditions!", ShadowToast.getTextOfLatestToast())
+        user("taken@x.org", "pw")
+        signUp("taken@x.org", "pw")
+        waitToast("An account already exists for taken@x.org")
+        assertNull(next())
+    }
+
+    // J3 ----------------------------------------------------------------------------------------
+    private fun signIn(email: String, pw: String): SignInActivity {
+        val a = open(SignInActivity::class.java)
+        a.type(R.id.emailId, email); a.type(R.id.passwordEditText, pw)
+        a.click(R.id.skipIn)
+        return a
+    }
+
+    @Test fun signInKeepsTheTokenAndOpensEditProfileOnFirstLogin() {
+        val u = user("first@x.org", "secret", firstLogin = false)
+        val i = signIn("first@x.org", "secret").let { waitNext() }
+        assertEquals(EditProfileActivity::class.java.name, i.component!!.className)
+        val token = prefs.getStringPreferences("token")!!
+        assertEquals(u.id, server.tokens[token]!!.first)
+        assertEquals("secret", PasswordEncryptDecrypt.decrypt(prefs.getStringPreferences("Password_Encrypted")))
+        assertTrue(prefs.getBooleanPreferences("isVerified"))
+        assertEquals(u.id.toString(), MobiComUserPreference.getInstance(app).userId)
+        assertTrue(java.util.concurrent.Executors.newSingleThreadExecutor().submit<Boolean> { DatabaseClient.getInstance(app)!!.appDatabase!!.userDetailDao().getAllData().any { it.userId == u.id } }.get())
+    }
+
+    @Test fun signInOpensCreateRoomWithoutARoomElseTheDashboard() {
+        user("old@x.org", "pw")
+        prefs.setBooleanPreferences("isSocialRoomScreen", true)
+        signIn("old@x.org", "pw")
+        assertEquals(CreateSocialRoomActivity::class.java.name, waitNext().component!!.className)
+        prefs.setBooleanPreferences("isSocialRoomScreen", false)
+        signIn("old@x.org", "pw") // same device, no log-out between
+        assertEquals(DashboardActivity::class.java.name, waitNext().component!!.className)
+    }
+
+    @Test fun signInRefusesAWrongPasswordAndBadInput() {
+        user("me@x.org", "right")
+        val a = signIn("me@x.org", "wrong")
+        waitToast("Invalid user name or password")
+        assertNull(next()); assertFalse(a.isFinishing)
+        signIn("", "pw"); assertEquals("Please provide your email!", ShadowToast.getTextOfLatestToast())
+        signIn("me@x.org", " "); assertEquals("Please provide your password!", ShadowToast.getTextOfLatestToast())
+        user("unverified@x.org", "pw", verified = false)
+        signIn("unverified@x.org", "pw"); waitToast("Please verify your email")
+        assertNull(next())
+    }
 
     // J4 ----------------------------------------------------------------------------------------
     @Test fun forgotPasswordSendsAndChecksTheCode() {
