@@ -18,7 +18,7 @@ import com.lannero.R
  * Wraps a list adapter and puts a native ad row (adLayout) after every AD_INTERVAL of its items.
  * Positions handed to the wrapped adapter are its own, without the ad rows.
  */
-open class GGNativeAdAdapter protected constructor(
+class GGNativeAdAdapter private constructor(
     private val adUnitId: String,
     private val wrapped: RecyclerView.Adapter<RecyclerView.ViewHolder>,
     private val forceReloadAdOnBind: Boolean,
@@ -94,12 +94,12 @@ open class GGNativeAdAdapter protected constructor(
         }
     }
 
-    class Builder private constructor(private val adUnitId: String, private val adapter: RecyclerView.Adapter<*>?) {
+    class Builder private constructor(private val adUnitId: String, private val adapter: RecyclerView.Adapter<*>?, private val adLayout: Int) {
         private var forceReloadAdOnBind = false
 
         companion object {
-            fun with(adUnitId: String, adapter: RecyclerView.Adapter<*>?): Builder {
-                return Builder(adUnitId, adapter)
+            fun with(adUnitId: String, adapter: RecyclerView.Adapter<*>?, adLayout: Int = R.layout.ad_unified): Builder {
+                return Builder(adUnitId, adapter, adLayout)
             }
         }
 
@@ -110,7 +110,7 @@ open class GGNativeAdAdapter protected constructor(
 
         @Suppress("UNCHECKED_CAST")
         fun build(): GGNativeAdAdapter {
-            return GGNativeAdAdapter(adUnitId, adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>, forceReloadAdOnBind, R.layout.ad_unified)
+            return GGNativeAdAdapter(adUnitId, adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>, forceReloadAdOnBind, adLayout)
         }
     }
 }

@@ -1396,48 +1396,26 @@ class ApiCallManage(var contextsub: Context) : BaseApiManager() {
 
     /*****************   Ads videos ******************/
 
-    fun getAdsVideosApiCall(userId: Int, callback: CommonApiResponseInterface, intRetryCount: Int = 0) {
-        if (intRetryCount == retryCount) {
-            callback.onApiFailure(null)
-            return
-        }
-        val Encodetoken =
-            "Bearer " + SharedPreferencesUtil(LanneRoApplication.getInstance()).getStringPreferences("token")
-        getApiInterface().getAdsVideos(userId, Encodetoken)
-            .enqueue(ResendOnTokenCallback(this, callback, intRetryCount) { getAdsVideosApiCall(userId, callback, it) })
-    }
+    fun getAdsVideosApiCall(userId: Int, callback: CommonApiResponseInterface, intRetryCount: Int = 0): Unit =
+        sendWithToken(callback, intRetryCount, { getAdsVideosApiCall(userId, callback, it) }) { getApiInterface().getAdsVideos(userId, it) }
 
-    fun postAdVideoLikeApiCall(videoId: Int, userId: Int, callback: CommonApiResponseInterface, intRetryCount: Int = 0) {
-        if (intRetryCount == retryCount) {
-            callback.onApiFailure(null)
-            return
-        }
-        val Encodetoken =
-            "Bearer " + SharedPreferencesUtil(LanneRoApplication.getInstance()).getStringPreferences("token")
-        getApiInterface().postAdVideoLike(videoId, userId, Encodetoken)
-            .enqueue(ResendOnTokenCallback(this, callback, intRetryCount) { postAdVideoLikeApiCall(videoId, userId, callback, it) })
-    }
+    fun postAdVideoLikeApiCall(videoId: Int, userId: Int, callback: CommonApiResponseInterface, intRetryCount: Int = 0): Unit =
+        sendWithToken(callback, intRetryCount, { postAdVideoLikeApiCall(videoId, userId, callback, it) }) { getApiInterface().postAdVideoLike(videoId, userId, it) }
 
-    fun postAdVideoDisLikeApiCall(videoId: Int, userId: Int, callback: CommonApiResponseInterface, intRetryCount: Int = 0) {
-        if (intRetryCount == retryCount) {
-            callback.onApiFailure(null)
-            return
-        }
-        val Encodetoken =
-            "Bearer " + SharedPreferencesUtil(LanneRoApplication.getInstance()).getStringPreferences("token")
-        getApiInterface().postAdVideoDisLike(videoId, userId, Encodetoken)
-            .enqueue(ResendOnTokenCallback(this, callback, intRetryCount) { postAdVideoDisLikeApiCall(videoId, userId, callback, it) })
-    }
+    fun postAdVideoDisLikeApiCall(videoId: Int, userId: Int, callback: CommonApiResponseInterface, intRetryCount: Int = 0): Unit =
+        sendWithToken(callback, intRetryCount, { postAdVideoDisLikeApiCall(videoId, userId, callback, it) }) { getApiInterface().postAdVideoDisLike(videoId, userId, it) }
 
-    fun postAdVideoViewApiCall(videoId: Int, userId: Int, callback: CommonApiResponseInterface, intRetryCount: Int = 0) {
+    fun postAdVideoViewApiCall(videoId: Int, userId: Int, callback: CommonApiResponseInterface, intRetryCount: Int = 0): Unit =
+        sendWithToken(callback, intRetryCount, { postAdVideoViewApiCall(videoId, userId, callback, it) }) { getApiInterface().postAdVideoView(videoId, userId, it) }
+
+    /** Sends the call made with the saved token; a refused token is refreshed and [resend] sends it again, up to retryCount. */
+    private fun <T> sendWithToken(callback: CommonApiResponseInterface, intRetryCount: Int, resend: (Int) -> Unit, call: (String) -> Call<T>) {
         if (intRetryCount == retryCount) {
             callback.onApiFailure(null)
             return
         }
-        val Encodetoken =
-            "Bearer " + SharedPreferencesUtil(LanneRoApplication.getInstance()).getStringPreferences("token")
-        getApiInterface().postAdVideoView(videoId, userId, Encodetoken)
-            .enqueue(ResendOnTokenCallback(this, callback, intRetryCount) { postAdVideoViewApiCall(videoId, userId, callback, it) })
+        call("Bearer " + SharedPreferencesUtil(LanneRoApplication.getInstance()).getStringPreferences("token"))
+            .enqueue(ResendOnTokenCallback(this, callback, intRetryCount, resend))
     }
 
     /**
