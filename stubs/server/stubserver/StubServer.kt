@@ -182,7 +182,7 @@ class StubServer private constructor(private val http: HttpServer) {
             val l = people(me).filter { t in name(it).lowercase() || t in it.userName.lowercase() }.map { u ->
                 val f = fr(me.id, u.id)
                 uj(u).apply {
-                    addProperty("friendUserFlag", if (f == null) 0 else if (f.status == 2) 2 else 1); addProperty("favUserFlag", f?.let { if (it.a == me.id) it.favA else it.favB } ?: 0)
+                    addProperty("friendUserFlag", if (f == null) -1 else if (f.status == 2) 2 else 1); addProperty("favUserFlag", f?.let { if (it.a == me.id) it.favA else it.favB } ?: 0)
                     addProperty("isLanneRoFriend", f?.status == 2); addProperty("isLanneRoUser", true); addProperty("isEmail", false)
                 }
             }

@@ -39,6 +39,7 @@ object Jobs {
     fun fresh() {
         server
         DatabaseClient::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        app.contentResolver.acquireContentProviderClient("com.lannero.com.squareup.picasso")?.close() // a device starts it with the app
     }
 
     class User(val id: Int, val name: String, val token: String, val first: String)

@@ -1,0 +1,215 @@
+package com.lannero
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.SwitchCompat
+import com.applozic.mobicomkit.api.account.user.MobiComUserPreference
+import com.lannero.Jobs.app
+import com.lannero.Jobs.click
+import com.lannero.Jobs.idle
+import com.lannero.Jobs.nextScreen
+import com.lannero.Jobs.open
+import com.lannero.Jobs.server
+import com.lannero.Jobs.toast
+import com.lannero.Jobs.until
+import com.lannero.controller.activity.*
+import com.lannero.database.DatabaseClient
+import com.lannero.util.LocaleHelper
+import com.lannero.util.SharedPreferencesUtil
+import com.theartofdev.edmodo.cropper.CropImage
+import org.junit.Assert.*
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.U
+import java.io.File
+
+/** J6 edit profile, J29 settings drawer, J30 account settings. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsJobsTest {
+    private val prefs get() = SharedPreferencesUtil(app)
+    private val rows get() = bg { DatabaseClient.getInstance(app).appDatabase.userDetailDao().getAllData() }
+    private lateinit var me: U
+
+    @Before fun setUp() {
+        Jobs.fresh()
+        me = server.users[Jobs.signIn(Jobs.user("Mia")).id]!!
+    }
+
+    private fun <T> bg(f: () -> T): T { var r: Result<T>? = null; Thread { r = runCatching(f) }.apply { start(); join() }; return r!!.getOrThrow() }
+    private fun next(): Intent? = shadowOf(app).nextStartedActivity
+    private fun dialogYes() { (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); idle() }
+    private fun signedOut(i: Intent) {
+        assertEquals(SignInActivity::class.java.name, i.component!!.className)
+        assertTrue(i.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        assertEquals("", prefs.getStringPreferences("token") ?: "")
+        assertTrue(rows.isEmpty())
+    }
+
+    // J29 -----------------------------------------------------------------------------------------
+    @Test fun drawerLogOutClearsTheSessionAndReturnsToSignIn() {
+        MobiComUserPreference.getInstance(app).userId = me.id.toString()
+        val tokens = server.tokens.size
+        open(DrawerActivity::class.java).click(R.id.tvLogOut)
+        dialogYes()
+        signedOut(nextScreen())
+        assertEquals(0, prefs.getIntPreferences("id"))
+        assertNull(MobiComUserPreference.getInstance(app).userId)
+        assertEquals("logging out signs nobody in", tokens, server.tokens.size)
+    }
+
+    @Test fun drawerTogglesAreKept() {
+        me.roomsVisible = false
+        val a = open(DrawerActivity::class.java)
+        a.findViewById<SwitchCompat>(R.id.seeJoinedRoomsSwitch).performClick()
+        until("rooms visible") { me.roomsVisible && prefs.getBooleanPreferences("isSeeJoinedRooms") }
+        val notify = a.findViewById<SwitchCompat>(R.id.allowNotificationSwitch)
+        notify.performClick()
+        assertTrue(prefs.getBooleanPreferences("isAllowNotification"))
+        notify.performClick()
+        assertFalse(prefs.getBooleanPreferences("isAllowNotification"))
+        assertTrue(open(DrawerActivity::class.java).findViewById<SwitchCompat>(R.id.seeJoinedRoomsSwitch).isChecked)
+    }
+
+    @Test fun drawerOpensWebPagesAccountAndShare() {
+        val a = open(DrawerActivity::class.java)
+        a.click(R.id.termsAndConditionRLayout)
+        val page = open(WebViewActivity::class.java, next()!!)
+        assertEquals("https://chatapp.example/terms-and-conditions", shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        page.click(R.id.imgBack); assertTrue(page.isFinishing)
+        a.click(R.id.accountRLayout)
+        assertEquals(DrawerAccountActivity::class.java.name, next()!!.component!!.className)
+        a.click(R.id.shareSkipRoomsRLayout)
+        val share = next()!!
+        assertEquals(Intent.ACTION_CHOOSER, share.action)
+        assertTrue(share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains("play.google.com"))
+        shadowOf(app.getSystemService(android.net.ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        a.click(R.id.helpCenterRLayout)
+        assertNull("no page while offline", next())
+        assertEquals(app.getString(R.string.strErrorMsg), (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString())
+    }
+
+    // J30 -----------------------------------------------------------------------------------------
+    /** Robolectric's Spinner reports onCreate's setSelection(0) twice; a device once, which the screen's counter skips. */
+    private fun account(): DrawerAccountActivity {
+        val c = Robolectric.buildActivity(DrawerAccountActivity::class.java, Intent(app, DrawerAccountActivity::class.java)).create()
+        c.get().check = 0
+        return c.start().resume().visible().get().also { idle() }
+    }
+
+    @Test fun accountDeleteRemovesTheAccountAndSignsOut() {
+        val a = account()
+        until("e-mail shown") { a.findViewById<TextView>(R.id.edtEmailAddress).text.toString() == me.userName }
+        a.click(R.id.deleteAccount)
+        dialogYes()
+        signedOut(nextScreen())
+        assertTrue(me.deleted)
+    }
+
+    @Test fun accountCountryIsSavedAndLinksOpen() {
+        val a = account()
+        until("country shown") { a.findViewById<TextView>(R.id.edtCountry).text.toString() == "France" }
+        a.click(R.id.edtCountryLayout)
+        val picker = a.supportFragmentManager.findFragmentByTag("COUNTRY_PICKER") as androidx.fragment.app.DialogFragment
+        shadowOf(picker.dialog as android.app.AlertDialog).clickOnItem(0); idle()
+        val chosen = a.findViewById<TextView>(R.id.edtCountry).text.toString()
+        until("country saved") { me.p.get("country")?.asString == chosen && rows.singleOrNull()?.country == chosen }
+        assertEquals("Mia", me.p.get("first_name").asString)
+        for ((id, c) in listOf(R.id.postLikedRLayout to PostILikedActivity::class.java, R.id.deleteRoomRLayout to DeleteRoomActivity::class.java,
+                R.id.friendRequestRLayout to FriendRequestTabActivity::class.java, R.id.friendblockRLayout to FriendBlockListActivity::class.java)) {
+            a.click(id); assertEquals(c.name, next()!!.component!!.className)
+        }
+    }
+
+    @Test fun accountLanguageChangeRestartsInFrench() {
+        val a = account()
+        assertNull("the screen stays put", next())
+        a.click(R.id.l_1)
+        val d = ShadowDialog.getLatestDialog() as AlertDialog
+        d.listView.performItemClick(null, 1, 1)
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick(); idle()
+        dialogYes()
+        assertEquals("fr", LocaleHelper.getLanguage(app))
+        val i = next()!!
+        assertEquals(DashboardActivity::class.java.name, i.component!!.className)
+        assertTrue(i.getBooleanExtra("isDashboardHomeView", false))
+        LocaleHelper.setLocale(app, "en")
+    }
+
+    // J6 ------------------------------------------------------------------------------------------
+    private fun fill(a: EditProfileActivity, first: String) {
+        a.findViewById<RadioButton>(R.id.radioBtnFemale).isChecked = true
+        a.findViewById<TextView>(R.id.edtBio).text = "02/03/1990"
+        a.findViewById<EditText>(R.id.edtFirstName).setText(first)
+        a.findViewById<EditText>(R.id.edtLastName).setText("Lund")
+        a.findViewById<TextView>(R.id.edtCountry).text = "Peru"
+        a.findViewById<EditText>(R.id.edtAboutMe).setText("hello")
+    }
+
+    @Test fun editProfileUploadsThePhotoAndSavesTheProfile() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        val a = open(EditProfileActivity::class.java, Intent().putExtra("isEdit", false))
+        assertTrue(prefs.getBooleanPreferences("isProfileUpdateScreen"))
+        val img = File(app.cacheDir, "me.png").also { f -> f.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        a.click(R.id.imageViewProfilePic)
+        val pick = shadowOf(a).nextStartedActivityForResult
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putStringArrayListExtra("paths", arrayListOf(img.path)))
+        val crop = shadowOf(a).nextStartedActivityForResult
+        assertEquals(CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE, crop.requestCode)
+        val old = me.file
+        shadowOf(a).receiveResult(crop.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(img))); idle()
+        fill(a, "Ada")
+        while (next() != null) { }
+        a.click(R.id.btnSave)
+        assertEquals(CreateSocialRoomActivity::class.java.name, nextScreen().component!!.className)
+        assertEquals(listOf("Ada", "Female", "02/03/1990", "Peru", "hello"), listOf("first_name", "gender", "dob", "country", "biography").map { me.p.get(it).asString })
+        assertTrue("photo stored", me.file != old && me.file in server.media)
+        val row = rows.single()
+        assertEquals("Ada", row.first_name)
+        assertTrue(row.file!!.contains("/files/${me.file}/"))
+        assertEquals("Ada Lund", prefs.getStringPreferences("USER_NAME"))
+        assertFalse(prefs.getBooleanPreferences("isProfileUpdateScreen"))
+    }
+
+    @Test fun editProfileChecksItsFields() {
+        val a = open(EditProfileActivity::class.java, Intent().putExtra("isEdit", false))
+        a.click(R.id.btnSave)
+        toast("please select gender type")
+        fill(a, "")
+        a.click(R.id.btnSave)
+        assertEquals("it's Required", a.findViewById<EditText>(R.id.edtFirstName).error)
+        fill(a, "Ada")
+        a.click(R.id.btnSave)
+        toast("Please select a profile image!")
+        assertEquals("Mia", me.p.get("first_name").asString)
+    }
+
+    @Test fun editProfileShowsTheStoredProfileRenewsAnExpiredTokenAndSaves() {
+        prefs.setStringPreferences("Password_Encrypted", com.lannero.util.PasswordEncryptDecrypt.encrypt("pw"))
+        prefs.setStringPreferences("token", "stale")
+        bg { DatabaseClient.getInstance(app).appDatabase.userDetailDao().run { val r = getAllData().single(); deleteAble()
+            insert(r.apply { gender = "Male"; dob = "01/01/1990"; biography = "bio"; file = "http://127.0.0.1:1/none.png" }) } }
+        val a = open(EditProfileActivity::class.java, Intent().putExtra("isEdit", true))
+        until("form filled") { a.findViewById<EditText>(R.id.edtAboutMe).text.toString() == "bio" }
+        assertEquals(listOf("Mia", "Test", "France", me.userName), listOf(R.id.edtFirstName, R.id.edtLastName, R.id.edtCountry, R.id.edtEmailAddress).map { a.findViewById<TextView>(it).text.toString() })
+        a.findViewById<EditText>(R.id.edtAboutMe).setText("new bio")
+        a.click(R.id.btnSave)
+        until("saved and closed") { a.isFinishing }
+        assertEquals("new bio", me.p.get("biography").asString)
+        assertEquals("Male", me.p.get("gender").asString)
+        assertEquals(me.id, server.tokens[prefs.getStringPreferences("token")]!!.first)
+        assertEquals("new bio", rows.single().biography)
+    }
+}
