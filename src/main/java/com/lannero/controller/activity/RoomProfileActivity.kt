@@ -911,7 +911,7 @@ class RoomProfileActivity : AppCompatActivity(), RoomPostsListAdapter.OnClickLis
         val createSocialRoomModel = CreateSocialRoomModel()
         createSocialRoomModel.name = roomDetailModel.name
         createSocialRoomModel.description = roomDetailModel.description.toString()
-        // The room is created hidden. typeId "1" marks a private room and "0" a public one.
+        // The room is as visible as the preview set it. typeId "1" marks a private room and "0" a public one.
         createSocialRoomModel.visible = roomDetailModel.visible
 
         if (intentDataPrivateRoom) {

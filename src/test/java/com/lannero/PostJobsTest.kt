@@ -1,0 +1,192 @@
+package com.lannero
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.PopupWindow
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.applozic.mobicommons.json.GsonUtils
+import com.lannero.Jobs.call
+import com.lannero.Jobs.click
+import com.lannero.Jobs.idle
+import com.lannero.Jobs.open
+import com.lannero.Jobs.server
+import com.lannero.Jobs.type
+import com.lannero.Jobs.until
+import com.lannero.controller.activity.*
+import com.lannero.controller.activity.NewUi.Activities.CreatePostActivity
+import com.lannero.model.apiresponsemodel.GetRoomAllPostResponseModel
+import com.lannero.view.fragment.PostEditCommentFragment
+import com.lannero.view.fragment.PostILikedListFragment
+import com.lannero.view.fragment.PostSubCommentsFragment
+import com.smarteist.autoimageslider.SliderView
+import org.junit.Assert.*
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
+
+/** J14-J19: create, edit and share posts; comments, replies and likes; media viewer; posts I liked. */
+@RunWith(RobolectricTestRunner::class)
+class PostJobsTest {
+    @Before fun setUp() {
+        Jobs.fresh()
+        shadowOf(Jobs.app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA)
+    }
+
+    private fun rows(rv: RecyclerView): List<View> {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        rv.layout(0, 0, 1080, 20000)
+        return (0 until rv.childCount).map { rv.getChildAt(it) }
+    }
+    private fun texts(v: View): String = when (v) { is TextView -> v.text.toString(); is ViewGroup -> (0 until v.childCount).joinToString("|") { texts(v.getChildAt(it)) }; else -> "" }
+    private fun row(rv: RecyclerView, t: String) = rows(rv).first { t in texts(it) }
+    /** The view with this id outside list rows (rows reuse the ids). */
+    private fun outside(v: View, id: Int): View? = when {
+        v.id == id -> v
+        v is RecyclerView -> null
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { outside(v.getChildAt(it), id) }
+        else -> null
+    }
+    private fun postJson(u: Jobs.User, p: Int) = call("/post/$p", mapOf<String, Any>(), u.token).asJsonObject.getAsJsonObject("details").toString()
+    private fun comments(p: Int) = server.posts[p]!!.details[0].comments
+    private fun text(a: android.app.Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
+
+    @Test fun createPostWithAMentionPostsIntoTheRoomAndNotifiesTheTaggedUser() {
+        val a = Jobs.signIn(Jobs.user("Amy")); val b = Jobs.user("Kim")
+        val room = Jobs.room(a, "Bakery", 0); val rid = room.get("id").asInt
+        val act = open(CreatePostActivity::class.java, Intent().putExtra("isSocialRoomPost", 3).putExtra("isSelectedRoomId", rid).putExtra("roomData", room.toString()))
+        act.click(R.id.postBtnCreatePostAct)
+        assertEquals("Post Description required", act.findViewById<EditText>(R.id.postDescEdtCreatePostAct).error.toString())
+        until("mentions") { act.mentionsAutocomplete != null }
+        val t = act.findViewById<EditText>(R.id.postDescEdtCreatePostAct)
+        t.setText("Fresh bread "); t.setSelection(t.text.length)
+        t.text.insert(t.selectionEnd, "@Ki"); idle()
+        assertTrue("mention popup open", act.mentionsAutocomplete!!.isPopupShowing())
+        val pop = act.mentionsAutocomplete!!.javaClass.getDeclaredField("popup").apply { isAccessible = true }.get(act.mentionsAutocomplete) as PopupWindow
+        row(pop.contentView as RecyclerView, "Kim Test").performClick(); idle()
+        assertTrue(t.text.startsWith("Fresh bread @KimTest"))
+        act.click(R.id.postBtnCreatePostAct)
+        until("posted") { server.posts.values.any { it.room == rid } && server.notes.any { it.get("to").asString.contains(b.id.toString()) && it.toString().contains("tagged") } }
+        assertTrue(server.posts.values.first { it.room == rid }.details[0].data.startsWith("Fresh bread @KimTest"))
+    }
+
+    @Test fun editPostSavesTheTextAndGivesTheEditedPostBack() {
+        val a = Jobs.signIn(Jobs.user("Cal"))
+        val rid = Jobs.room(a, "Notes", 0).get("id").asInt
+        val pid = Jobs.post(a, rid, "draft text").get("id").asInt
+        val act = open(EditPostActivity::class.java, Intent().putExtra("postItemData", postJson(a, pid)).putExtra("postPreview", 0)
+            .putExtra("postoldarray", "").putExtra("postItemPosition", "3"))
+        assertEquals("draft text", text(act, R.id.edtPostDescription))
+        act.type(R.id.edtPostDescription, "final text")
+        act.click(R.id.btnPost)
+        until("saved") { act.isFinishing }
+        assertTrue(server.posts[pid]!!.details.first { it.type == 1 }.data.startsWith("final text"))
+        val res = shadowOf(act).resultIntent
+        assertEquals("3", res.getStringExtra("postItemPosition"))
+        val back = GsonUtils.getObjectFromJson(res.getStringExtra("postData"), GetRoomAllPostResponseModel.postData::class.java) as GetRoomAllPostResponseModel.postData
+        assertEquals(pid, back.id)
+        assertTrue(back.post_details.first { it.post_type == 1 }.post_data.startsWith("final text"))
+    }
+
+    @Test fun sharePostPutsItIntoTheOtherRoom() {
+        val a = Jobs.signIn(Jobs.user("Dan"))
+        val r1 = Jobs.room(a, "From", 0).get("id").asInt
+        val to = Jobs.room(a, "To", 1); val r2 = to.get("id").asInt
+        val pid = Jobs.post(a, r1, "worth sharing").get("id").asInt
+        val act = open(EditPostActivity::class.java, Intent().putExtra("postItemData", postJson(a, pid)).putExtra("postPreview", 1)
+            .putExtra("roomData", to.toString()).putExtra("postItemPosition", "0"))
+        assertFalse(act.findViewById<EditText>(R.id.edtPostDescription).isEnabled)
+        act.click(R.id.btnPost)
+        until("shared") { act.isFinishing }
+        assertTrue(server.posts.values.any { it.room == r2 && it.shared == pid })
+        assertEquals("0", shadowOf(act).resultIntent.getStringExtra("postItemPosition"))
+    }
+
+    @Test fun commentsRepliesLikesEditAndDelete() {
+        val a = Jobs.user("Eli"); val b = Jobs.signIn(Jobs.user("Flo"))
+        val rid = Jobs.room(a, "Talk", 0).get("id").asInt
+        val pid = Jobs.post(a, rid, "what do you think?").get("id").asInt
+        call("/addmember", mapOf("room" to mapOf("id" to rid), "roomMembers" to listOf(mapOf("user" to mapOf("id" to b.id)))), b.token)
+        val act = open(PostCommentsOrLikesActivity::class.java, Intent().putExtra("postItemData", postJson(b, pid))
+            .putExtra("postPreview", false).putExtra("postItemPosition", "2"))
+        until("room") { act.roomOwnerUser != null }
+        assertEquals("what do you think?", text(act, R.id.tvPostCaption))
+        val rv = act.findViewById<RecyclerView>(R.id.commentsRecyclerview)
+        val great = { row(rv, "great") }
+        act.type(R.id.commentText, "great"); act.click(R.id.tvPostReply)
+        until("commented") { comments(pid).any { it.type == 1 && it.data == "great" } && rows(rv).any { "great" in texts(it) } }
+        val cid = comments(pid).first { it.type == 1 }.id
+        assertEquals("", text(act, R.id.commentText))
+        PostCommentsOrLikesActivityRefreshListener(act).onRefresh()
+        until("count") { text(act, R.id.tvCountComment) == "1" }
+        act.click(R.id.postLikedRLayout)
+        until("post liked") { comments(pid).any { it.type == 2 && it.by == b.id } && text(act, R.id.tvCountLike) == "1" }
+        great().findViewById<View>(R.id.imgActionLike).performClick()
+        until("comment liked") { comments(pid).first { it.id == cid }.likes.singleOrNull()?.by == b.id && "1 Likes" in texts(great()) }
+        // J17: who liked it, from the refreshed post
+        PostCommentsOrLikesActivityRefreshListener(act).onRefresh()
+        until("likers") { act.postData!!.post_details[0].postComments.any { it.postCommentLikes.any { l -> l.commentBy.first_name == "Flo" } } }
+        great().findViewById<View>(R.id.tvPostTotalLikes).performClick()
+        val likes = Jobs.nextScreen()
+        assertEquals(TotalLikesActivity::class.java.name, likes.component!!.className)
+        val lrv = open(TotalLikesActivity::class.java, likes).findViewById<RecyclerView>(R.id.joinedRoomRecyclerview)
+        assertEquals(1, lrv.adapter!!.itemCount)
+        assertTrue("Flo" in texts(rows(lrv)[0]))
+        // a reply, and its like
+        great().findViewById<View>(R.id.tvPostReply).performClick(); idle()
+        val sub = act.supportFragmentManager.findFragmentByTag("hello") as PostSubCommentsFragment
+        sub.requireView().findViewById<EditText>(R.id.commentText).setText("thanks")
+        outside(sub.requireView(), R.id.tvPostReply)!!.performClick()
+        until("replied") { comments(pid).first { it.id == cid }.replies.singleOrNull()?.data == "thanks" }
+        act.onBackPressedOnSubComment(); idle()
+        until("reply shown") { rows(rv).any { "thanks" in texts(it) } }
+        row(rv, "thanks").findViewById<View>(R.id.imgActionLike).performClick()
+        until("reply liked") { comments(pid).first { it.id == cid }.replies.single().likes.singleOrNull()?.by == b.id }
+        // edit, then delete the comment
+        until("list") { rows(rv).any { "great" in texts(it) } }
+        great().findViewById<View>(R.id.imgActionMore).performClick(); idle()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.editcomment, 0); idle()
+        val edit = act.supportFragmentManager.fragments.filterIsInstance<PostEditCommentFragment>().single()
+        edit.requireView().findViewById<EditText>(R.id.EditCommentText).setText("great, really")
+        edit.requireView().findViewById<View>(R.id.CommentEditupdate).performClick()
+        until("edited") { comments(pid).first { it.id == cid }.data == "great, really" && rows(rv).any { "great" in texts(it) } }
+        great().findViewById<View>(R.id.imgActionMore).performClick(); idle()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.deletecomment, 0)
+        until("deleted") { comments(pid).none { it.id == cid } }
+        act.onBackPressedList()
+        val res = shadowOf(act).resultIntent
+        assertEquals("2", res.getStringExtra("postItemPosition"))
+        assertNotNull(res.getStringExtra("postData"))
+    }
+
+    @Test fun mediaViewerShowsThePostMediaAtThePosition() {
+        val urls = arrayListOf(server.baseUrl + "/files/1/a.png", server.baseUrl + "/files/2/b.jpg")
+        val slider = open(ImageAndVideoActivity::class.java, Intent().putStringArrayListExtra("URL_ARRAY_LIST", urls).putExtra("position", 1))
+            .findViewById<SliderView>(R.id.postImage)
+        assertEquals(2, slider.adapter!!.count)
+        assertEquals(1, slider.currentItem)
+    }
+
+    @Test fun postsILikedListsTheMonthAndUnlikesThem() {
+        val a = Jobs.signIn(Jobs.user("Gil"))
+        val rid = Jobs.room(a, "Likes", 0).get("id").asInt
+        val pid = Jobs.post(a, rid, "like me^~T~^[]").get("id").asInt
+        call("/room/$rid/post/$pid/details/${server.posts[pid]!!.details[0].id}/comments", mapOf("commentType" to 2), a.token)
+        val act = open(PostILikedActivity::class.java, PostILikedActivity.getIntent(Jobs.app))
+        val rv = act.findViewById<RecyclerView>(R.id.recyclerview)
+        until("liked posts") { (rv.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(1, rv.adapter!!.itemCount)
+        assertTrue("like me" in texts(rows(rv)[0]))
+        val list = act.supportFragmentManager.fragments.filterIsInstance<PostILikedListFragment>().single()
+        list.selectAllPressed(); list.dislikePressed(); idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        until("unliked") { comments(pid).none { it.type == 2 } }
+    }
+}
