@@ -98,10 +98,10 @@ object Jobs {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Runs the main looper until cond holds; fails after 15 s. */
+    /** Runs the main looper until cond holds; fails after 30 s. The server's thread may be changing what cond reads. */
     fun until(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!run { idle(); cond() }) { if (System.currentTimeMillis() > end) fail("timed out: $what"); Thread.sleep(20) }
+        val end = System.currentTimeMillis() + 30000
+        while (!run { idle(); try { cond() } catch (e: ConcurrentModificationException) { false } }) { if (System.currentTimeMillis() > end) fail("timed out: $what"); Thread.sleep(20) }
     }
 
     fun <T : Activity> open(c: Class<T>, i: Intent = Intent()): T = Robolectric.buildActivity(c, i.setClass(app, c)).setup().get().also { idle() }

@@ -17,6 +17,8 @@ class JzvdStdSpeed : JzvdStd {
     // Set in init, which JzvdStd's constructor calls before this class's initialisers run.
     lateinit var tvSpeed: TextView
     var currentSpeedIndex = DEFAULT_SPEED_INDEX
+    /** Called when the video has played to its end. */
+    var onComplete: (() -> Unit)? = null
 
     constructor(context: Context) : super(context)
 
@@ -45,6 +47,11 @@ class JzvdStdSpeed : JzvdStd {
     override fun onStatePlaying() {
         super.onStatePlaying()
         if (currentSpeedIndex != DEFAULT_SPEED_INDEX) mediaInterface?.setSpeed(SPEEDS[currentSpeedIndex])
+    }
+
+    override fun onStateAutoComplete() {
+        super.onStateAutoComplete()
+        onComplete?.invoke()
     }
 
     private fun speedText(index: Int): String = "${SPEEDS[index]}X"

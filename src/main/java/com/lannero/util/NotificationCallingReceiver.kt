@@ -6,6 +6,8 @@ import android.content.Intent
 
 import androidx.core.app.NotificationManagerCompat
 
+import com.applozic.mobicomkit.ApplozicClient
+
 import com.lannero.util.constants.ApiConsts
 import com.lannero.util.interfaces.ApiInterface
 import com.lannero.util.requestApi.ApiClient
@@ -27,6 +29,7 @@ class NotificationCallingReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         NotificationManagerCompat.from(context).cancel(intent.getIntExtra("notifiactionid", 0))
         context.stopService(Intent(context, Mediaplayer::class.java))
+        ApplozicClient.getInstance(context).callActionFlag = true // answered: the ring timeout reports no missed call
         if (intent.hasExtra("keyintentaccept")) {
             // The call screens sit above this package, so they are named by class name.
             val isVideoCall = intent.getBooleanExtra("isVideoCall", false)

@@ -404,7 +404,7 @@ class AttachMenuDocActivity : AppCompatActivity(),CommonDialogInterface {
             PERMISSION_READ -> {
 
                 // If request is cancelled, the result arrays are empty.
-                if (grantResults.isNotEmpty() && permissions[0].equals(Manifest.permission.READ_EXTERNAL_STORAGE)){
+                if (grantResults.isNotEmpty() && (permissions[0].equals(Manifest.permission.READ_EXTERNAL_STORAGE) || permissions[0].equals(Manifest.permission.READ_MEDIA_IMAGES))){
                     if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
                         Toast.makeText(applicationContext, "Please allow storage permission", Toast.LENGTH_LONG).show()
                     }else{

@@ -166,7 +166,7 @@ class NewChatConversationActivity : LanneRoActivity(), AlCallback {
     }
 
     fun onClickOpenGallery() {
-        startActivityForResult(Intent(this, BrowseAlbumAct::class.java).putExtra("total_imgs_count", 8), requestCodeGallery)
+        startActivityForResult(Intent(this, BrowseAlbumAct::class.java).putExtra("total_imgs_count", 8).putExtra("pick_files", true), requestCodeGallery)
     }
 
     fun onClickOpenLocation() {

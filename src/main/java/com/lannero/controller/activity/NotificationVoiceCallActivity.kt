@@ -75,6 +75,8 @@ class NotificationVoiceCallActivity : BaseActivity() {
             binding.receiveCallLayout.visibility = View.VISIBLE
             binding.callStartedLayout.visibility = View.GONE
             if (!intent.getBooleanExtra("fromnotification", false)) startService(intentMedia)
+            // Accept was already pressed on the ringing notification (NotificationCallingReceiver).
+            if (intent.hasExtra("keyintentaccept")) acceptCall()
         } else {
             intentMedia.putExtra("outgoingringtone", true)
             startService(intentMedia)

@@ -129,7 +129,18 @@ class LoggedUserFriendListAdapter(list: ArrayList<ContactModel>) : RecyclerView.
     }
 
     override fun getFilter(): Filter {
-        TODO("Not yet implemented")
+        return object : Filter() {
+            override fun performFiltering(charSequence: CharSequence): FilterResults {
+                val filterResults = FilterResults()
+                filterResults.values = allFriendsList!!.filter { it.contactName!!.lowercase().contains(charSequence.toString().lowercase()) }
+                return filterResults
+            }
+
+            override fun publishResults(charSequence: CharSequence?, filterResults: FilterResults) {
+                allFriendsFilterList = filterResults.values as List<ContactModel>
+                notifyDataSetChanged()
+            }
+        }
     }
 
     inner class AllFriendsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

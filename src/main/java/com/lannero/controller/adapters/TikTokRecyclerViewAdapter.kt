@@ -33,5 +33,6 @@ class TikTokRecyclerViewAdapter(
         Glide.with(context).load(item.photo).into(holder.binding.videoplayer.posterImageView)
         holder.binding.tvViews.text = (item.views ?: 0).toString()
         holder.binding.tvLikes.isSelected = item.likedByCurrentUser
+        holder.binding.videoplayer.onComplete = { videoCompleteListener.onVideoComplete(holder.bindingAdapterPosition) }
     }
 }

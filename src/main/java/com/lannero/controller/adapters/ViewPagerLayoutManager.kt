@@ -44,6 +44,22 @@ class ViewPagerLayoutManager(context: Context, orientation: Int) : LinearLayoutM
         recyclerView = null
     }
 
+    /** A jump to a page (scrollToPosition) selects it too, once it is laid out. */
+    private var jumped = false
+
+    override fun scrollToPosition(position: Int) {
+        jumped = true
+        super.scrollToPosition(position)
+    }
+
+    override fun onLayoutCompleted(state: RecyclerView.State?) {
+        super.onLayoutCompleted(state)
+        if (!jumped || childCount == 0) return
+        jumped = false
+        val position = getPosition(getChildAt(0)!!)
+        recyclerView?.post { listener?.onPageSelected(position, position == itemCount - 1) }
+    }
+
     override fun onScrollStateChanged(state: Int) {
         if (state == RecyclerView.SCROLL_STATE_IDLE) {
             val view = snapHelper.findSnapView(this) ?: return

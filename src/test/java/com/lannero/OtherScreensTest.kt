@@ -1,0 +1,46 @@
+package com.lannero
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.lannero.Jobs.open
+import com.lannero.controller.activity.NewUi.Activities.AgoraChatAct
+import com.lannero.controller.activity.NewUi.Activities.ChatConversionNewActivity
+import com.lannero.util.DemoActivity
+import com.stfalcon.chatkit.messages.MessageInput
+import com.stfalcon.chatkit.messages.MessagesList
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** J39: the ChatKit chat screen, the Agora chat screen, the demo screen, each from its own intent. */
+@RunWith(RobolectricTestRunner::class)
+class OtherScreensTest {
+    @Before fun setUp() = Jobs.fresh()
+
+    @Test fun chatKitScreenShowsHeldAndTypedMessages() {
+        val a = open(ChatConversionNewActivity::class.java)
+        val input = a.findViewById<MessageInput>(R.id.input)
+        val list = a.findViewById<MessagesList>(R.id.messagesList)
+        a.writeToMessageHistory("from peer")
+        (input.getChildAt(1) as EditText).setText("hi there")
+        input.getChildAt(2).performClick()
+        assertEquals("", (input.getChildAt(1) as EditText).text.toString())
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        assertEquals(listOf("hi there", "from peer"), (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() })
+    }
+
+    @Test fun agoraChatAndDemoScreensOpenAndTheCountryPickerPicks() {
+        assertFalse(open(AgoraChatAct::class.java).isFinishing)
+        val demo = open(DemoActivity::class.java)
+        demo.openPicker(View(demo)); Jobs.idle()
+        val d = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        d.listView.performItemClick(null, 0, 0); Jobs.idle()
+        assertNull(demo.supportFragmentManager.findFragmentByTag("COUNTRY_PICKER"))
+    }
+}
