@@ -27,6 +27,7 @@ import com.lannero.Jobs.open
 import com.lannero.Jobs.server
 import com.lannero.Jobs.toast
 import com.lannero.Jobs.until
+import com.lannero.Jobs.yes
 import com.lannero.controller.activity.*
 import com.lannero.database.DatabaseClient
 import com.lannero.database.Entity.NotificationDetailEntity
@@ -72,7 +73,6 @@ class ContactsJobsTest {
         call("/sendfrndrequest", mapOf("friendUser" to mapOf("id" to b.id)), a.token)
         return server.friends.values.last { it.a == a.id && it.b == b.id }
     }
-    private fun dialogYes() { (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); idle() }
     private inline fun <reified F : Fragment> FragmentActivity.list(id: Int): RecyclerView =
         supportFragmentManager.fragments.first { it is F }.requireView().findViewById(id)
     private fun RecyclerView.rows(): List<View> {
@@ -160,7 +160,7 @@ class ContactsJobsTest {
         until("blocked listed") { rv.adapter?.itemCount == 1 }
         assertEquals("Zoe Test", rv.rows()[0].text(R.id.friend_name))
         rv.rows()[0].findViewById<View>(R.id.friend_unblock).performClick(); idle()
-        dialogYes()
+        yes()
         until("unblocked") { (me.id to zoe.id) !in server.blocks }
         assertEquals(0, rv.adapter!!.itemCount)
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.unblocktext).visibility)

@@ -4,7 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
@@ -21,6 +25,7 @@ import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
@@ -108,5 +113,15 @@ object Jobs {
     fun Activity.type(id: Int, s: String) = findViewById<EditText>(id).setText(s)
     fun Activity.click(id: Int) { findViewById<View>(id).performClick(); idle() }
     fun nextScreen(): Intent { var i: Intent? = null; until("next screen") { i = shadowOf(app).nextStartedActivity; i != null }; return i!! }
+    /** The rows a list shows once laid out on a tall screen. */
+    fun rows(rv: RecyclerView): List<View> {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        rv.layout(0, 0, 1080, 20000)
+        return (0 until rv.childCount).map { rv.getChildAt(it) }
+    }
+    fun texts(v: View): String = when (v) { is TextView -> v.text.toString(); is ViewGroup -> (0 until v.childCount).joinToString("|") { texts(v.getChildAt(it)) }; else -> "" }
+    fun row(rv: RecyclerView, t: String) = rows(rv).first { t in texts(it) }
+    /** Answers yes to the dialog shown last. */
+    fun yes() { (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick(); idle() }
     fun toast(text: String) = until("toast $text (last: ${ShadowToast.getTextOfLatestToast()})") { ShadowToast.showedToast(text) }
 }

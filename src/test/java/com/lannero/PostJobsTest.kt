@@ -13,6 +13,10 @@ import com.lannero.Jobs.call
 import com.lannero.Jobs.click
 import com.lannero.Jobs.idle
 import com.lannero.Jobs.open
+import com.lannero.Jobs.row
+import com.lannero.Jobs.rows
+import com.lannero.Jobs.texts
+import com.lannero.Jobs.yes
 import com.lannero.Jobs.server
 import com.lannero.Jobs.type
 import com.lannero.Jobs.until
@@ -40,13 +44,6 @@ class PostJobsTest {
         shadowOf(Jobs.app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA)
     }
 
-    private fun rows(rv: RecyclerView): List<View> {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-        rv.layout(0, 0, 1080, 20000)
-        return (0 until rv.childCount).map { rv.getChildAt(it) }
-    }
-    private fun texts(v: View): String = when (v) { is TextView -> v.text.toString(); is ViewGroup -> (0 until v.childCount).joinToString("|") { texts(v.getChildAt(it)) }; else -> "" }
-    private fun row(rv: RecyclerView, t: String) = rows(rv).first { t in texts(it) }
     /** The view with this id outside list rows (rows reuse the ids). */
     private fun outside(v: View, id: Int): View? = when {
         v.id == id -> v

@@ -14,6 +14,10 @@ import com.lannero.Jobs.call
 import com.lannero.Jobs.click
 import com.lannero.Jobs.idle
 import com.lannero.Jobs.open
+import com.lannero.Jobs.row
+import com.lannero.Jobs.rows
+import com.lannero.Jobs.texts
+import com.lannero.Jobs.yes
 import com.lannero.Jobs.server
 import com.lannero.Jobs.type
 import com.lannero.Jobs.until
@@ -43,14 +47,6 @@ class RoomJobsTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA)
     }
 
-    private fun rows(rv: RecyclerView): List<View> {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-        rv.layout(0, 0, 1080, 20000)
-        return (0 until rv.childCount).map { rv.getChildAt(it) }
-    }
-    private fun texts(v: View): String = when (v) { is TextView -> v.text.toString(); is ViewGroup -> (0 until v.childCount).joinToString("|") { texts(v.getChildAt(it)) }; else -> "" }
-    private fun row(rv: RecyclerView, t: String) = rows(rv).first { t in texts(it) }
-    private fun yes() { (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick(); idle() }
     private fun image() = File(app.cacheDir, "pic${System.nanoTime()}.png").apply { writeBytes(ByteArray(64) { it.toByte() }) }
     private fun named(n: String) = server.rooms.values.firstOrNull { it.name == n }
     private fun members(r: Int) = server.rooms[r]!!.members
@@ -198,7 +194,7 @@ class RoomJobsTest {
         assertEquals(View.VISIBLE, row(rv, "Max").findViewById<View>(R.id.acceptRejectLayout).visibility)
         assertEquals(View.GONE, row(rv, "Ned").findViewById<View>(R.id.acceptRejectLayout).visibility)
         row(rv, "Max").findViewById<View>(R.id.tvAccept).performClick()
-        until("approved") { members(rid)[b.id] == 2 }
+        until("approved") { members(rid)[b.id] == 2 && shadowOf(act).resultIntent != null }
         assertEquals(1, shadowOf(act).resultIntent.getIntExtra("reloadPostList", 0))
         row(rv, "Pat").findViewById<View>(R.id.tvReject).performClick()
         until("rejected") { members(rid)[d.id] == 3 }
@@ -227,7 +223,7 @@ class RoomJobsTest {
         val rv = act.findViewById<RecyclerView>(R.id.delete_recy)
         until("rooms") { rv.adapter?.itemCount == 2 }
         row(rv, "Drop me").findViewById<View>(R.id.imgDelete).performClick(); idle(); yes()
-        until("deleted") { r2 !in server.rooms && rv.adapter?.itemCount == 1 && prefs.getBooleanPreferences("isNewRoomCreated") }
+        until("deleted ${r2 in server.rooms} ${rv.adapter?.itemCount} ${prefs.getBooleanPreferences("isNewRoomCreated")}") { r2 !in server.rooms && rv.adapter?.itemCount == 1 && prefs.getBooleanPreferences("isNewRoomCreated") }
         assertTrue(r1 in server.rooms)
         prefs.setBooleanPreferences("isNewRoomCreated", false)
         act.findViewById<ViewPager>(R.id.viewPager).currentItem = 1; idle()

@@ -20,6 +20,7 @@ import com.lannero.Jobs.open
 import com.lannero.Jobs.server
 import com.lannero.Jobs.toast
 import com.lannero.Jobs.until
+import com.lannero.Jobs.yes
 import com.lannero.controller.activity.*
 import com.lannero.database.DatabaseClient
 import com.lannero.util.LocaleHelper
@@ -50,7 +51,6 @@ class SettingsJobsTest {
 
     private fun <T> bg(f: () -> T): T { var r: Result<T>? = null; Thread { r = runCatching(f) }.apply { start(); join() }; return r!!.getOrThrow() }
     private fun next(): Intent? = shadowOf(app).nextStartedActivity
-    private fun dialogYes() { (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); idle() }
     private fun signedOut(i: Intent) {
         assertEquals(SignInActivity::class.java.name, i.component!!.className)
         assertTrue(i.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
@@ -63,7 +63,7 @@ class SettingsJobsTest {
         MobiComUserPreference.getInstance(app).userId = me.id.toString()
         val tokens = server.tokens.size
         open(DrawerActivity::class.java).click(R.id.tvLogOut)
-        dialogYes()
+        yes()
         signedOut(nextScreen())
         assertEquals(0, prefs.getIntPreferences("id"))
         assertNull(MobiComUserPreference.getInstance(app).userId)
@@ -113,7 +113,7 @@ class SettingsJobsTest {
         val a = account()
         until("e-mail shown") { a.findViewById<TextView>(R.id.edtEmailAddress).text.toString() == me.userName }
         a.click(R.id.deleteAccount)
-        dialogYes()
+        yes()
         signedOut(nextScreen())
         assertTrue(me.deleted)
     }
@@ -140,7 +140,7 @@ class SettingsJobsTest {
         val d = ShadowDialog.getLatestDialog() as AlertDialog
         d.listView.performItemClick(null, 1, 1)
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick(); idle()
-        dialogYes()
+        yes()
         assertEquals("fr", LocaleHelper.getLanguage(app))
         val i = next()!!
         assertEquals(DashboardActivity::class.java.name, i.component!!.className)
