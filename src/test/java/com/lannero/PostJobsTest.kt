@@ -129,11 +129,10 @@ class PostJobsTest {
         until("comment liked") { comments(pid).first { it.id == cid }.likes.singleOrNull()?.by == b.id && "1 Likes" in texts(great()) }
         // J17: who liked it, from the refreshed post
         PostCommentsOrLikesActivityRefreshListener(act).onRefresh()
-        until("likers") { act.postData!!.post_details[0].postComments.any { it.postCommentLikes.any { l -> l.commentBy.first_name == "Flo" } } }
-        great().findViewById<View>(R.id.tvPostTotalLikes).performClick()
-        val likes = Jobs.nextScreen()
-        assertEquals(TotalLikesActivity::class.java.name, likes.component!!.className)
-        val lrv = open(TotalLikesActivity::class.java, likes).findViewById<RecyclerView>(R.id.joinedRoomRecyclerview)
+        var likes: Intent? = null // the row is bound again once the refreshed post reaches the list
+        until("likers") { great().findViewById<View>(R.id.tvPostTotalLikes).performClick(); likes = Jobs.nextScreen(); "Flo" in likes!!.getStringExtra("10")!! }
+        assertEquals(TotalLikesActivity::class.java.name, likes!!.component!!.className)
+        val lrv = open(TotalLikesActivity::class.java, likes!!).findViewById<RecyclerView>(R.id.joinedRoomRecyclerview)
         assertEquals(1, lrv.adapter!!.itemCount)
         assertTrue("Flo" in texts(rows(lrv)[0]))
         // a reply, and its like

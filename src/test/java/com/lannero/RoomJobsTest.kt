@@ -222,8 +222,9 @@ class RoomJobsTest {
         val act = open(DeleteRoomActivity::class.java)
         val rv = act.findViewById<RecyclerView>(R.id.delete_recy)
         until("rooms") { rv.adapter?.itemCount == 2 }
+        Thread.sleep(500); idle() // the list is fetched twice (on create, on resume): the second answer must not land after the delete
         row(rv, "Drop me").findViewById<View>(R.id.imgDelete).performClick(); idle(); yes()
-        until("deleted ${r2 in server.rooms} ${rv.adapter?.itemCount} ${prefs.getBooleanPreferences("isNewRoomCreated")}") { r2 !in server.rooms && rv.adapter?.itemCount == 1 && prefs.getBooleanPreferences("isNewRoomCreated") }
+        until("deleted") { r2 !in server.rooms && rv.adapter?.itemCount == 1 && prefs.getBooleanPreferences("isNewRoomCreated") }
         assertTrue(r1 in server.rooms)
         prefs.setBooleanPreferences("isNewRoomCreated", false)
         act.findViewById<ViewPager>(R.id.viewPager).currentItem = 1; idle()
