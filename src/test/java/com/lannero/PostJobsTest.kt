@@ -177,9 +177,7 @@ class PostJobsTest {
         call("/room/$rid/post/$pid/details/${server.posts[pid]!!.details[0].id}/comments", mapOf("commentType" to 2), a.token)
         val act = open(PostILikedActivity::class.java, PostILikedActivity.getIntent(Jobs.app))
         val rv = act.findViewById<RecyclerView>(R.id.recyclerview)
-        until("liked posts") { (rv.adapter?.itemCount ?: 0) > 0 }
-        assertEquals(1, rv.adapter!!.itemCount)
-        assertTrue("like me" in texts(rows(rv)[0]))
+        until("liked posts") { rows(rv).any { "like me" in texts(it) } } // a loading row may follow while the next year is asked for
         val list = act.supportFragmentManager.fragments.filterIsInstance<PostILikedListFragment>().single()
         list.selectAllPressed(); list.dislikePressed(); idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
