@@ -113,18 +113,7 @@ class AppUtil {
     fun showAlertDialog(
         activity: Activity, title: String, message: String, listener: CommonDialogInterface,
         positive: String, negative: String
-    ) {
-        AlertDialog.Builder(activity, R.style.AlertDialogTheme)
-            .setTitle(title)
-            .setMessage(message)
-            .setCancelable(false)
-            .setPositiveButton(positive) { dialog, _ ->
-                dialog.dismiss()
-                listener.onPositiveClick()
-            }
-            .setNegativeButton(negative) { dialog, _ -> listener.onNegativeClick(dialog) }
-            .show()
-    }
+    ) = confirm(activity, title, message, listener, positive, negative) { listener.onPositiveClick() }
 
     /**
      * Asks before sharing item with contact; the positive button hands both to
@@ -133,17 +122,7 @@ class AppUtil {
     fun showCustomAlertDialog(
         activity: Activity, message: String, listener: CommonDialogInterface, positive: String,
         negative: String, item: RoomDetailModel, contact: ContactModel
-    ) {
-        AlertDialog.Builder(activity, R.style.AlertDialogTheme)
-            .setMessage(message)
-            .setCancelable(false)
-            .setPositiveButton(positive) { dialog, _ ->
-                dialog.dismiss()
-                listener.onCustomPositiveClick(item, contact)
-            }
-            .setNegativeButton(negative) { dialog, _ -> listener.onNegativeClick(dialog) }
-            .show()
-    }
+    ) = confirm(activity, null, message, listener, positive, negative) { listener.onCustomPositiveClick(item, contact) }
 
     /**
      * As showCustomAlertDialog, for a room of a post: listener.onCustomRoomPositiveClick.
@@ -151,13 +130,20 @@ class AppUtil {
     fun showRoomCustomAlertDialog(
         activity: Activity, message: String, listener: CommonDialogInterface, positive: String,
         negative: String, item: GetRoomAllPostResponseModel.RoomIdModel, contact: ContactModel
+    ) = confirm(activity, null, message, listener, positive, negative) { listener.onCustomRoomPositiveClick(item, contact) }
+
+    /** A dialog only its buttons close: positive dismisses it and runs onYes, negative goes to listener.onNegativeClick. */
+    private fun confirm(
+        activity: Activity, title: String?, message: String, listener: CommonDialogInterface,
+        positive: String, negative: String, onYes: () -> Unit
     ) {
         AlertDialog.Builder(activity, R.style.AlertDialogTheme)
+            .setTitle(title)
             .setMessage(message)
             .setCancelable(false)
             .setPositiveButton(positive) { dialog, _ ->
                 dialog.dismiss()
-                listener.onCustomRoomPositiveClick(item, contact)
+                onYes()
             }
             .setNegativeButton(negative) { dialog, _ -> listener.onNegativeClick(dialog) }
             .show()
