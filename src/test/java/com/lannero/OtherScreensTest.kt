@@ -3,6 +3,7 @@ package com.lannero
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.lannero.Jobs.click
 import com.lannero.Jobs.open
 import com.lannero.controller.activity.NewUi.Activities.AgoraChatAct
 import com.lannero.controller.activity.NewUi.Activities.ChatConversionNewActivity
@@ -38,7 +39,7 @@ class OtherScreensTest {
     @Test fun agoraChatAndDemoScreensOpenAndTheCountryPickerPicks() {
         assertFalse(open(AgoraChatAct::class.java).isFinishing)
         val demo = open(DemoActivity::class.java)
-        demo.openPicker(View(demo)); Jobs.idle()
+        demo.click(R.id.btnPicker)
         val d = ShadowDialog.getLatestDialog() as android.app.AlertDialog
         d.listView.performItemClick(null, 0, 0); Jobs.idle()
         assertNull(demo.supportFragmentManager.findFragmentByTag("COUNTRY_PICKER"))

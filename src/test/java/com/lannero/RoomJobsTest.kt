@@ -132,9 +132,14 @@ class RoomJobsTest {
         val a = Jobs.user("Gus"); val b = Jobs.user("Hal")
         val rid = Jobs.room(a, "Closed", 1).get("id").asInt
         Jobs.signIn(b)
-        profile(b, rid).click(R.id.tvJoinednow)
+        val p = profile(b, rid)
+        p.click(R.id.tvJoinednow)
         until("asked") { members(rid)[b.id] == 1 }
         assertTrue(server.notes.any { it.get("kind").asString == "room_join_request" && it.get("to").asString == a.id.toString() })
+        assertEquals(listOf(View.GONE, View.GONE), listOf(R.id.imgEdit, R.id.imgShare).map { p.findViewById<View>(it).visibility })
+        Jobs.signIn(a)
+        val o = profile(a, rid)
+        until("owner's controls") { listOf(R.id.imgEdit, R.id.imgShare).all { o.findViewById<View>(it).visibility == View.VISIBLE } }
     }
 
     @Test fun roomProfileLikesSharesDeletesAndShowsPostsAsAGrid() {
