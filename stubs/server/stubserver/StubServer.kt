@@ -17,7 +17,7 @@ import java.util.UUID
 import kotlin.random.Random
 
 class Fail(val code: Int, val errorCode: Int, msg: String) : Exception(msg)
-class U(val id: Int, val userName: String, var pw: String) { val p = JsonObject(); var file = 0; var firstLogin = false; var roomsVisible = true; var deleted = false; var verified = true }
+class U(val id: Int, val userName: String, var pw: String) { val p = JsonObject(); var file = 0; var firstLogin = false; var roomsVisible = true; var deleted = false; var verified = true; var deviceId = "" }
 class Media(val name: String, val type: String, val data: ByteArray)
 class Room(val id: Int, val owner: Int, val created: Long) { var typeId = 1; var name = ""; var description = ""; var visible = true; var image = 0; var updated = created; val members = LinkedHashMap<Int, Int>() }
 class Cm(val id: Int, val type: Int, val by: Int, var data: String, val at: Long) { val replies = ArrayList<Cm>(); val likes = ArrayList<Cm>() }
@@ -210,6 +210,7 @@ class StubServer private constructor(private val http: HttpServer) {
                 val j = b(); val u = byName(j.str("userName"))
                 if (u == null || u.pw != j.str("password")) err(401, "Invalid user name or password", 2)
                 val t = UUID.randomUUID().toString().replace("-", ""); tokens[t] = u.id to now()
+                if (key == "signin") u.deviceId = j.str("deviceId")
                 if (key == "getToken") o("jwt" to t) else uj(u).apply { addProperty("token", t) }
             }
             "forgetpassword/otp" -> {

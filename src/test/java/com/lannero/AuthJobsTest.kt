@@ -177,6 +177,14 @@ class AuthJobsTest {
         assertTrue(java.util.concurrent.Executors.newSingleThreadExecutor().submit<Boolean> { DatabaseClient.getInstance(app)!!.appDatabase!!.userDetailDao().getAllData().any { it.userId == u.id } }.get())
     }
 
+    @Test fun signInSendsThisDevicesPushToken() {
+        val u = user("push@x.org", "pw")
+        signIn("push@x.org", "pw"); waitNext()
+        val token = prefs.getStringPreferences("deviceId")!!
+        assertEquals(token, u.deviceId)
+        until("chat push registration") { MobiComUserPreference.getInstance(app).deviceRegistrationId == token }
+    }
+
     @Test fun signInOpensCreateRoomWithoutARoomElseTheDashboard() {
         user("old@x.org", "pw")
         prefs.setBooleanPreferences("isSocialRoomScreen", true)

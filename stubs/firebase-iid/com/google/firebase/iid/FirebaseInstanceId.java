@@ -1,9 +1,8 @@
-// Stands in for Firebase Instance ID (com.google.firebase:firebase-iid 21.1.0), whose ID request would go out to Google's servers: here it fails (IOException "SERVICE_NOT_AVAILABLE") and ends in the caller's failure path.
+// Stands in for Firebase Instance ID (com.google.firebase:firebase-iid 21.1.0), whose ID request would go out to Google's servers: here it hands on this install's token from the Firebase Cloud Messaging stand-in, or its failure.
 package com.google.firebase.iid;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
-import java.io.IOException;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 public class FirebaseInstanceId {
     private static final FirebaseInstanceId instance = new FirebaseInstanceId();
@@ -13,6 +12,9 @@ public class FirebaseInstanceId {
     }
 
     public Task<InstanceIdResult> getInstanceId() {
-        return Tasks.forException(new IOException("SERVICE_NOT_AVAILABLE"));
+        return FirebaseMessaging.getInstance().getToken().continueWith(t -> {
+            String token = t.getResult();
+            return () -> token;
+        });
     }
 }
