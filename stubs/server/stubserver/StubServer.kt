@@ -92,7 +92,7 @@ class StubServer private constructor(private val http: HttpServer) {
     private fun user(id: Int) = users[id]?.takeIf { !it.deleted } ?: err(404, "User not found")
     private fun room(id: Int) = rooms[id] ?: err(404, "Room not found")
     private fun post(id: Int) = posts[id] ?: err(404, "Post not found")
-    private fun fr(a: Int, b: Int) = friends.values.firstOrNull { it.a == a && it.b == b || it.a == b && it.b == a }
+    private fun fr(a: Int, b: Int) = friends.values.firstOrNull { it.status != 3 && (it.a == a && it.b == b || it.a == b && it.b == a) }
     private fun blocked(a: Int, b: Int) = (a to b) in blocks || (b to a) in blocks
     private fun people(me: U) = users.values.filter { !it.deleted && it.id != me.id && !blocked(me.id, it.id) }
     private fun seen(p: Post, me: Int) = rooms[p.room]?.let { it.typeId == 0 || it.members[me] == 2 } == true && !blocked(me, p.by)
@@ -253,7 +253,7 @@ class StubServer private constructor(private val http: HttpServer) {
             }
             "rejectcall/#" -> { note(n[0], me.id, "call_rejected", "${name(me)} rejected the call"); ok("Call rejected") }
             "friends/#/list" -> ok("", "details" to friends.values.filter { f ->
-                when (n[0]) { 1 -> f.a == me.id && f.status == 1; 2 -> f.b == me.id && f.status == 1; else -> f.status == 2 && (f.a == me.id || f.b == me.id) }
+                when (n[0]) { 1 -> f.a == me.id; 2 -> f.b == me.id; else -> f.status == 2 && (f.a == me.id || f.b == me.id) }
             }.map { frj(it) })
             "skipuser/norequest" -> ok("", "details" to people(me).filter { fr(me.id, it.id) == null }
                 .let { l -> q("size")?.toInt()?.let { s -> l.drop((q("page")?.toInt() ?: 0) * s).take(s) } ?: l }.map { uj(it).apply { addProperty("blockUserFlag", 0) } })
@@ -274,7 +274,7 @@ class StubServer private constructor(private val http: HttpServer) {
             }
             "friendrequest/#/#" -> {
                 val f = friends[n[0]]?.takeIf { it.b == me.id && it.status == 1 } ?: err(404, "Friend request not found")
-                if (n[1] == 2) { f.status = 2; note(f.a, me.id, "friend_accept", "${name(me)} accepted your friend request") } else friends.remove(f.id)
+                if (n[1] == 2) { f.status = 2; note(f.a, me.id, "friend_accept", "${name(me)} accepted your friend request") } else f.status = 3
                 ok(if (n[1] == 2) "Friend request accepted" else "Friend request rejected")
             }
             "savefavuser" -> {

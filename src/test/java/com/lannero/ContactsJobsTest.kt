@@ -143,13 +143,24 @@ class ContactsJobsTest {
         assertEquals(View.GONE, dan.findViewById<View>(R.id.tvAccept).visibility)
         val eve = rrv.row("Eve")
         eve.findViewById<View>(R.id.tvReject).performClick()
-        until("rejected") { fe.id !in server.friends }
+        until("rejected") { fe.status == 3 }
         until("row says rejected") { eve.findViewById<View>(R.id.tvReject).visibility == View.GONE }
         req(me, Jobs.user("Fay"))
         AppConsts.sentRequest = true // as the contacts screen leaves it after a request
         c.pause().resume(); idle()
         until("sent list reloaded") { srv.adapter?.itemCount == 2 }
         assertFalse(AppConsts.isSentRequest)
+    }
+
+    @Test fun handledFriendRequestsStayInBothTabs() {
+        val bob = Jobs.user("Bob"); val fb = req(me, bob); call("/friendrequest/${fb.id}/2", "{}", bob.token)
+        val fc = req(Jobs.user("Cy"), me); call("/friendrequest/${fc.id}/3", "{}", me.token)
+        val a = open(FriendRequestTabActivity::class.java)
+        val srv = a.list<SendFriendRequestFragment>(R.id.notificationRecyclerview)
+        val rrv = a.list<ReceiveFriendRequestFragment>(R.id.notificationRecyclerview)
+        until("both listed") { srv.adapter?.itemCount == 1 && rrv.adapter?.itemCount == 1 }
+        assertTrue(srv.row("Bob").text(R.id.tvNotificationMessage)!!.contains(app.getString(R.string.Accepted)))
+        assertTrue(rrv.row("Cy").text(R.id.tvNotificationMessage)!!.contains(app.getString(R.string.rejected)))
     }
 
     // J25 -----------------------------------------------------------------------------------------

@@ -78,17 +78,18 @@ class ReceiveFriendRequestAdapter(
                     2 -> {
                         holder.tvAccept.visibility = View.GONE
                         holder.tvReject.visibility = View.GONE
+                        holder.tvChatNow.visibility = View.VISIBLE
 
                         StringBuilder().append("${notificationArrayList[position].user.first_name} ${notificationArrayList[position].user.last_name}")
 
                                 .append("<b> ")
                                 .append(context.resources.getString(R.string.has_been_added_to_your_friends_list))
                                 .append("</b>")
-                        holder.tvChatNow.visibility = View.VISIBLE
                     }
                     3 -> {
                         holder.tvAccept.visibility = View.GONE
                         holder.tvReject.visibility = View.GONE
+                        holder.tvChatNow.visibility = View.GONE
 
                         // The rejection text is reversed: the bold phrase comes first and the name
                         // follows it.
@@ -97,8 +98,6 @@ class ReceiveFriendRequestAdapter(
                                 .append(context.resources.getString(R.string.you_have_rejected_friend_request_from))
                                 .append("</b> ")
                                 .append("${notificationArrayList[position].user.first_name} ${notificationArrayList[position].user.last_name}")
-
-                        holder.tvChatNow.visibility = View.GONE
                     }
 
                     else -> {
