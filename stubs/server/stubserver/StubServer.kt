@@ -139,7 +139,10 @@ class StubServer private constructor(private val http: HttpServer) {
         return o("content" to c, "first" to (pg == 0), "last" to (pg >= tp - 1), "number" to pg, "numberOfElements" to c.size, "size" to sz,
             "sort" to "", "totalElements" to all.size, "totalPages" to tp)
     }
-    private fun code(u: U) = (1000 + Random.nextInt(9000)).toString().also { otps["signup:" + u.userName] = it; send(u.userName, "Your verification code is $it") }
+    private fun code(u: U, t: String) = (1000 + Random.nextInt(9000)).toString().also {
+        otps["signup:" + u.userName] = it
+        send(u.userName, "Your verification code is $it. Open http://$host/signup/verify?signupToken=$t&otpCode=$it to verify your account.")
+    }
     private fun aj(a: Ad, me: Int) = o("likesCount" to a.likes.size, "viewsCount" to a.views, "disLikesCount" to a.dislikes.size,
         "video" to o("id" to a.id, "title" to a.title, "file" to url(a.file), "createdAt" to a.at, "updatedAt" to a.at, "views" to a.views,
             "likedByCurrentUser" to (me in a.likes), "disLikedByCurrentUser" to (me in a.dislikes)))
@@ -194,14 +197,14 @@ class StubServer private constructor(private val http: HttpServer) {
                 if (nm.isEmpty() || j.str("password").isEmpty()) err(400, "User name and password are required")
                 if (byName(nm) != null) err(409, "An account already exists for $nm", 1)
                 val u = U(nid(), nm, j.str("password")); profile.forEach { u.p.addProperty(it, "") }; u.p.addProperty("email", nm); users[u.id] = u
-                u.verified = false; code(u)
-                val t = UUID.randomUUID().toString().replace("-", ""); signups[t] = u.id
+                u.verified = false
+                val t = UUID.randomUUID().toString().replace("-", ""); signups[t] = u.id; code(u, t)
                 uj(u).apply { addProperty("token", t) }
             }
             "signup/verify", "signup/resend" -> {
                 val u = users[signups[q("signupToken")] ?: 0]?.takeIf { !it.deleted } ?: err(404, "Sign-up not found", 1)
                 when {
-                    key == "signup/resend" -> { code(u); ok("A new verification code has been sent to ${u.userName}") }
+                    key == "signup/resend" -> { code(u, q("signupToken")!!); ok("A new verification code has been sent to ${u.userName}") }
                     otps["signup:" + u.userName] != q("otpCode") -> o("errorCode" to 1, "errorMessage" to "Invalid verification code")
                     else -> { otps.remove("signup:" + u.userName); u.verified = true; ok("Your account is verified", "details" to uj(u)) }
                 }

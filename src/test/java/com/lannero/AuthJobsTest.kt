@@ -17,6 +17,7 @@ import com.lannero.Jobs.until
 import com.lannero.controller.activity.*
 import com.lannero.controller.activity.NewUi.Activities.OTPVerificationActivity
 import com.lannero.database.DatabaseClient
+import com.lannero.esoapps.Util.Prefs
 import com.lannero.util.PasswordEncryptDecrypt
 import com.lannero.util.SharedPreferencesUtil
 import org.junit.Assert.*
@@ -44,8 +45,8 @@ class AuthJobsTest {
     private fun next(): Intent? = shadowOf(app).nextStartedActivity
     private fun waitNext() = Jobs.nextScreen()
     private fun waitToast(text: String) = Jobs.toast(text)
-    private fun user(name: String, pw: String, firstLogin: Boolean = true, verified: Boolean = true): U =
-        U(++uid, name, pw).also { it.firstLogin = firstLogin; it.verified = verified; server.users[it.id] = it }
+    private fun user(name: String, pw: String, firstLogin: Boolean = true): U =
+        U(++uid, name, pw).also { it.firstLogin = firstLogin; server.users[it.id] = it }
     private fun location() = shadowOf(app.getSystemService(android.location.LocationManager::class.java))
         .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true)
 
@@ -112,17 +113,32 @@ class AuthJobsTest {
         return a
     }
 
-    @Test fun signUpCreatesTheAccountThenVerifiesTheCode() {
+    @Test fun signUpEndsOnSignInAndTheMailedLinkVerifiesTheAccount() {
         signUp("new@x.org", "pw1")
-        until("account") { server.users.values.any { it.userName == "new@x.org" } }
         until("success dialog") { ShadowDialog.getLatestDialog()?.findViewById<Button>(R.id.continueBtn) != null }
         val u = server.users.values.first { it.userName == "new@x.org" }
         assertFalse(u.verified)
-        assertNotNull(prefs.getStringPreferences("signuptoken"))
         ShadowDialog.getLatestDialog().findViewById<Button>(R.id.continueBtn).performClick()
-        assertEquals(OTPVerificationActivity::class.java.name, next()!!.component!!.className)
+        assertEquals(SignInActivity::class.java.name, next()!!.component!!.className)
+        signIn("new@x.org", "pw1"); waitToast("Please verify your email")
+        assertNull(next())
+        val link = Regex("http://\\S+/signup/verify\\S+").find(server.mail["new@x.org"]!!)!!.value
+        Jobs.call(link.removePrefix(server.baseUrl)) // opened from the mail, a GET
+        assertTrue(u.verified)
+        signIn("new@x.org", "pw1")
+        assertEquals(EditProfileActivity::class.java.name, waitNext().component!!.className)
+    }
 
-        server.otps["signup:new@x.org"] = "1234" // the screen takes 4-digit codes
+    /** A sign-up waiting for its code, as the OTP screen reads it (no built screen stores it; the left-out old splash opened this one). */
+    private fun awaitingCode(email: String, pw: String): U {
+        prefs.setStringPreferences("signuptoken", Jobs.call("/createuser", mapOf("userName" to email, "password" to pw)).asJsonObject.get("token").asString)
+        Prefs(app).setAllStrings("email_sign_up", email); Prefs(app).setAllStrings("pass_sign_up", pw)
+        return server.users.values.first { it.userName == email }
+    }
+
+    @Test fun otpScreenVerifiesTheCodeThenSignsIn() {
+        val u = awaitingCode("otp@x.org", "pw1")
+        server.otps["signup:otp@x.org"] = "1234"
         val otp = open(OTPVerificationActivity::class.java)
         otp.type(R.id.edtPinOtpAct, "9999"); otp.click(R.id.confirmBtnOtpAct)
         waitToast("Invalid verification code")
@@ -138,8 +154,7 @@ class AuthJobsTest {
     }
 
     @Test fun otpResendsTheCode() {
-        signUp("again@x.org", "pw")
-        until("token") { prefs.getStringPreferences("signuptoken") != null }
+        awaitingCode("again@x.org", "pw")
         server.mail.clear()
         open(OTPVerificationActivity::class.java).click(R.id.resendPassCodeOtpAct)
         waitToast("A new verification code has been sent to again@x.org")
@@ -202,9 +217,6 @@ class AuthJobsTest {
         assertNull(next()); assertFalse(a.isFinishing)
         signIn("", "pw"); assertEquals("Please provide your email!", ShadowToast.getTextOfLatestToast())
         signIn("me@x.org", " "); assertEquals("Please provide your password!", ShadowToast.getTextOfLatestToast())
-        user("unverified@x.org", "pw", verified = false)
-        signIn("unverified@x.org", "pw"); waitToast("Please verify your email")
-        assertNull(next())
     }
 
     // J4 ----------------------------------------------------------------------------------------

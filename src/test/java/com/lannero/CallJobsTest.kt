@@ -50,6 +50,7 @@ class CallJobsTest {
     @Before fun setUp() {
         Jobs.fresh(); app.contentResolver.acquireContentProviderClient("com.lannero.com.squareup.picasso")?.close()
         me = Jobs.signIn(Jobs.user("Me")); bob = Jobs.user("Bob"); Jobs.befriend(me, bob)
+        SharedPreferencesUtil(app).setBooleanPreferences("isAllowNotification", true) // pushes are shown once the drawer's switch is on
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION)
     }
 

@@ -31,6 +31,7 @@ import com.lannero.Jobs.type
 import com.lannero.Jobs.until
 import com.lannero.controller.activity.*
 import com.lannero.esoapps.storage.BrowseAlbumAct
+import com.lannero.util.SharedPreferencesUtil
 import com.lannero.util.services.MyFirebaseMessagingService
 import com.lannero.view.fragment.ChatHomeScreenFragment
 import org.junit.Assert.assertEquals
@@ -56,6 +57,7 @@ class ChatJobsTest {
     @Before fun setUp() {
         Jobs.fresh(); app.contentResolver.acquireContentProviderClient("com.lannero.com.squareup.picasso")?.close()
         me = Jobs.signIn(Jobs.user("Me")); bob = Jobs.user("Bob")
+        SharedPreferencesUtil(app).setBooleanPreferences("isAllowNotification", true) // pushes are shown once the drawer's switch is on
         MobiComUserPreference.getInstance(app).userId = "${me.id}"
         c = Contact("Bob", null, null, bob.id).also { AppContactService(app).upsert(it) }
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)

@@ -88,12 +88,11 @@ class RoomJobsTest {
         assertEquals(1, shadowOf(act).resultIntent.getIntExtra("reloadPostList", 0))
     }
 
-    @Test fun previewThenPublishCreatesTheRoomAsSet() {
+    @Test fun previewThenPublishCreatesTheRoomHidden() {
         Jobs.signIn(Jobs.user("Dee"))
         val act = creating()
         act.type(R.id.edtSocialRoomName, "Open club"); act.type(R.id.edtRoomDescription, "all welcome")
         act.imagesPathFileList.add(image())
-        act.click(R.id.invisibleToPublicSwitch)
         act.click(R.id.btnPreview)
         val preview = Jobs.nextScreen()
         assertEquals(RoomProfileActivity::class.java.name, preview.component!!.className)
@@ -103,7 +102,7 @@ class RoomJobsTest {
         p.click(R.id.btnPublish)
         val next = Jobs.nextScreen()
         val r = named("Open club")!!
-        assertEquals(0, r.typeId); assertTrue(r.visible)
+        assertEquals(0, r.typeId); assertFalse(r.visible)
         assertTrue(r.image in server.media)
         assertEquals(CreatePostActivity::class.java.name, next.component!!.className)
         assertEquals(r.id.toString(), next.getStringExtra("isSelectedRoomId"))
@@ -231,6 +230,6 @@ class RoomJobsTest {
         val prv = act.findViewById<RecyclerView>(R.id.delete_private_recycler)
         until("private rooms") { prv?.adapter?.itemCount == 1 }
         rows(prv)[0].findViewById<View>(R.id.imgDelete).performClick(); idle(); yes()
-        until("private deleted, profile to refresh") { r3 !in server.rooms && prefs.getBooleanPreferences("isNewRoomCreated") }
+        until("private deleted, profile to refresh") { r3 !in server.rooms && prefs.getBooleanPreferences("isSocialRoomCreate") }
     }
 }

@@ -24,6 +24,7 @@ import com.lannero.Jobs.yes
 import com.lannero.controller.activity.*
 import com.lannero.database.DatabaseClient
 import com.lannero.util.LocaleHelper
+import com.lannero.util.PasswordEncryptDecrypt
 import com.lannero.util.SharedPreferencesUtil
 import com.theartofdev.edmodo.cropper.CropImage
 import org.junit.Assert.*
@@ -59,15 +60,16 @@ class SettingsJobsTest {
     }
 
     // J29 -----------------------------------------------------------------------------------------
-    @Test fun drawerLogOutClearsTheSessionAndReturnsToSignIn() {
+    @Test fun drawerLogOutClearsTheDeviceIdAndTheSession() {
         MobiComUserPreference.getInstance(app).userId = me.id.toString()
-        val tokens = server.tokens.size
+        prefs.setStringPreferences("Password_Encrypted", PasswordEncryptDecrypt.encrypt(me.pw))
+        me.deviceId = "this device"
         open(DrawerActivity::class.java).click(R.id.tvLogOut)
         yes()
         signedOut(nextScreen())
+        until("device id cleared") { me.deviceId == "" }
         assertEquals(0, prefs.getIntPreferences("id"))
         assertNull(MobiComUserPreference.getInstance(app).userId)
-        assertEquals("logging out signs nobody in", tokens, server.tokens.size)
     }
 
     @Test fun drawerTogglesAreKept() {
@@ -76,11 +78,12 @@ class SettingsJobsTest {
         a.findViewById<SwitchCompat>(R.id.seeJoinedRoomsSwitch).performClick()
         until("rooms visible") { me.roomsVisible && prefs.getBooleanPreferences("isSeeJoinedRooms") }
         val notify = a.findViewById<SwitchCompat>(R.id.allowNotificationSwitch)
-        notify.performClick()
-        assertTrue(prefs.getBooleanPreferences("isAllowNotification"))
-        notify.performClick()
+        notify.performClick(); notify.performClick()
+        assertTrue(prefs.getBooleanPreferences("isAllowNotification")) // while it opened off, each click stores on
+        val b = open(DrawerActivity::class.java)
+        assertTrue(b.findViewById<SwitchCompat>(R.id.seeJoinedRoomsSwitch).isChecked)
+        b.findViewById<SwitchCompat>(R.id.allowNotificationSwitch).performClick()
         assertFalse(prefs.getBooleanPreferences("isAllowNotification"))
-        assertTrue(open(DrawerActivity::class.java).findViewById<SwitchCompat>(R.id.seeJoinedRoomsSwitch).isChecked)
     }
 
     @Test fun drawerOpensWebPagesAccountAndShare() {

@@ -374,7 +374,6 @@ class CreateSocialRoomActivity : LanneRoActivity(),
             if (edtRoomDescription.text.isNotEmpty() && edtRoomDescription.text.isNotBlank()) {
                 // The preview always sends typeId 0, whichever room type is being created.
                 roomPriviewModel.typeId = 0
-                roomPriviewModel.visible = invisibleToPublicSwitch.isChecked
                 val gson = Gson()
                 val intent = Intent(this@CreateSocialRoomActivity, RoomProfileActivity::class.java)
                 intent.putExtra("identifier", gson.toJson(roomPriviewModel))

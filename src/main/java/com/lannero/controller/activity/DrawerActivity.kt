@@ -165,7 +165,11 @@ class DrawerActivity : LanneRoActivity() {
             val builder = AlertDialog.Builder(this, R.style.AlertDialogTheme)
             builder.setCancelable(false)
             builder.setMessage("Are you sure want to logout?")
+            // Order matters here. callSignInApi reads the stored email and password before it
+            // returns, and only then does the delete task start. That task's onPostExecute wipes
+            // every preference, so calling it first would send empty credentials.
             builder.setPositiveButton("yes") { _, _ ->
+                callSignInApi()
                 deleteAllDataFromDataBase()
             }
             builder.setNegativeButton("No") { _, _ -> }
@@ -182,8 +186,8 @@ class DrawerActivity : LanneRoActivity() {
         }
 
         allowNotificationSwitch.setOnClickListener {
-            // While is_Allow_Notification is false, a click stores true and sets the flag; from
-            // then on the switch's current state is stored.
+            // is_Allow_Notification is only read in onCreate. While it started false, every click
+            // stores true. While it started true, the switch's current state is stored.
             if (is_Allow_Notification) {
                 // "Message_notification" goes to the "MyPREFERENCES" file through editor.
                 // "isAllowNotification" goes through SharedPreferencesUtil. These are two separate
@@ -196,7 +200,6 @@ class DrawerActivity : LanneRoActivity() {
             } else {
                 putBooleanPreferences("Message_notification", true)
                 sharedPreferencesUtil!!.setBooleanPreferences("isAllowNotification", true)
-                is_Allow_Notification = true
             }
         }
         // The "-UAT" label appears only when the base URL matches the staging backend exactly.

@@ -911,8 +911,8 @@ class RoomProfileActivity : AppCompatActivity(), RoomPostsListAdapter.OnClickLis
         val createSocialRoomModel = CreateSocialRoomModel()
         createSocialRoomModel.name = roomDetailModel.name
         createSocialRoomModel.description = roomDetailModel.description.toString()
-        // The room is as visible as the preview set it. typeId "1" marks a private room and "0" a public one.
-        createSocialRoomModel.visible = roomDetailModel.visible
+        // The room is created hidden. typeId "1" marks a private room and "0" a public one.
+        createSocialRoomModel.visible = false
 
         if (intentDataPrivateRoom) {
 
@@ -1390,7 +1390,7 @@ class RoomProfileActivity : AppCompatActivity(), RoomPostsListAdapter.OnClickLis
 
     private fun openPostActivity(isSocialRoomPost: Int) {
         val intent = Intent(this, CreatePostActivity::class.java)
-        intent.putExtra("isSocialRoomPost", if (isFromChatLink) isSocialRoomPost else 3)
+        intent.putExtra("isSocialRoomPost", 3)
         // Room data is only attached when the room came from the intent; chat-link launches send
         // no room id.
         if (!isFromChatLink) {

@@ -24,8 +24,6 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.GsonBuilder
 import com.lannero.R
-import com.lannero.controller.activity.NewUi.Activities.OTPVerificationActivity
-import com.lannero.esoapps.Util.Prefs
 import com.lannero.model.apiresponsemodel.APIErrorModel
 import com.lannero.model.apiresponsemodel.UserModel
 import com.lannero.util.AppUtil
@@ -300,9 +298,6 @@ class SkipUpActivity : AppCompatActivity() {
 
                         //parsing response body...
                         responseUserModel = response.body()
-                        SharedPreferencesUtil(this@SkipUpActivity).setStringPreferences("signuptoken", responseUserModel!!.token)
-                        Prefs(this@SkipUpActivity).setAllStrings("email_sign_up", emailAddress)
-                        Prefs(this@SkipUpActivity).setAllStrings("pass_sign_up", password)
 
 
 
@@ -398,7 +393,7 @@ class SkipUpActivity : AppCompatActivity() {
 
         continueBtn.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                startActivity(Intent(this@SkipUpActivity, OTPVerificationActivity::class.java))
+                startActivity(Intent(this@SkipUpActivity, SignInActivity::class.java))
                 // finishAffinity clears this task's activities so that back from sign-in cannot
                 // return to the completed sign-up form.
                 finishAffinity()

@@ -77,7 +77,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         Log.d("onMessageReceived", "onMessageReceived")
 
         sharedPreferencesUtil = SharedPreferencesUtil(this)
-        is_Allow_Notification = sharedPreferencesUtil!!.getBooleanPreferencesSwitch("isAllowNotification")
+        is_Allow_Notification = sharedPreferencesUtil!!.getBooleanPreferences("isAllowNotification")
         intentMedia = Intent(this@MyFirebaseMessagingService, Mediaplayer::class.java)
         // The preference is checked before the Applozic branch, so with notifications disabled
         // even Applozic pushes are dropped.

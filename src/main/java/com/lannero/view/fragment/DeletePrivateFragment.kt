@@ -366,7 +366,7 @@ class DeletePrivateFragment(typeOfRoom: String) : Fragment(), DeleteRoomsAdapter
     }
 
     /**
-     * Deletes the tapped room through ApiCallManage. On success it sets "isNewRoomCreated" and
+     * Deletes the tapped room through ApiCallManage. On success it sets "isSocialRoomCreate" and
      * reapplies visibility from the list already held.
      */
     override fun onItemClick(item: RoomDetailModel) {
@@ -375,7 +375,7 @@ class DeletePrivateFragment(typeOfRoom: String) : Fragment(), DeleteRoomsAdapter
             item,
             object : CommonApiResponseInterface {
                 override fun onApiResponse(respSuccess: Any?) {
-                    sharedPreferencesUtil!!.setBooleanPreferences("isNewRoomCreated", true)
+                    sharedPreferencesUtil!!.setBooleanPreferences("isSocialRoomCreate", true)
                     isDeletedRoom()
                 }
                 override fun onApiFailure(respFail: Any?) {
