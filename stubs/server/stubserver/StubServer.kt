@@ -17,7 +17,7 @@ import java.util.UUID
 import kotlin.random.Random
 
 class Fail(val code: Int, val errorCode: Int, msg: String) : Exception(msg)
-class U(val id: Int, val userName: String, var pw: String) { val p = JsonObject(); var file = 0; var firstLogin = false; var roomsVisible = true; var deleted = false; var verified = true }
+class U(val id: Int, val userName: String, var pw: String) { val p = JsonObject(); var file = 0; var firstLogin = false; var roomsVisible = true; var deleted = false; var verified = true; var deviceId = "" }
 class Media(val name: String, val type: String, val data: ByteArray)
 class Room(val id: Int, val owner: Int, val created: Long) { var typeId = 1; var name = ""; var description = ""; var visible = true; var image = 0; var updated = created; val members = LinkedHashMap<Int, Int>() }
 class Cm(val id: Int, val type: Int, val by: Int, var data: String, val at: Long) { val replies = ArrayList<Cm>(); val likes = ArrayList<Cm>() }
@@ -92,7 +92,7 @@ class StubServer private constructor(private val http: HttpServer) {
     private fun user(id: Int) = users[id]?.takeIf { !it.deleted } ?: err(404, "User not found")
     private fun room(id: Int) = rooms[id] ?: err(404, "Room not found")
     private fun post(id: Int) = posts[id] ?: err(404, "Post not found")
-    private fun fr(a: Int, b: Int) = friends.values.firstOrNull { it.a == a && it.b == b || it.a == b && it.b == a }
+    private fun fr(a: Int, b: Int) = friends.values.firstOrNull { it.status != 3 && (it.a == a && it.b == b || it.a == b && it.b == a) }
     private fun blocked(a: Int, b: Int) = (a to b) in blocks || (b to a) in blocks
     private fun people(me: U) = users.values.filter { !it.deleted && it.id != me.id && !blocked(me.id, it.id) }
     private fun seen(p: Post, me: Int) = rooms[p.room]?.let { it.typeId == 0 || it.members[me] == 2 } == true && !blocked(me, p.by)
@@ -139,7 +139,10 @@ class StubServer private constructor(private val http: HttpServer) {
         return o("content" to c, "first" to (pg == 0), "last" to (pg >= tp - 1), "number" to pg, "numberOfElements" to c.size, "size" to sz,
             "sort" to "", "totalElements" to all.size, "totalPages" to tp)
     }
-    private fun code(u: U) = (1000 + Random.nextInt(9000)).toString().also { otps["signup:" + u.userName] = it; send(u.userName, "Your verification code is $it") }
+    private fun code(u: U, t: String) = (1000 + Random.nextInt(9000)).toString().also {
+        otps["signup:" + u.userName] = it
+        send(u.userName, "Your verification code is $it. Open http://$host/signup/verify?signupToken=$t&otpCode=$it to verify your account.")
+    }
     private fun aj(a: Ad, me: Int) = o("likesCount" to a.likes.size, "viewsCount" to a.views, "disLikesCount" to a.dislikes.size,
         "video" to o("id" to a.id, "title" to a.title, "file" to url(a.file), "createdAt" to a.at, "updatedAt" to a.at, "views" to a.views,
             "likedByCurrentUser" to (me in a.likes), "disLikedByCurrentUser" to (me in a.dislikes)))
@@ -194,14 +197,14 @@ class StubServer private constructor(private val http: HttpServer) {
                 if (nm.isEmpty() || j.str("password").isEmpty()) err(400, "User name and password are required")
                 if (byName(nm) != null) err(409, "An account already exists for $nm", 1)
                 val u = U(nid(), nm, j.str("password")); profile.forEach { u.p.addProperty(it, "") }; u.p.addProperty("email", nm); users[u.id] = u
-                u.verified = false; code(u)
-                val t = UUID.randomUUID().toString().replace("-", ""); signups[t] = u.id
+                u.verified = false
+                val t = UUID.randomUUID().toString().replace("-", ""); signups[t] = u.id; code(u, t)
                 uj(u).apply { addProperty("token", t) }
             }
             "signup/verify", "signup/resend" -> {
                 val u = users[signups[q("signupToken")] ?: 0]?.takeIf { !it.deleted } ?: err(404, "Sign-up not found", 1)
                 when {
-                    key == "signup/resend" -> { code(u); ok("A new verification code has been sent to ${u.userName}") }
+                    key == "signup/resend" -> { code(u, q("signupToken")!!); ok("A new verification code has been sent to ${u.userName}") }
                     otps["signup:" + u.userName] != q("otpCode") -> o("errorCode" to 1, "errorMessage" to "Invalid verification code")
                     else -> { otps.remove("signup:" + u.userName); u.verified = true; ok("Your account is verified", "details" to uj(u)) }
                 }
@@ -210,6 +213,7 @@ class StubServer private constructor(private val http: HttpServer) {
                 val j = b(); val u = byName(j.str("userName"))
                 if (u == null || u.pw != j.str("password")) err(401, "Invalid user name or password", 2)
                 val t = UUID.randomUUID().toString().replace("-", ""); tokens[t] = u.id to now()
+                if (key == "signin") u.deviceId = j.str("deviceId")
                 if (key == "getToken") o("jwt" to t) else uj(u).apply { addProperty("token", t) }
             }
             "forgetpassword/otp" -> {
@@ -252,7 +256,7 @@ class StubServer private constructor(private val http: HttpServer) {
             }
             "rejectcall/#" -> { note(n[0], me.id, "call_rejected", "${name(me)} rejected the call"); ok("Call rejected") }
             "friends/#/list" -> ok("", "details" to friends.values.filter { f ->
-                when (n[0]) { 1 -> f.a == me.id && f.status == 1; 2 -> f.b == me.id && f.status == 1; else -> f.status == 2 && (f.a == me.id || f.b == me.id) }
+                when (n[0]) { 1 -> f.a == me.id; 2 -> f.b == me.id; else -> f.status == 2 && (f.a == me.id || f.b == me.id) }
             }.map { frj(it) })
             "skipuser/norequest" -> ok("", "details" to people(me).filter { fr(me.id, it.id) == null }
                 .let { l -> q("size")?.toInt()?.let { s -> l.drop((q("page")?.toInt() ?: 0) * s).take(s) } ?: l }.map { uj(it).apply { addProperty("blockUserFlag", 0) } })
@@ -273,7 +277,7 @@ class StubServer private constructor(private val http: HttpServer) {
             }
             "friendrequest/#/#" -> {
                 val f = friends[n[0]]?.takeIf { it.b == me.id && it.status == 1 } ?: err(404, "Friend request not found")
-                if (n[1] == 2) { f.status = 2; note(f.a, me.id, "friend_accept", "${name(me)} accepted your friend request") } else friends.remove(f.id)
+                if (n[1] == 2) { f.status = 2; note(f.a, me.id, "friend_accept", "${name(me)} accepted your friend request") } else f.status = 3
                 ok(if (n[1] == 2) "Friend request accepted" else "Friend request rejected")
             }
             "savefavuser" -> {
