@@ -102,20 +102,27 @@ class ChatJobsTest {
         store.sendMessage(msg(bob.id, me.id, "one")); Thread.sleep(2)
         store.sendMessage(msg(bob.id, me.id, "two")); Thread.sleep(2)
         store.sendMessage(msg(me.id, bob.id + 1, "to fay"))
-        val host = open(AppCompatActivity::class.java)
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup(); val host = screen.get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, ChatHomeScreenFragment()).commitNow(); idle()
         val pager = host.findViewById<ViewPager>(R.id.viewPagerChat)
         assertEquals(3, pager.adapter!!.count)
         val rv = host.findViewById<RecyclerView>(R.id.chatHomeRecyclerview)
         until("conversations") { rv.adapter?.itemCount == 2 }
-        val rows = (0 until rv.laid().childCount).map { rv.getChildAt(it) }
-        fun t(r: View, id: Int) = r.findViewById<TextView>(id).text.toString()
-        assertEquals(listOf("Fay", "to fay"), listOf(t(rows[0], R.id.smReceivers), t(rows[0], R.id.message)))
-        assertEquals(listOf("Bob", "two", "2"), listOf(t(rows[1], R.id.smReceivers), t(rows[1], R.id.message), t(rows[1], R.id.unreadSmsCount)))
-        rows[1].performClick()
+        fun t(r: View, id: Int) = r.findViewById<TextView>(id).let { if (it.visibility == View.VISIBLE) it.text.toString() else "" }
+        fun shown() = Jobs.rows(rv).map { r -> listOf(t(r, R.id.smReceivers), t(r, R.id.message), t(r, R.id.unreadSmsCount)) }
+        val fay = listOf("Fay", "to fay", "")
+        assertEquals(listOf(fay, listOf("Bob", "two", "2")), shown())
+        Jobs.rows(rv)[1].performClick()
         val next = shadowOf(host).nextStartedActivity
         assertEquals(NewChatConversationActivity::class.java.name, next.component!!.className)
         assertEquals(c.userId, (next.getSerializableExtra("CONTACT") as Contact).userId)
+        // back from the chat, Bob's messages are read; one he sends while the tab is open moves his row to the top
+        screen.pause().stop(); val chat = Robolectric.buildActivity(NewChatConversationActivity::class.java, next).setup()
+        until("chat read") { chat.get().messageList.size == 2 }
+        chat.pause().stop().destroy(); screen.restart().resume()
+        until("back from the chat") { shown() == listOf(fay, listOf("Bob", "two", "")) }
+        push(msg(bob.id, me.id, "three"))
+        until("new message") { shown() == listOf(listOf("Bob", "three", "1"), fay) }
     }
 
     @Test fun longPressForwardsAMessageToAFriendPickedFromTheServerList() {

@@ -769,10 +769,11 @@ class ChatHomeFragmentNew : Fragment(),
             view!!.findViewById<RecyclerView>(R.id.chatHomeRecyclerview).scrollToPosition(listIndex)
         }
         // Reloads from scratch unless a download is already under way. Clearing both the map and
-        // the list first keeps them in step and avoids duplicate rows.
+        // the list first keeps them in step and avoids duplicate rows; the adapter is told at once.
         if (!isAlreadyLoading) {
             latestMessageForEachContact!!.clear()
             messageList?.clear()
+            recyclerAdapter?.notifyDataSetChanged()
             downloadConversations(false, searchString)
         }
 
