@@ -28,6 +28,8 @@ class OtherScreensTest {
         val input = a.findViewById<MessageInput>(R.id.input)
         val list = a.findViewById<MessagesList>(R.id.messagesList)
         a.writeToMessageHistory("from peer")
+        (input.getChildAt(1) as EditText).setText("  ")
+        assertFalse(input.getChildAt(2).isEnabled) // a blank field can't be sent
         (input.getChildAt(1) as EditText).setText("hi there")
         input.getChildAt(2).performClick()
         assertEquals("", (input.getChildAt(1) as EditText).text.toString())

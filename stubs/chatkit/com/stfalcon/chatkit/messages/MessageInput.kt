@@ -1,4 +1,4 @@
-// Stands in for ChatKit's MessageInput (com.stfalcon.chatkit.messages): a text box with attach and send buttons that reports submit, attach and typing.
+// Stands in for ChatKit's MessageInput (com.stfalcon.chatkit.messages): a text box with attach and send buttons that reports submit, attach and typing; Send is enabled only for non-blank text.
 package com.stfalcon.chatkit.messages
 
 import android.content.Context
@@ -16,6 +16,7 @@ class MessageInput(context: Context, attrs: AttributeSet?) : LinearLayout(contex
     interface TypingListener { fun onStartTyping(); fun onStopTyping() }
 
     private val input = EditText(context)
+    private val send = Button(context)
     private var inputListener: InputListener? = null
     private var attachmentsListener: AttachmentsListener? = null
     private var typingListener: TypingListener? = null
@@ -26,12 +27,14 @@ class MessageInput(context: Context, attrs: AttributeSet?) : LinearLayout(contex
     init {
         addView(Button(context).apply { text = "+"; setOnClickListener { attachmentsListener?.onAddAttachments() } })
         addView(input, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
-        addView(Button(context).apply {
+        addView(send.apply {
             text = "Send"
+            isEnabled = false
             setOnClickListener { if (inputListener?.onSubmit(input.text) == true) input.setText("") }
         })
         // Typing stops after 1.5 s without a change.
         input.doAfterTextChanged {
+            send.isEnabled = it!!.isNotBlank()
             if (!typing && it!!.isNotEmpty()) { typing = true; typingListener?.onStartTyping() }
             handler.removeCallbacks(stopTyping)
             if (typing) handler.postDelayed(stopTyping, 1500)
