@@ -167,10 +167,10 @@ class ContactsJobsTest {
     }
 
     // J26 -----------------------------------------------------------------------------------------
-    private fun report(type: Int, id: Int): com.google.gson.JsonObject {
-        val host = open(FriendBlockListActivity::class.java)
+    private fun report(type: Int, id: Int) =
+        report(ItemListDialogFragment(id, type).also { it.show(open(FriendBlockListActivity::class.java).supportFragmentManager, "ModalBottomSheet") })
+    private fun report(sheet: ItemListDialogFragment): com.google.gson.JsonObject {
         val before = server.reports.size
-        val sheet = ItemListDialogFragment(id, type).also { it.show(host.supportFragmentManager, "ModalBottomSheet") }
         idle()
         val rv = sheet.requireView().findViewById<RecyclerView>(R.id.bottomrecyclerview)
         until("reasons") { rv.adapter?.itemCount == 7 }
@@ -222,6 +222,13 @@ class ContactsJobsTest {
         val p = nextScreen()
         assertEquals(FriendProfileActivity::class.java.name, p.component!!.className)
         assertEquals("77", p.getStringExtra("id"))
+        // a shared room's row opens the room, whose more button reports it
+        val rid = Jobs.room(Jobs.user("Ned"), "Shared", 0).get("id").asInt
+        note { friendUserRequestType = 12; friendUserRequestId = 12; roomId = rid; friendUserMessage = "shared a room"; notificationTime = "4000" }
+        inbox(2).row("shared a room").performClick(); idle()
+        val room = open(RoomProfileActivity::class.java, nextScreen())
+        room.click(R.id.imgmore)
+        assertEquals(rid, report(room.supportFragmentManager.findFragmentByTag("ModalBottomSheet") as ItemListDialogFragment).getAsJsonObject("room").get("id").asInt)
     }
 
     @Test fun notificationInboxCallsBack() {

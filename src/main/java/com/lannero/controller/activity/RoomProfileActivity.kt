@@ -400,7 +400,7 @@ class RoomProfileActivity : AppCompatActivity(), RoomPostsListAdapter.OnClickLis
 
 
         imgroommore.setOnClickListener {
-            ItemListDialogFragment(roomDetailModelIntent!!.id, 1).show(
+            ItemListDialogFragment(Integer.parseInt(roomId), 1).show(
                 supportFragmentManager,
                 "ModalBottomSheet"
             )
