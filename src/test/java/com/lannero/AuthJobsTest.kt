@@ -1,5 +1,7 @@
 package com.lannero
 
+import android.app.ActivityManager
+import android.app.NotificationManager
 import android.content.Intent
 import android.media.MediaPlayer
 import android.widget.Button
@@ -19,10 +21,12 @@ import com.lannero.controller.activity.NewUi.Activities.OTPVerificationActivity
 import com.lannero.database.DatabaseClient
 import com.lannero.util.PasswordEncryptDecrypt
 import com.lannero.util.SharedPreferencesUtil
+import com.lannero.util.services.MyFirebaseMessagingService
 import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -92,12 +96,22 @@ class AuthJobsTest {
         val post = next()!!
         assertEquals(PostCommentsOrLikesActivity::class.java.name, post.component!!.className)
         assertEquals("42", post.getStringExtra("postid"))
-        open(SplashActivity::class.java, Intent().putExtra("type", "3").putExtra("userId", "7").putExtra("firstName", "Ann")
-            .putExtra("lastName", "Lee").putExtra("userFriendRequestId", "99").putExtra("message", "hi"))
-        val req = next()!!
-        assertEquals(DashboardActivity::class.java.name, req.component!!.className)
-        assertEquals("99", req.getStringExtra("userFriendRequestId"))
-        assertEquals("Ann Lee", req.getStringExtra("USER_NAME"))
+        // a friend request pushed while the app is in the background: the tap on its notification opens the splash,
+        // which runs in the background or, once the app has come up, in the foreground
+        val am = shadowOf(app.getSystemService(ActivityManager::class.java))
+        fun importance(i: Int) = am.setProcesses(listOf(ActivityManager.RunningAppProcessInfo(app.packageName, 1, arrayOf(app.packageName)).apply { importance = i }))
+        importance(ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED)
+        val push = Robolectric.buildService(MyFirebaseMessagingService::class.java, Intent().putExtra("type", "3").putExtra("title", "Ann Lee").putExtra("message", "hi")
+            .putExtra("userId", "7").putExtra("firstName", "Ann").putExtra("lastName", "Lee").putExtra("userFriendRequestId", "99")).create().startCommand(0, 1).get()
+        until("notified") { shadowOf(push).isStoppedBySelf }
+        val tap = shadowOf(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last().contentIntent).savedIntent
+        for (i in listOf(ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED, ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND)) {
+            importance(i)
+            open(SplashActivity::class.java, Intent(tap))
+            val req = next()!!
+            assertEquals(DashboardActivity::class.java.name, req.component!!.className)
+            assertEquals(listOf("7", "99", "hi", "AnnLee"), listOf("id", "userFriendRequestId", "Message_Data", "USER_NAME").map { req.getStringExtra(it) })
+        }
         open(SplashActivity::class.java, Intent().putExtra("type", "8").putExtra("roomId", "5"))
         assertEquals("5", next()!!.getStringExtra("isSelectedRoomId"))
     }

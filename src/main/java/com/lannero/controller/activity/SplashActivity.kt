@@ -131,8 +131,6 @@ class SplashActivity : AppCompatActivity(), OnCompletionListener {
             Timber.d("====userProfileImage==>    $userProfileImage")
             val userId = extras.getString("userId", "")
             val profileImage = extras.getString("profileImage", "")
-            val firstName = extras.getString("firstName", "")
-            val lastName = extras.getString("lastName", "")
             val userFriendRequestId = extras.getString("userFriendRequestId", "")
             val userName = extras.getString("USER_NAME", "")
             val token = intent.extras!!.getString("token", "")
@@ -191,7 +189,7 @@ class SplashActivity : AppCompatActivity(), OnCompletionListener {
                 intentActivity.putExtra("USER_PROFILE_IMAGE", profileImage)
                 intentActivity.putExtra("id", userId)
                 intentActivity.putExtra("Message_Data", message)
-                intentActivity.putExtra("USER_NAME", "$firstName $lastName")
+                intentActivity.putExtra("USER_NAME", userName)
                 intentActivity.putExtra("notificationtype", type.toInt())
                 intentActivity.putExtra("userFriendRequestId", userFriendRequestId)
                 intentActivity.putExtra("notificationTime", System.currentTimeMillis().toString())
@@ -266,8 +264,6 @@ class SplashActivity : AppCompatActivity(), OnCompletionListener {
             val callId = extras.getString("call_id", "")
             val userProfileImage = extras.getString("userProfileImage", "")
             val profileImage = extras.getString("profileImage", "")
-            val firstName = extras.getString("firstName", "")
-            val lastName = extras.getString("lastName", "")
             val userFriendRequestId = extras.getString("userFriendRequestId", "")
             Timber.d("====userProfileImage==>    $userProfileImage")
             val token = intent.extras!!.getString("token", "")
@@ -312,7 +308,7 @@ class SplashActivity : AppCompatActivity(), OnCompletionListener {
                 intentActivity.putExtra("USER_PROFILE_IMAGE", profileImage)
                 intentActivity.putExtra("id", extras.getString("userId", ""))
                 intentActivity.putExtra("Message_Data", message)
-                intentActivity.putExtra("USER_NAME", "$firstName $lastName")
+                intentActivity.putExtra("USER_NAME", extras.getString("USER_NAME", ""))
                 intentActivity.putExtra("notificationtype", type.toInt())
                 intentActivity.putExtra("userFriendRequestId", userFriendRequestId)
                 intentActivity.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or
@@ -352,7 +348,7 @@ class SplashActivity : AppCompatActivity(), OnCompletionListener {
 
             val notificationDetailEntity = NotificationDetailEntity()
             notificationDetailEntity.profileImage = profileImage
-            notificationDetailEntity.friendUserName = intentMessage.getString("title").toString()
+            notificationDetailEntity.friendUserName = intentMessage.getString("title", "")
             notificationDetailEntity.Username = intentMessage.getString("firstName")+intentMessage.getString("lastName")
             var friendMessage = ""
             if (friendMessage.isEmpty() || friendMessage.isBlank()) {
