@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.PopupWindow
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.applozic.mobicommons.json.GsonUtils
 import com.lannero.Jobs.call
@@ -22,6 +21,7 @@ import com.lannero.Jobs.type
 import com.lannero.Jobs.until
 import com.lannero.controller.activity.*
 import com.lannero.controller.activity.NewUi.Activities.CreatePostActivity
+import com.lannero.controller.adapters.ILikedListAdapter
 import com.lannero.model.apiresponsemodel.GetRoomAllPostResponseModel
 import com.lannero.view.fragment.PostEditCommentFragment
 import com.lannero.view.fragment.PostILikedListFragment
@@ -33,8 +33,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
+import stubserver.Cm
+import java.util.Calendar
 
 /** J14-J19: create, edit and share posts; comments, replies and likes; media viewer; posts I liked. */
 @RunWith(RobolectricTestRunner::class)
@@ -174,13 +175,18 @@ class PostJobsTest {
         val a = Jobs.signIn(Jobs.user("Gil"))
         val rid = Jobs.room(a, "Likes", 0).get("id").asInt
         val pid = Jobs.post(a, rid, "like me^~T~^[]").get("id").asInt
-        call("/room/$rid/post/$pid/details/${server.posts[pid]!!.details[0].id}/comments", mapOf("commentType" to 2), a.token)
+        val old = Jobs.post(a, rid, "liked before^~T~^[]").get("id").asInt
+        for (p in listOf(pid, old)) call("/room/$rid/post/$p/details/${server.posts[p]!!.details[0].id}/comments", mapOf("commentType" to 2), a.token)
+        val month = Calendar.getInstance().apply { add(Calendar.MONTH, if (get(Calendar.MONTH) == 0) 1 else -1) }.timeInMillis
+        comments(old).replaceAll { Cm(it.id, it.type, it.by, it.data, month) } // that like dates from another month of this year
         val act = open(PostILikedActivity::class.java, PostILikedActivity.getIntent(Jobs.app))
         val rv = act.findViewById<RecyclerView>(R.id.recyclerview)
-        until("liked posts") { rows(rv).any { "like me" in texts(it) } } // a loading row may follow while the next year is asked for
+        // both months' rows, and the answer for the next year, which the list asks for once laid out
+        until("liked posts") { rows(rv).any { "like me" in texts(it) } && rows(rv).any { "liked before" in texts(it) } && ILikedListAdapter.loadCompleted }
         val list = act.supportFragmentManager.fragments.filterIsInstance<PostILikedListFragment>().single()
-        list.selectAllPressed(); list.dislikePressed(); idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        until("unliked") { comments(pid).none { it.type == 2 } }
+        list.selectAllPressed(); row(rv, "like me").findViewById<View>(R.id.checkbox).performClick() // all but this month's
+        list.dislikePressed(); yes()
+        until("unliked, list reloaded") { comments(old).none { it.type == 2 } && rows(rv).none { "liked before" in texts(it) } && rows(rv).any { "like me" in texts(it) } }
+        assertEquals(listOf(a.id), comments(pid).filter { it.type == 2 }.map { it.by })
     }
 }

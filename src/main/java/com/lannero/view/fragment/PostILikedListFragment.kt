@@ -311,9 +311,9 @@ class PostILikedListFragment : Fragment(), ILikedListAdapter.ClickListener {
 
     suspend fun multiUnlikeYearMonth() {
         var listUnlikeYearMonth = arrayListOf<UnlikeYearMonth>()
-        for (d in postsAdapter.postDatumModels) {
+        for (d in postsAdapter.postDatumModels.filter { it?.isSelected == true }) {
             val date: Date? = d?.mDate?.let { Date(it) }
-            // Each adapter row becomes one year/month pair, so a row dated March 2021 gives
+            // Each ticked row becomes one year/month pair, so a row dated March 2021 gives
             // UnlikeYearMonth(2021, 3). Two rows of the same month add the pair twice.
             val mm: Int = DateFormat.format("MM", date).toString().toInt()
             val yyyy: Int = DateFormat.format("yyyy", date).toString().toInt()
