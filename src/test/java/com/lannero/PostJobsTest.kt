@@ -128,12 +128,11 @@ class PostJobsTest {
         until("post liked") { comments(pid).any { it.type == 2 && it.by == b.id } && text(act, R.id.tvCountLike) == "1" }
         great().findViewById<View>(R.id.imgActionLike).performClick()
         until("comment liked") { comments(pid).first { it.id == cid }.likes.singleOrNull()?.by == b.id && "1 Likes" in texts(great()) }
-        // J17: who liked it, from the refreshed post
-        PostCommentsOrLikesActivityRefreshListener(act).onRefresh()
-        var likes: Intent? = null // the row is bound again once the refreshed post reaches the list
-        until("likers") { great().findViewById<View>(R.id.tvPostTotalLikes).performClick(); likes = Jobs.nextScreen(); "Flo" in likes!!.getStringExtra("10")!! }
-        assertEquals(TotalLikesActivity::class.java.name, likes!!.component!!.className)
-        val lrv = open(TotalLikesActivity::class.java, likes!!).findViewById<RecyclerView>(R.id.joinedRoomRecyclerview)
+        // J17: who liked it, right after the like
+        great().findViewById<View>(R.id.tvPostTotalLikes).performClick()
+        val likes = Jobs.nextScreen()
+        assertEquals(TotalLikesActivity::class.java.name, likes.component!!.className)
+        val lrv = open(TotalLikesActivity::class.java, likes).findViewById<RecyclerView>(R.id.joinedRoomRecyclerview)
         assertEquals(1, lrv.adapter!!.itemCount)
         assertTrue("Flo" in texts(rows(lrv)[0]))
         // a reply, and its like

@@ -47,10 +47,8 @@ class LikeDislikeResponseCallback(
                         }
                     } else {
                         commentsModel.isCommentILiked = true
-                        val commentLike = GetRoomAllPostResponseModel.LikesModel()
-                        commentLike.commentType = 2
-                        commentLike.commentBy.id = userId
-                        commentsModel.postCommentLikes.add(commentLike)
+                        // The likes come from the returned post, so the new like carries its liker.
+                        commentsModel.postCommentLikes = data.details.post_details.flatMap { it.postComments }.first { it.id == commentsModel.id }.postCommentLikes
                     }
 
 
