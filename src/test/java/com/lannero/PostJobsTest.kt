@@ -141,7 +141,7 @@ class PostJobsTest {
         sub.requireView().findViewById<EditText>(R.id.commentText).setText("thanks")
         outside(sub.requireView(), R.id.tvPostReply)!!.performClick()
         until("replied") { comments(pid).first { it.id == cid }.replies.singleOrNull()?.data == "thanks" }
-        act.onBackPressedOnSubComment(); idle()
+        outside(sub.requireView(), R.id.imgBack)!!.performClick(); idle()
         until("reply shown") { rows(rv).any { "thanks" in texts(it) } }
         row(rv, "thanks").findViewById<View>(R.id.imgActionLike).performClick()
         until("reply liked") { comments(pid).first { it.id == cid }.replies.single().likes.singleOrNull()?.by == b.id }
@@ -152,7 +152,7 @@ class PostJobsTest {
         val edit = act.supportFragmentManager.fragments.filterIsInstance<PostEditCommentFragment>().single()
         edit.requireView().findViewById<EditText>(R.id.EditCommentText).setText("great, really")
         edit.requireView().findViewById<View>(R.id.CommentEditupdate).performClick()
-        until("edited") { comments(pid).first { it.id == cid }.data == "great, really" && rows(rv).any { "great" in texts(it) } }
+        until("edited") { comments(pid).first { it.id == cid }.data == "great, really" && rows(rv).any { "great, really" in texts(it) } }
         great().findViewById<View>(R.id.imgActionMore).performClick(); idle()
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.deletecomment, 0)
         until("deleted") { comments(pid).none { it.id == cid } }

@@ -29,6 +29,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
@@ -831,11 +832,11 @@ class PostCommentsOrLikesActivity : AppCompatActivity(), PostCommentAdapter.OnCl
 
     fun onBackPressedOnSubComment() {
         comment_container.visibility = View.GONE
-        // The fragment is removed directly, without popping the back stack entry added when it was
-        // shown.
+        // Popping the back stack removes the fragment with the entries added when it was shown, so
+        // updateCommentEvent no longer finds it by its tag.
         var fragment = supportFragmentManager.findFragmentById(R.id.comment_container)
             if (fragment != null){
-                supportFragmentManager.beginTransaction().remove(fragment).commit();
+                supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             }
         if(postsAdapter!=null) {
             // The post is fetched again so counts and replies changed in the sub-comment view show
