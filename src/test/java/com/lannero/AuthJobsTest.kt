@@ -102,6 +102,7 @@ class AuthJobsTest {
         val am = shadowOf(app.getSystemService(ActivityManager::class.java))
         fun importance(i: Int) = am.setProcesses(listOf(ActivityManager.RunningAppProcessInfo(app.packageName, 1, arrayOf(app.packageName)).apply { importance = i }))
         importance(ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED)
+        SharedPreferencesUtil(app).setBooleanPreferences("isAllowNotification", true) // pushes are shown once the drawer's switch is on
         val push = Robolectric.buildService(MyFirebaseMessagingService::class.java, Intent().putExtra("type", "3").putExtra("title", "Ann Lee").putExtra("message", "hi")
             .putExtra("userId", "7").putExtra("firstName", "Ann").putExtra("lastName", "Lee").putExtra("userFriendRequestId", "99")).create().startCommand(0, 1).get()
         until("notified") { shadowOf(push).isStoppedBySelf }
