@@ -2,7 +2,10 @@ package com.lannero
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -111,7 +114,18 @@ object Jobs {
 
     fun <T : Activity> open(c: Class<T>, i: Intent = Intent()): T = Robolectric.buildActivity(c, i.setClass(app, c)).setup().get().also { idle() }
     fun Activity.type(id: Int, s: String) = findViewById<EditText>(id).setText(s)
-    fun Activity.click(id: Int) { findViewById<View>(id).performClick(); idle() }
+    fun Activity.click(id: Int) = tap(findViewById(id))
+    /** Taps v as a user does: scrolls it into view, then a touch down and up at its centre on the laid-out window. */
+    fun Activity.tap(v: View) {
+        v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true); idle()
+        val at = IntArray(2).also { v.getLocationInWindow(it) }; val x = at[0] + v.width / 2f; val y = at[1] + v.height / 2f
+        val d = window.decorView
+        if (!v.isShown || v.width == 0 || v.height == 0 || x < 0 || y < 0 || x >= d.width || y >= d.height)
+            fail("${runCatching { resources.getResourceEntryName(v.id) }.getOrDefault("$v")} can't be tapped: shown ${v.isShown}, ${v.width}x${v.height} at $x,$y")
+        val t = SystemClock.uptimeMillis()
+        for (a in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) MotionEvent.obtain(t, t, a, x, y, 0).also { d.dispatchTouchEvent(it); it.recycle() }
+        idle()
+    }
     fun nextScreen(): Intent { var i: Intent? = null; until("next screen") { i = shadowOf(app).nextStartedActivity; i != null }; return i!! }
     /** The rows a list shows once laid out on a tall screen. */
     fun rows(rv: RecyclerView): List<View> {

@@ -173,7 +173,9 @@ class RoomJobsTest {
             p.click(R.id.imgShare)
             p.contactdialog!!.findViewById<View>(R.id.rootLayout).performClick()
             until("people") { (ShadowDialog.getLatestDialog() as? SkipUserListViewDialog)?.isShowing == true }
-            row(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view), name).performClick(); idle()
+            val rv = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler_view)
+            until(name) { rows(rv).any { name in texts(it) } }
+            row(rv, name).performClick(); idle()
         }
         pick("Kay Test")
         val chat = Jobs.nextScreen()
