@@ -115,27 +115,24 @@ object Jobs {
     fun <T : Activity> open(c: Class<T>, i: Intent = Intent()): T = Robolectric.buildActivity(c, i.setClass(app, c)).setup().get().also { idle() }
     fun Activity.type(id: Int, s: String) = findViewById<EditText>(id).setText(s)
     fun Activity.click(id: Int) = tap(findViewById(id))
-    /** Taps v as a user does: scrolls it into view, then a touch down and up at its centre on the laid-out window. */
-    fun Activity.tap(v: View) {
+    /** Taps v as a user does: scrolls it into view, then a touch down and up at its centre on its laid-out window
+     *  (an activity's or a dialog's), so a hidden, zero-sized, off-screen or covered view gets no tap. */
+    fun tap(v: View) {
         v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true); idle()
         val at = IntArray(2).also { v.getLocationInWindow(it) }; val x = at[0] + v.width / 2f; val y = at[1] + v.height / 2f
-        val d = window.decorView
+        val d = v.rootView
         if (!v.isShown || v.width == 0 || v.height == 0 || x < 0 || y < 0 || x >= d.width || y >= d.height)
-            fail("${runCatching { resources.getResourceEntryName(v.id) }.getOrDefault("$v")} can't be tapped: shown ${v.isShown}, ${v.width}x${v.height} at $x,$y")
+            fail("${runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("$v")} can't be tapped: shown ${v.isShown}, ${v.width}x${v.height} at $x,$y")
         val t = SystemClock.uptimeMillis()
         for (a in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) MotionEvent.obtain(t, t, a, x, y, 0).also { d.dispatchTouchEvent(it); it.recycle() }
         idle()
     }
     fun nextScreen(): Intent { var i: Intent? = null; until("next screen") { i = shadowOf(app).nextStartedActivity; i != null }; return i!! }
-    /** The rows a list shows once laid out on a tall screen. */
-    fun rows(rv: RecyclerView): List<View> {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-        rv.layout(0, 0, 1080, 20000)
-        return (0 until rv.childCount).map { rv.getChildAt(it) }
-    }
+    /** The rows a list shows as laid out in its window. */
+    fun rows(rv: RecyclerView): List<View> { idle(); return (0 until rv.childCount).map { rv.getChildAt(it) } }
     fun texts(v: View): String = when (v) { is TextView -> v.text.toString(); is ViewGroup -> (0 until v.childCount).joinToString("|") { texts(v.getChildAt(it)) }; else -> "" }
     fun row(rv: RecyclerView, t: String) = rows(rv).first { t in texts(it) }
     /** Answers yes to the dialog shown last. */
-    fun yes() { (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick(); idle() }
+    fun yes() = tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
     fun toast(text: String) = until("toast $text (last: ${ShadowToast.getTextOfLatestToast()})") { ShadowToast.showedToast(text) }
 }
