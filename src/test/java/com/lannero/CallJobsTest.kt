@@ -7,14 +7,15 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.applozic.mobicomkit.Applozic
 import com.lannero.Jobs.app
+import com.lannero.Jobs.click
 import com.lannero.Jobs.idle
 import com.lannero.Jobs.open
+import com.lannero.Jobs.tap
 import com.lannero.Jobs.until
 import com.lannero.controller.activity.*
 import com.lannero.controller.activity.NewUi.Fragments.AdsFragment
@@ -69,7 +70,7 @@ class CallJobsTest {
     private fun calls() = bg { db.phoneCallDetailDao().getAllData() }
     private fun history() = bg { db.notificationDetailDao().getAllData() }
     private fun host(f: Fragment) = open(AppCompatActivity::class.java).also { it.supportFragmentManager.beginTransaction().add(android.R.id.content, f).commitNow(); idle() }
-    private fun RecyclerView.row(i: Int) = apply { measure(0, 0); layout(0, 0, 1000, 20000) }.findViewHolderForAdapterPosition(i)!!.itemView
+    private fun RecyclerView.row(i: Int) = apply { scrollToPosition(i); Jobs.rows(this) }.findViewHolderForAdapterPosition(i)!!.itemView // scrolled to, as a user does
     private fun started(): Intent = Jobs.nextScreen()
 
     /** A push as the server hands it to the phone: FCM starts the app's messaging service with its data. */
@@ -85,7 +86,7 @@ class CallJobsTest {
         val rv = f.requireView().findViewById<RecyclerView>(R.id.chatCallRecyclerview)
         until("call log") { rv.adapter?.itemCount == 1 }
         assertEquals("Bob", rv.row(0).findViewById<TextView>(R.id.chatUserName).text.toString())
-        rv.row(0).findViewById<View>(R.id.chatCall).performClick()
+        tap(rv.row(0).findViewById(R.id.chatCall))
         val i = started()
         val channel = "LanneRo_${bob.id}_${me.id}"
         assertEquals(NotificationVoiceCallActivity::class.java.name, i.component!!.className)
@@ -106,11 +107,11 @@ class CallJobsTest {
     @Test fun videoCallFromTheChatTabInvitesAFriendAndEnds() {
         val cy = Jobs.user("Cy"); Jobs.befriend(me, cy)
         val tab = host(ChatHomeScreenFragment())
-        tab.findViewById<View>(R.id.imgCall).performClick()
+        tab.click(R.id.imgCall)
         until("friend picker") { ShadowDialog.getLatestDialog()?.isShowing == true }
         val rv = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler_view)
         val pos = (0 until rv.adapter!!.itemCount).first { rv.row(it).findViewById<TextView>(R.id.tvRoomTitle).text.startsWith("Bob") }
-        rv.row(pos).findViewById<View>(R.id.imgVideoCall).performClick()
+        tap(rv.row(pos).findViewById(R.id.imgVideoCall))
         val i = started()
         val channel = i.getStringExtra("videoId")!!
         assertEquals(LiveVideoCallActivity::class.java.name, i.component!!.className)
@@ -119,17 +120,17 @@ class CallJobsTest {
         val call = open(LiveVideoCallActivity::class.java, i)
         assertEquals(listOf(me.id), peer.joined)
         fun button(desc: String) = ArrayList<View>().also { call.window.decorView.findViewsWithText(it, desc, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }[0]
-        button("add user").performClick()
+        tap(button("add user"))
         val add = open(AddUserInCallActivity::class.java, started())
         val friends = add.findViewById<RecyclerView>(R.id.ContactAllFriendsRV)
         until("friends") { friends.adapter?.itemCount == 2 }
         val cyRow = (0..1).first { friends.row(it).findViewById<TextView>(R.id.tvFriendName).text.startsWith("Cy") }
-        friends.row(cyRow).findViewById<View>(R.id.sendBtn).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        tap(friends.row(cyRow).findViewById(R.id.sendBtn))
+        Jobs.yes()
         until("invite") { notes(cy, "notification/call").isNotEmpty() }
         assertEquals(channel, callPush(cy).get("call_id").asString)
         prefs.setStringPreferences("Call_UserId", "${bob.id}")
-        button("leave").performClick()
+        tap(button("leave"))
         until("reject") { notes(bob, "call_rejected").isNotEmpty() }
         assertEquals(listOf(me.id), peer.left)
     }
@@ -140,7 +141,7 @@ class CallJobsTest {
         val receive = open(VideoCallReceiveEndActivity::class.java, started())
         assertEquals("Bob", receive.findViewById<TextView>(R.id.userName).text.toString())
         until("logged") { calls().any { it.userId == "${bob.id}" && it.type == 1 } }
-        receive.findViewById<View>(R.id.receiveCallImg).performClick()
+        receive.click(R.id.receiveCallImg)
         assertTrue(receive.isFinishing)
         val role = open(VideoCallRoleActivity::class.java, started())
         val live = started()
@@ -150,9 +151,9 @@ class CallJobsTest {
         val call = open(LiveVideoCallActivity::class.java, live)
         assertEquals(listOf(me.id), peer.joined)
         // back in the app while the call runs, the banner of a screen returns to it
-        call.findViewById<View>(R.id.imgBack).performClick()
+        call.click(R.id.imgBack)
         assertEquals(DashboardActivity::class.java.name, started().component!!.className)
-        open(NewChatConversationActivity::class.java, Intent().putExtra("USER_ID", "${bob.id}")).findViewById<View>(R.id.return_call).performClick()
+        open(NewChatConversationActivity::class.java, Intent().putExtra("USER_ID", "${bob.id}")).click(R.id.return_call)
         val back = started()
         assertEquals(listOf(VideoCallRoleActivity::class.java.name, channel, true), listOf(back.component!!.className, back.getStringExtra("videoId"), back.getBooleanExtra("isVideoCall", false)))
     }
@@ -164,7 +165,7 @@ class CallJobsTest {
         assertEquals("${bob.id}", prefs.getStringPreferences("Call_UserId"))
         assertEquals(View.VISIBLE, a.binding.receiveCallLayout.visibility)
         val peer = Peer(channel, bob.id)
-        a.binding.receiveCallImg.performClick()
+        tap(a.binding.receiveCallImg)
         until("joined") { peer.joined.contains(me.id) }
         assertEquals(View.VISIBLE, a.binding.callStartedLayout.visibility)
         // the caller gives up: its push (type 7) closes the screen
@@ -172,7 +173,7 @@ class CallJobsTest {
         until("closed") { a.isFinishing }
         ring("1", channel + "2")
         val b = open(NotificationVoiceCallActivity::class.java, started())
-        b.binding.endcallImag.performClick()
+        tap(b.binding.endcallImag)
         until("reject") { notes(bob, "call_rejected").isNotEmpty() }
         assertTrue(b.isFinishing)
     }
@@ -223,7 +224,7 @@ class CallJobsTest {
         val chat = open(NewChatConversationActivity::class.java, Intent().putExtra("USER_ID", "${bob.id}"))
         val banner = chat.findViewById<TextView>(R.id.return_call)
         assertEquals(View.VISIBLE, banner.visibility)
-        banner.performClick()
+        tap(banner)
         val back = started()
         assertEquals(listOf(NotificationVoiceCallActivity::class.java.name, "LanneRo_banner", 1), listOf(back.component!!.className, back.getStringExtra("call id"), back.getIntExtra("actiontype", 0)))
     }
@@ -240,7 +241,7 @@ class CallJobsTest {
         rv.getChildAt(0).findViewById<JzvdStdSpeed>(R.id.videoplayer).onStateAutoComplete()
         until("next ad") { Jobs.server.ads[a2]!!.views == 1 }
         assertEquals(1, Jobs.server.ads[a1]!!.views)
-        a.findViewById<View>(R.id.imgBack).performClick()
+        a.click(R.id.imgBack)
         assertTrue(a.isFinishing)
     }
 
@@ -251,11 +252,11 @@ class CallJobsTest {
         until("feed") { f.list.any { it.video.id == id } }
         val pos = f.list.indexOfFirst { it.video.id == id }
         val ad = Jobs.server.ads[id]!!
-        rv.row(pos).findViewById<View>(R.id.imgActionLike).performClick()
+        tap(rv.row(pos).findViewById(R.id.imgActionLike))
         until("like") { ad.likes.contains(me.id) && f.list[pos].likesCount == 1 }
-        rv.row(pos).findViewById<View>(R.id.imgActionDislike).performClick()
+        tap(rv.row(pos).findViewById(R.id.imgActionDislike))
         until("dislike") { ad.dislikes.contains(me.id) && !ad.likes.contains(me.id) }
-        rv.row(pos).findViewById<View>(R.id.imgActionView).performClick()
+        tap(rv.row(pos).findViewById(R.id.imgActionView))
         until("view") { ad.views == 1 }
     }
 }

@@ -321,7 +321,7 @@ class ChatHomeScreenFragment : LanneRoFragment() {
                                         Toast.makeText(context, "Can't place a new call while you're already in a call", Toast.LENGTH_SHORT).show()
                                     }
                                 }
-                            }, false)
+                            }, true)
                         // The dialog shows the adapter this response has just loaded
                         if (isDialogOpen) {
                             customDialog = SkipUserListViewDialog(requireContext(), 3, dataAdapter, null)
