@@ -8,11 +8,8 @@ import android.content.Intent
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Environment
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -27,6 +24,7 @@ import com.lannero.Jobs.app
 import com.lannero.Jobs.click
 import com.lannero.Jobs.idle
 import com.lannero.Jobs.open
+import com.lannero.Jobs.tap
 import com.lannero.Jobs.type
 import com.lannero.Jobs.until
 import com.lannero.controller.activity.*
@@ -43,7 +41,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
-import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /** J31–J34: chat tab, chat, forward, attachments. */
@@ -65,7 +62,7 @@ class ChatJobsTest {
 
     private fun msg(from: Any, to: Any, text: String?) = Message().apply { this.from = "$from"; this.to = "$to"; message = text }
     private fun chat() = open(NewChatConversationActivity::class.java, Intent().putExtra("CONTACT", c).putExtra("CHANNEL", Channel()).putExtra("USER_ID", c.userId))
-    private fun RecyclerView.laid() = apply { measure(0, 0); layout(0, 0, 1000, 3000) }
+    private fun RecyclerView.laid() = apply { idle() } // as laid out in its window
     private fun texts(rv: RecyclerView) = (0 until rv.laid().childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.message).text.toString() }
     private fun push(m: Message) = Robolectric.buildService(MyFirebaseMessagingService::class.java,
         Intent().putExtra("message_json", GsonUtils.getJsonFromObject(m, Message::class.java))).create().startCommand(0, 1).get()
@@ -114,7 +111,7 @@ class ChatJobsTest {
         fun shown() = Jobs.rows(rv).map { r -> listOf(t(r, R.id.smReceivers), t(r, R.id.message), t(r, R.id.unreadSmsCount)) }
         val fay = listOf("Fay", "to fay", "")
         assertEquals(listOf(fay, listOf("Bob", "two", "2")), shown())
-        Jobs.rows(rv)[1].performClick()
+        tap(Jobs.rows(rv)[1])
         val next = shadowOf(host).nextStartedActivity
         assertEquals(NewChatConversationActivity::class.java.name, next.component!!.className)
         assertEquals(c.userId, (next.getSerializableExtra("CONTACT") as Contact).userId)
@@ -138,11 +135,11 @@ class ChatJobsTest {
         until("friends") { rv.adapter?.itemCount == 2 }
         picker.type(R.id.searchView, "IV"); idle()
         assertEquals(listOf("Ivy Test"), (0 until rv.laid().childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.tvFriendName).text.toString() })
-        rv.getChildAt(0).performClick()
+        tap(rv.getChildAt(0))
         assertTrue(picker.isFinishing)
         val sel = open(AttachmentSelectorActivity::class.java, shadowOf(picker).nextStartedActivity)
         assertEquals("look at this", sel.messageText.text.toString())
-        sel.sendButton.performClick()
+        tap(sel.sendButton)
         assertEquals("look at this", store.getConversation("${ivy.id}", null).last().message)
         assertEquals(NewChatConversationActivity::class.java.name, shadowOf(sel).nextStartedActivity.component!!.className)
     }
@@ -163,32 +160,31 @@ class ChatJobsTest {
         val a = chat()
         a.click(R.id.attachmentMediaImg)
         val menu = a.menuKeyboard.getPopup().contentView.findViewById<RecyclerView>(R.id.rvMenu).laid()
-        menu.getChildAt(0).performClick(); idle() // "Document"
+        tap(Jobs.row(menu, "Document"))
         pick(a, AttachMenuDocActivity::class.java) {
             shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO) // asked for first
             val r = shadowOf(it).lastRequestedPermission
             it.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, IntArray(2))
             val rv = it.findViewById<RecyclerView>(R.id.docRecyclerView)
             until("documents") { rv.adapter?.itemCount == 1 }
-            val row = rv.laid().getChildAt(0); val t = SystemClock.uptimeMillis()
-            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { e -> rv.dispatchTouchEvent(MotionEvent.obtain(t, t, e, row.x + 5, row.y + 5, 0)) }
+            tap(rv.laid().getChildAt(0))
             it.click(R.id.sendBtn)
-            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            Jobs.yes()
         }
         until("document sent") { a.messageList.size == 1 }
         assertEquals(doc.absolutePath, store.getConversation(c.userId, null).last().filePaths[0])
 
-        a.onClickOpenGallery()
+        a.click(R.id.attachmentMediaImg); tap(Jobs.row(menu, "Gallery"))
         pick(a, BrowseAlbumAct::class.java) {
             val rv = it.findViewById<RecyclerView>(R.id.recyclerView)
             until("album") { rv.adapter?.itemCount == 2 }
-            rv.laid().getChildAt(0).performClick(); rv.getChildAt(1).performClick()
-            it.findViewById<View>(R.id.fab).performClick()
+            tap(rv.laid().getChildAt(0)); tap(rv.getChildAt(1))
+            it.click(R.id.fab)
         }
         until("images sent") { a.messageList.size == 3 }
         assertEquals(setOf("/sdcard/a.jpg", "/sdcard/b.jpg"), store.getConversation(c.userId, null).drop(1).map { it.filePaths[0] }.toSet())
 
-        a.onClickOpenLocation()
+        a.click(R.id.attachmentMediaImg); tap(Jobs.row(menu, "Location"))
         pick(a, AttachmentMenuLocationActivity::class.java) {
             shadowOf(it.getSystemService(android.location.LocationManager::class.java)).simulateLocation(
                 android.location.Location("network").apply { latitude = 48.5; longitude = 2.25 }); idle()
@@ -197,7 +193,7 @@ class ChatJobsTest {
         assertTrue(store.getConversation(c.userId, null).last().message.endsWith("48.5,2.25"))
 
         // a tap on an attachment opens the image viewer with it
-        a.chat_conversation_recyclerview.laid().getChildAt(1).performClick()
+        tap(a.chat_conversation_recyclerview.laid().getChildAt(1))
         val viewer = shadowOf(a).nextStartedActivity
         assertEquals(ChatImageActivity::class.java.name, viewer.component!!.className)
         assertEquals(1, viewer.getStringArrayListExtra("URL_ARRAY_LIST")!!.size)

@@ -1,10 +1,13 @@
 package com.lannero
 
+import android.os.Looper
 import android.view.View
+import android.view.ViewConfiguration
 import android.widget.EditText
 import android.widget.TextView
 import com.lannero.Jobs.click
 import com.lannero.Jobs.open
+import com.lannero.Jobs.tap
 import com.lannero.controller.activity.NewUi.Activities.AgoraChatAct
 import com.lannero.controller.activity.NewUi.Activities.ChatConversionNewActivity
 import com.lannero.util.DemoActivity
@@ -17,7 +20,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** J39: the ChatKit chat screen, the Agora chat screen, the demo screen, each from its own intent. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,7 +37,7 @@ class OtherScreensTest {
         (input.getChildAt(1) as EditText).setText("  ")
         assertFalse(input.getChildAt(2).isEnabled) // a blank field can't be sent
         (input.getChildAt(1) as EditText).setText("hi there")
-        input.getChildAt(2).performClick()
+        tap(input.getChildAt(2))
         assertEquals("", (input.getChildAt(1) as EditText).text.toString())
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         assertEquals(listOf("hi there", "from peer"), (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() })
@@ -43,7 +48,7 @@ class OtherScreensTest {
         val demo = open(DemoActivity::class.java)
         demo.click(R.id.btnPicker)
         val d = ShadowDialog.getLatestDialog() as android.app.AlertDialog
-        d.listView.performItemClick(null, 0, 0); Jobs.idle()
+        tap(d.listView.getChildAt(0)); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration().toLong())) // a list clicks its row once the press has shown
         assertNull(demo.supportFragmentManager.findFragmentByTag("COUNTRY_PICKER"))
     }
 }

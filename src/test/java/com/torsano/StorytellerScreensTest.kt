@@ -3,12 +3,12 @@ package com.torsano
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.lannero.Jobs.click
 import com.torsano.domain.Story
 import com.torsano.domain.StorytellerRowViewStyle
 import com.torsano.ui.link.LinkActivity
@@ -37,7 +37,7 @@ class StorytellerScreensTest {
         val a = open(LinkActivity::class.java, Intent().putExtra("EXTRA_LINK_URL", url))
         assertEquals(url, a.findViewById<TextView>(R.id.subTitle).text.toString())
         assertEquals(url, shadowOf(a.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
-        a.findViewById<View>(R.id.closeButton).performClick()
+        a.click(R.id.closeButton)
         assertTrue(a.isFinishing)
         assertTrue(Robolectric.buildActivity(LinkActivity::class.java, Intent()).create().get().isFinishing)
     }
@@ -46,7 +46,7 @@ class StorytellerScreensTest {
         val a = open(OnboardingActivity::class.java,
             Intent().putExtra("EXTRA_START_STORY_ID", "s1").putExtra("EXTRA_UI_STYLE", StorytellerRowViewStyle.DARK))
         assertFalse(a.isFinishing)
-        a.findViewById<View>(R.id.startButton).performClick()
+        a.click(R.id.startButton)
         assertTrue(a.isFinishing)
     }
 
