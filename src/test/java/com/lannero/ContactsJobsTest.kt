@@ -5,6 +5,7 @@ import android.content.ContentValues
 import android.content.DialogInterface
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Looper
 import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.provider.ContactsContract.CommonDataKinds.StructuredName
@@ -18,6 +19,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
 import com.lannero.Jobs.app
 import com.lannero.Jobs.call
 import com.lannero.Jobs.click
@@ -25,6 +27,7 @@ import com.lannero.Jobs.idle
 import com.lannero.Jobs.nextScreen
 import com.lannero.Jobs.open
 import com.lannero.Jobs.server
+import com.lannero.Jobs.tap
 import com.lannero.Jobs.toast
 import com.lannero.Jobs.until
 import com.lannero.Jobs.yes
@@ -42,6 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.Fr
+import java.time.Duration
 
 /** The device's contacts as the contacts provider hands them out. */
 class FakeContacts : ContentProvider() {
@@ -75,13 +79,9 @@ class ContactsJobsTest {
     }
     private inline fun <reified F : Fragment> FragmentActivity.list(id: Int): RecyclerView =
         supportFragmentManager.fragments.first { it is F }.requireView().findViewById(id)
-    private fun RecyclerView.rows(): List<View> {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 5000)
-        val ad = adapter ?: return emptyList()
-        return (0 until ad.itemCount).map { p -> // a row not laid out is built and bound the way the list does it
-            findViewHolderForAdapterPosition(p)?.itemView ?: ad.createViewHolder(this, ad.getItemViewType(p)).also { ad.bindViewHolder(it, p) }.itemView }
-    }
+    private fun RecyclerView.rows() = Jobs.rows(this)
+    /** Lets time pass: a list view's row clicks once its press has shown; a pager slides to the tapped tab on frames Robolectric doesn't draw. */
+    private fun slide(pager: ViewPager? = null) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); pager?.run { computeScroll(); computeScroll() }; idle() }
     private fun View.text(id: Int) = findViewById<TextView>(id)?.text?.toString()
     private fun RecyclerView.row(has: String) = rows().first { it.text(R.id.tvNotificationMessage)!!.contains(has) }
 
@@ -97,9 +97,9 @@ class ContactsJobsTest {
         val names = rv.rows().mapNotNull { it.text(R.id.tv_name) }
         assertTrue(names.toString(), "Cara Test" in names && "ZedDevice" in names)
         assertEquals(listOf("ZedDevice"), com.lannero.database.LanneRoRepository.deviceContacts.value!!.map { it.contactName })
-        rv.rows().first { it.text(R.id.tv_name) == "Cara Test" }.findViewById<View>(R.id.favtbtn).performClick()
+        tap(rv.rows().first { it.text(R.id.tv_name) == "Cara Test" }.findViewById<View>(R.id.favtbtn))
         until("favourite saved") { f.favA == 1 }
-        a.findViewById<ViewPager>(R.id.viewPagerContact).currentItem = 2; idle()
+        tap(a.findViewById<TabLayout>(R.id.tabsContactSwitch).getTabAt(2)!!.view); slide(a.findViewById(R.id.viewPagerContact))
         val frv = a.list<ContactFavoriteTabFragment>(R.id.contactsFavoritesRV)
         until("favourites listed") { frv.adapter?.itemCount == 1 }
         assertEquals("Cara Test", frv.rows()[0].text(R.id.tvFriendName))
@@ -119,9 +119,13 @@ class ContactsJobsTest {
         assertEquals("${bob.first} Test", hit.text(R.id.tvFriendName))
         assertEquals(app.getString(R.string.invite), hit.text(R.id.sentRequest))
         assertEquals(View.GONE, a.findViewById<View>(R.id.viewPagerContact).visibility)
+        a.onBackPressed() // back to the tabs; the all-users tab lists every user: look bob up there
+        tap(a.findViewById<TabLayout>(R.id.tabsContactSwitch).getTabAt(1)!!.view); slide(a.findViewById(R.id.viewPagerContact))
         val arv = a.list<ContactAllFriendsTabFragment>(R.id.ContactAllFriendsRV)
         until("users listed") { arv.adapter != null }
-        arv.rows().first { it.text(R.id.tvFriendName) == "${bob.first} Test" }.findViewById<View>(R.id.sendBtn).performClick()
+        a.supportFragmentManager.fragments.first { it is ContactAllFriendsTabFragment }.requireView().findViewById<EditText>(R.id.searchView).setText(bob.first)
+        until("bob shown") { arv.rows().any { it.text(R.id.tvFriendName) == "${bob.first} Test" } }
+        tap(arv.rows().first { it.text(R.id.tvFriendName) == "${bob.first} Test" }.findViewById<View>(R.id.sendBtn))
         until("request sent") { server.friends.values.any { it.a == me.id && it.b == bob.id && it.status == 1 } }
         until("flag set") { AppConsts.isSentRequest }
     }
@@ -136,18 +140,20 @@ class ContactsJobsTest {
         assertTrue(srv.rows()[0].text(R.id.tvNotificationMessage)!!.contains("Bob"))
         val rrv = c.get().list<ReceiveFriendRequestFragment>(R.id.notificationRecyclerview)
         until("received listed") { rrv.adapter?.itemCount == 2 }
+        tap(c.get().findViewById<TabLayout>(R.id.tabRequestSwitch).getTabAt(1)!!.view); slide(c.get().findViewById(R.id.viewPagerRequest))
         val dan = rrv.row("Dan")
-        dan.findViewById<View>(R.id.tvAccept).performClick()
+        tap(dan.findViewById<View>(R.id.tvAccept))
         until("accepted") { fd.status == 2 }
         until("row follows") { dan.text(R.id.tvNotificationMessage)!!.contains("Dan Test") && dan.findViewById<View>(R.id.tvChatNow).visibility == View.VISIBLE }
         assertEquals(View.GONE, dan.findViewById<View>(R.id.tvAccept).visibility)
         val eve = rrv.row("Eve")
-        eve.findViewById<View>(R.id.tvReject).performClick()
+        tap(eve.findViewById<View>(R.id.tvReject))
         until("rejected") { fe.status == 3 }
         until("row says rejected") { eve.findViewById<View>(R.id.tvReject).visibility == View.GONE }
         req(me, Jobs.user("Fay"))
         AppConsts.sentRequest = true // as the contacts screen leaves it after a request
         c.pause().resume(); idle()
+        tap(c.get().findViewById<TabLayout>(R.id.tabRequestSwitch).getTabAt(0)!!.view); slide(c.get().findViewById(R.id.viewPagerRequest)) // only the shown tab resumes
         until("sent list reloaded") { srv.adapter?.itemCount == 2 }
         assertFalse(AppConsts.isSentRequest)
     }
@@ -170,7 +176,7 @@ class ContactsJobsTest {
         val rv = a.findViewById<RecyclerView>(R.id.BlockListRecyclerView)
         until("blocked listed") { rv.adapter?.itemCount == 1 }
         assertEquals("Zoe Test", rv.rows()[0].text(R.id.friend_name))
-        rv.rows()[0].findViewById<View>(R.id.friend_unblock).performClick(); idle()
+        tap(rv.rows()[0].findViewById<View>(R.id.friend_unblock))
         yes()
         until("unblocked") { (me.id to zoe.id) !in server.blocks }
         assertEquals(0, rv.adapter!!.itemCount)
@@ -185,7 +191,7 @@ class ContactsJobsTest {
         idle()
         val rv = sheet.requireView().findViewById<RecyclerView>(R.id.bottomrecyclerview)
         until("reasons") { rv.adapter?.itemCount == 7 }
-        rv.rows()[1].findViewById<View>(R.id.text).performClick()
+        tap(rv.rows()[1].findViewById<View>(R.id.text))
         until("report stored") { server.reports.size == before + 1 }
         until("sheet closed") { !sheet.isAdded }
         return server.reports.last().getAsJsonObject("report")
@@ -214,11 +220,11 @@ class ContactsJobsTest {
         note { friendUserRequestType = 3; friendUserRequestId = 3; userId = dan.id.toString(); userFriendRequestId = fd.id.toString()
             friendUserName = "Dan Test"; friendUserMessage = "Dan Test sent you a friend request"; notificationTime = "2000" }
         val rv = inbox(2)
-        rv.row("friend request").findViewById<View>(R.id.tvAccept).performClick()
+        tap(rv.row("friend request").findViewById<View>(R.id.tvAccept))
         until("friend accepted") { fd.status == 2 }
         var stored = false
         until("row stored") { bg { stored = db.notificationDetailDao().getAllData().any { it.friendUserRequestType == 2 && it.readMe == 1 } }; stored }
-        rv.row("join").findViewById<View>(R.id.tvReject).performClick()
+        tap(rv.row("join").findViewById<View>(R.id.tvReject))
         until("join rejected") { room.members[dan.id] == 3 }
     }
 
@@ -227,16 +233,16 @@ class ContactsJobsTest {
         until("empty text") { a.findViewById<View>(R.id.tv_no_notification_found).visibility == View.VISIBLE }
         note { friendUserRequestType = 9; friendUserRequestId = 9; userId = "77"; postId = 5; postDetailId = 6; commentId = 7; friendUserMessage = "liked"; notificationTime = "3000" }
         val rv = inbox(1)
-        rv.rows()[0].performClick(); idle()
+        tap(rv.rows()[0])
         assertEquals(PostCommentsOrLikesActivity::class.java.name, nextScreen().component!!.className)
-        rv.rows()[0].findViewById<View>(R.id.imgProfilePicture).performClick()
+        tap(rv.rows()[0].findViewById<View>(R.id.imgProfilePicture))
         val p = nextScreen()
         assertEquals(FriendProfileActivity::class.java.name, p.component!!.className)
         assertEquals("77", p.getStringExtra("id"))
         // a shared room's row opens the room, whose more button reports it
         val rid = Jobs.room(Jobs.user("Ned"), "Shared", 0).get("id").asInt
         note { friendUserRequestType = 12; friendUserRequestId = 12; roomId = rid; friendUserMessage = "shared a room"; notificationTime = "4000" }
-        inbox(2).row("shared a room").performClick(); idle()
+        tap(inbox(2).row("shared a room"))
         val room = open(RoomProfileActivity::class.java, nextScreen())
         room.click(R.id.imgmore)
         assertEquals(rid, report(room.supportFragmentManager.findFragmentByTag("ModalBottomSheet") as ItemListDialogFragment).getAsJsonObject("room").get("id").asInt)
@@ -248,8 +254,8 @@ class ContactsJobsTest {
         val dan = Jobs.user("Dan")
         note { friendUserRequestType = 7; friendUserRequestId = 7; userId = dan.id.toString(); Username = "Dan Test"; friendUserName = "Dan Test"; friendUserMessage = "missed call"; notificationTime = "4000" }
         val rv = inbox(1)
-        rv.rows()[0].findViewById<View>(R.id.tvCallNow).performClick(); idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1); idle()
+        tap(rv.rows()[0].findViewById<View>(R.id.tvCallNow))
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).listView.getChildAt(1)); slide()
         val i = nextScreen()
         assertEquals(NotificationVoiceCallActivity::class.java.name, i.component!!.className)
         assertEquals("LanneRo_${dan.id}_${me.id}", i.getStringExtra("call id"))

@@ -17,6 +17,7 @@ import com.lannero.Jobs.rows
 import com.lannero.Jobs.texts
 import com.lannero.Jobs.yes
 import com.lannero.Jobs.server
+import com.lannero.Jobs.tap
 import com.lannero.Jobs.type
 import com.lannero.Jobs.until
 import com.lannero.controller.activity.*
@@ -68,7 +69,7 @@ class PostJobsTest {
         t.text.insert(t.selectionEnd, "@Ki"); idle()
         assertTrue("mention popup open", act.mentionsAutocomplete!!.isPopupShowing())
         val pop = act.mentionsAutocomplete!!.javaClass.getDeclaredField("popup").apply { isAccessible = true }.get(act.mentionsAutocomplete) as PopupWindow
-        row(pop.contentView as RecyclerView, "Kim Test").performClick(); idle()
+        tap(row(pop.contentView as RecyclerView, "Kim Test"))
         assertTrue(t.text.startsWith("Fresh bread @KimTest"))
         act.click(R.id.postBtnCreatePostAct)
         until("posted") { server.posts.values.any { it.room == rid } && server.notes.any { it.get("to").asString.contains(b.id.toString()) && it.toString().contains("tagged") } }
@@ -126,34 +127,34 @@ class PostJobsTest {
         until("count") { text(act, R.id.tvCountComment) == "1" }
         act.click(R.id.postLikedRLayout)
         until("post liked") { comments(pid).any { it.type == 2 && it.by == b.id } && text(act, R.id.tvCountLike) == "1" }
-        great().findViewById<View>(R.id.imgActionLike).performClick()
+        tap(great().findViewById<View>(R.id.imgActionLike))
         until("comment liked") { comments(pid).first { it.id == cid }.likes.singleOrNull()?.by == b.id && "1 Likes" in texts(great()) }
         // J17: who liked it, right after the like
-        great().findViewById<View>(R.id.tvPostTotalLikes).performClick()
+        tap(great().findViewById<View>(R.id.tvPostTotalLikes))
         val likes = Jobs.nextScreen()
         assertEquals(TotalLikesActivity::class.java.name, likes.component!!.className)
         val lrv = open(TotalLikesActivity::class.java, likes).findViewById<RecyclerView>(R.id.joinedRoomRecyclerview)
         assertEquals(1, lrv.adapter!!.itemCount)
         assertTrue("Flo" in texts(rows(lrv)[0]))
         // a reply, and its like
-        great().findViewById<View>(R.id.tvPostReply).performClick(); idle()
+        tap(great().findViewById<View>(R.id.tvPostReply))
         val sub = act.supportFragmentManager.findFragmentByTag("hello") as PostSubCommentsFragment
         sub.requireView().findViewById<EditText>(R.id.commentText).setText("thanks")
-        outside(sub.requireView(), R.id.tvPostReply)!!.performClick()
+        tap(outside(sub.requireView(), R.id.tvPostReply)!!)
         until("replied") { comments(pid).first { it.id == cid }.replies.singleOrNull()?.data == "thanks" }
-        outside(sub.requireView(), R.id.imgBack)!!.performClick(); idle()
+        tap(outside(sub.requireView(), R.id.imgBack)!!)
         until("reply shown") { rows(rv).any { "thanks" in texts(it) } }
-        row(rv, "thanks").findViewById<View>(R.id.imgActionLike).performClick()
+        tap(row(rv, "thanks").findViewById<View>(R.id.imgActionLike))
         until("reply liked") { comments(pid).first { it.id == cid }.replies.single().likes.singleOrNull()?.by == b.id }
         // edit, then delete the comment
         until("list") { rows(rv).any { "great" in texts(it) } }
-        great().findViewById<View>(R.id.imgActionMore).performClick(); idle()
+        tap(great().findViewById<View>(R.id.imgActionMore))
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.editcomment, 0); idle()
         val edit = act.supportFragmentManager.fragments.filterIsInstance<PostEditCommentFragment>().single()
         edit.requireView().findViewById<EditText>(R.id.EditCommentText).setText("great, really")
-        edit.requireView().findViewById<View>(R.id.CommentEditupdate).performClick()
+        tap(edit.requireView().findViewById<View>(R.id.CommentEditupdate))
         until("edited") { comments(pid).first { it.id == cid }.data == "great, really" && rows(rv).any { "great, really" in texts(it) } }
-        great().findViewById<View>(R.id.imgActionMore).performClick(); idle()
+        tap(great().findViewById<View>(R.id.imgActionMore))
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.deletecomment, 0)
         until("deleted") { comments(pid).none { it.id == cid } }
         act.onBackPressedList()
@@ -183,7 +184,7 @@ class PostJobsTest {
         // both months' rows, and the answer for the next year, which the list asks for once laid out
         until("liked posts") { rows(rv).any { "like me" in texts(it) } && rows(rv).any { "liked before" in texts(it) } && ILikedListAdapter.loadCompleted }
         val list = act.supportFragmentManager.fragments.filterIsInstance<PostILikedListFragment>().single()
-        list.selectAllPressed(); row(rv, "like me").findViewById<View>(R.id.checkbox).performClick() // all but this month's
+        list.selectAllPressed(); tap(row(rv, "like me").findViewById<View>(R.id.checkbox)) // all but this month's
         list.dislikePressed(); yes()
         until("unliked, list reloaded") { comments(old).none { it.type == 2 } && rows(rv).none { "liked before" in texts(it) } && rows(rv).any { "like me" in texts(it) } }
         assertEquals(listOf(a.id), comments(pid).filter { it.type == 2 }.map { it.by })

@@ -2,6 +2,7 @@ package com.lannero
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -10,6 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
 import com.lannero.Jobs.call
 import com.lannero.Jobs.click
 import com.lannero.Jobs.idle
@@ -19,6 +21,7 @@ import com.lannero.Jobs.rows
 import com.lannero.Jobs.texts
 import com.lannero.Jobs.yes
 import com.lannero.Jobs.server
+import com.lannero.Jobs.tap
 import com.lannero.Jobs.type
 import com.lannero.Jobs.until
 import com.lannero.controller.activity.*
@@ -35,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.time.Duration
 
 /** J10-J13, J22: create/edit a room, room profile, members, media, delete rooms. */
 @RunWith(RobolectricTestRunner::class)
@@ -150,19 +154,19 @@ class RoomJobsTest {
         val p = profile(a, rid)
         val rv = p.findViewById<RecyclerView>(R.id.listLatestPosts)
         until("posts") { rv.adapter?.itemCount == 2 }
-        row(rv, "tulips").findViewById<View>(R.id.postLikedRLayout).performClick()
+        tap(row(rv, "tulips").findViewById<View>(R.id.postLikedRLayout))
         until("liked") { server.posts[p1]!!.details[0].comments.any { it.type == 2 } && row(rv, "tulips").findViewById<TextView>(R.id.tvCountLike).text.toString() == "1" }
-        row(rv, "tulips").findViewById<View>(R.id.postShareRLayout).performClick(); idle()
-        DialogUtils.dialog!!.findViewById<View>(R.id.createSocialRoom).performClick()
+        tap(row(rv, "tulips").findViewById<View>(R.id.postShareRLayout))
+        tap(DialogUtils.dialog!!.findViewById<View>(R.id.createSocialRoom))
         until("rooms") { (ShadowDialog.getLatestDialog() as? RoomListViewDialog)?.isShowing == true }
         val rooms = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler_view)
         assertFalse(rows(rooms).any { "Garden" in texts(it) })
-        row(rooms, "Orchard").performClick(); idle()
+        tap(row(rooms, "Orchard"))
         val edit = Jobs.nextScreen()
         assertEquals(EditPostActivity::class.java.name, edit.component!!.className)
         assertEquals(1, edit.getIntExtra("postPreview", 0))
         assertTrue(edit.getStringExtra("roomData")!!.contains("\"id\":$other"))
-        row(rv, "tulips").findViewById<View>(R.id.imgDelete).performClick(); idle(); yes()
+        tap(row(rv, "tulips").findViewById<View>(R.id.imgDelete)); yes()
         until("deleted") { p1 !in server.posts && rv.adapter?.itemCount == 1 }
         p.click(R.id.cardViewGrid)
         assertTrue(rv.layoutManager is GridLayoutManager)
@@ -175,11 +179,12 @@ class RoomJobsTest {
         val p = profile(a, rid)
         val pick = { name: String ->
             p.click(R.id.imgShare)
-            p.contactdialog!!.findViewById<View>(R.id.rootLayout).performClick()
+            tap(p.contactdialog!!.findViewById<View>(R.id.rootLayout))
             until("people") { (ShadowDialog.getLatestDialog() as? SkipUserListViewDialog)?.isShowing == true }
             val rv = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler_view)
+            ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.contact_search).setText(name) // it lists every user: look the person up
             until(name) { rows(rv).any { name in texts(it) } }
-            row(rv, name).performClick(); idle()
+            tap(row(rv, name))
         }
         pick("Kay Test")
         val chat = Jobs.nextScreen()
@@ -199,12 +204,12 @@ class RoomJobsTest {
         val rv = act.findViewById<RecyclerView>(R.id.joinedRoomRecyclerview)
         assertEquals(View.VISIBLE, row(rv, "Max").findViewById<View>(R.id.acceptRejectLayout).visibility)
         assertEquals(View.GONE, row(rv, "Ned").findViewById<View>(R.id.acceptRejectLayout).visibility)
-        row(rv, "Max").findViewById<View>(R.id.tvAccept).performClick()
+        tap(row(rv, "Max").findViewById<View>(R.id.tvAccept))
         until("approved") { members(rid)[b.id] == 2 && shadowOf(act).resultIntent != null }
         assertEquals(1, shadowOf(act).resultIntent.getIntExtra("reloadPostList", 0))
-        row(rv, "Pat").findViewById<View>(R.id.tvReject).performClick()
+        tap(row(rv, "Pat").findViewById<View>(R.id.tvReject))
         until("rejected") { members(rid)[d.id] == 3 }
-        row(rv, "Ned").findViewById<View>(R.id.imgActionDelete).performClick(); idle(); yes()
+        tap(row(rv, "Ned").findViewById<View>(R.id.imgActionDelete)); yes()
         until("removed") { c.id !in members(rid) }
     }
 
@@ -229,14 +234,15 @@ class RoomJobsTest {
         val rv = act.findViewById<RecyclerView>(R.id.delete_recy)
         until("rooms") { rv.adapter?.itemCount == 2 }
         Thread.sleep(500); idle() // the list is fetched twice (on create, on resume): the second answer must not land after the delete
-        row(rv, "Drop me").findViewById<View>(R.id.imgDelete).performClick(); idle(); yes()
+        tap(row(rv, "Drop me").findViewById<View>(R.id.imgDelete)); yes()
         until("deleted") { r2 !in server.rooms && rv.adapter?.itemCount == 1 && prefs.getBooleanPreferences("isNewRoomCreated") }
         assertTrue(r1 in server.rooms)
         prefs.setBooleanPreferences("isNewRoomCreated", false)
-        act.findViewById<ViewPager>(R.id.viewPager).currentItem = 1; idle()
+        tap(act.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.view)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); act.findViewById<ViewPager>(R.id.viewPager).run { computeScroll(); computeScroll() } // the pager slides on frames Robolectric doesn't draw
         val prv = act.findViewById<RecyclerView>(R.id.delete_private_recycler)
         until("private rooms") { prv?.adapter?.itemCount == 1 }
-        rows(prv)[0].findViewById<View>(R.id.imgDelete).performClick(); idle(); yes()
+        tap(rows(prv)[0].findViewById<View>(R.id.imgDelete)); yes()
         until("private deleted, profile to refresh") { r3 !in server.rooms && prefs.getBooleanPreferences("isSocialRoomCreate") }
     }
 }
