@@ -5,7 +5,6 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.media.MediaPlayer
 import android.widget.Button
-import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.VideoView
 import com.applozic.mobicomkit.api.account.user.MobiComUserPreference
@@ -87,8 +86,7 @@ class AuthJobsTest {
         assertNull(next())
         val d = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         assertTrue(d.isShowing)
-        d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
+        Jobs.tap(d.getButton(android.content.DialogInterface.BUTTON_POSITIVE))
         assertEquals(Intent.ACTION_VIEW, next()!!.action)
     }
 
@@ -123,7 +121,7 @@ class AuthJobsTest {
         location()
         val a = open(SkipUpActivity::class.java)
         a.type(R.id.emailId, email); a.type(R.id.passwordEditText, pw)
-        a.findViewById<CheckBox>(R.id.acceptCheckBox).isChecked = accept
+        if (accept) a.click(R.id.acceptCheckBox)
         a.click(R.id.skipUp)
         return a
     }
@@ -133,7 +131,7 @@ class AuthJobsTest {
         until("success dialog") { ShadowDialog.getLatestDialog()?.findViewById<Button>(R.id.continueBtn) != null }
         val u = server.users.values.first { it.userName == "new@x.org" }
         assertFalse(u.verified)
-        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.continueBtn).performClick()
+        Jobs.tap(ShadowDialog.getLatestDialog().findViewById(R.id.continueBtn))
         assertEquals(SignInActivity::class.java.name, next()!!.component!!.className)
         signIn("new@x.org", "pw1"); waitToast("Please verify your email")
         assertNull(next())
@@ -244,11 +242,11 @@ class AuthJobsTest {
         until("code dialog") { ShadowDialog.getLatestDialog()?.findViewById<EditText>(R.id.verificationcode) != null }
         val d = ShadowDialog.getLatestDialog()
         d.findViewById<EditText>(R.id.verificationcode).setText("000000x")
-        d.findViewById<Button>(R.id.continueBtn).performClick()
+        Jobs.tap(d.findViewById(R.id.continueBtn))
         waitToast("Invalid verification code")
         assertTrue(d.isShowing); assertEquals("old", u.pw)
         d.findViewById<EditText>(R.id.verificationcode).setText(server.otps["lost@x.org"])
-        d.findViewById<Button>(R.id.continueBtn).performClick()
+        Jobs.tap(d.findViewById(R.id.continueBtn))
         waitToast("A new password has been sent to lost@x.org")
         assertNotEquals("old", u.pw); assertFalse(d.isShowing); assertTrue(a.isFinishing)
     }
@@ -270,7 +268,7 @@ class AuthJobsTest {
         waitToast("Password changed")
         assertEquals("two", u.pw)
         assertEquals("two", PasswordEncryptDecrypt.decrypt(prefs.getStringPreferences("Password_Encrypted")))
-        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.okBtn).performClick()
+        Jobs.tap(ShadowDialog.getLatestDialog().findViewById(R.id.okBtn))
         // an expired token is refreshed with the kept password and the change is sent again
         server.tokens["t" + u.id] = u.id to 0L; location()
         ShadowToast.reset()

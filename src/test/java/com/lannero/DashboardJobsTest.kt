@@ -47,7 +47,7 @@ class DashboardJobsTest {
     private fun DashboardActivity.shown() = supportFragmentManager.fragments.filter { it.id == R.id.container && it.isVisible }.map { it.javaClass.simpleName }
     private fun DashboardActivity.selected() = listOf(R.id.imgHomeIcon, R.id.imgQuantIcon, R.id.imgChatIcon, R.id.imgProfileIcon).filter { findViewById<View>(it).isSelected }
 
-    @Test fun j7_tabsBadgeCreateRoomAndDrawer() {
+    @Test fun j7_tabsBadgeCreateRoomDrawerAndBell() {
         MobiComUserPreference.getInstance(app).userId = "${me.id}"
         for (t in listOf("hi", "there")) MessageDatabaseService(app).sendMessage(Message().apply { from = "f"; to = "${me.id}"; message = t })
         val a = dash()
@@ -58,6 +58,8 @@ class DashboardJobsTest {
         assertEquals(CreateSocialRoomActivity::class.java.name, nextScreen().component!!.className)
         a.click(R.id.imgDrawer)
         assertEquals(DrawerActivity::class.java.name, nextScreen().component!!.className)
+        a.click(R.id.imgNotifications)
+        assertEquals(NotificationActivity::class.java.name, nextScreen().component!!.className)
         val home = a.supportFragmentManager.fragments.first { it.isVisible && it.id == R.id.container }
         for ((tab, icon, f) in listOf(Triple(R.id.linearItemQuant, R.id.imgQuantIcon, "QuantBrowserFragment"),
                 Triple(R.id.linearItemChat, R.id.imgChatIcon, "ChatHomeScreenFragment"),
@@ -98,7 +100,7 @@ class DashboardJobsTest {
         assertEquals(q, web.lastLoadedUrl)
         web.webViewClient.onPageStarted(f.webView, q, null)
         assertEquals(q, f.pageurl.text.toString())
-        f.backButton.performClick()
+        Jobs.tap(f.backButton)
         assertEquals("", f.pageurl.text.toString())
     }
 

@@ -1,12 +1,10 @@
 package com.lannero
 
-import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -60,14 +58,15 @@ class ProfileJobsTest {
     private fun titles(list: RecyclerView) = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tvRoomTitle)?.text?.toString() }
     private fun rv(f: Fragment, id: Int): RecyclerView = f.requireView().findViewById(id)
     private inline fun <reified T> ProfileFragment.page(i: Int): Fragment {
-        requireView().findViewById<ViewPager>(R.id.viewPagerRooms).currentItem = i; idle()
+        val pager = requireView().findViewById<ViewPager>(R.id.viewPagerRooms)
+        Jobs.tap(requireView().findViewById<TabLayout>(R.id.tabsRooms).getTabAt(i)!!.view)
+        until("page $i") { frames(); pager.computeScroll(); pager.scrollX == i * pager.width } // a device scrolls it as it draws each frame
         return childFragmentManager.fragments.first { it is T }
     }
     private fun join(u: Jobs.User, room: Int) = call("/addmember", """{"room":{"id":$room},"roomMembers":[{"user":{"id":${u.id}}}]}""", u.token)
     private fun pick(list: RecyclerView, title: String) {
         until("row $title") { title in titles(list) }
-        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tvRoomTitle)?.text?.toString() == title }.performClick()
-        idle()
+        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tvRoomTitle)?.text?.toString() == title }.let(Jobs::tap)
     }
 
     private fun captions() = view.postsAdapter!!.getAll().filterNotNull().map { it.post_details[0].post_data }
@@ -97,7 +96,7 @@ class ProfileJobsTest {
         val people = call("/skipuser/norequest", token = me.token).asJsonObject.getAsJsonArray("details").size()
         until("live users") { view.liveUserListAdapter?.itemCount == people }
         for (grid in listOf(true, false)) {
-            (if (grid) view.gridinLatestPosts else view.listinLatestPosts).performClick(); idle()
+            Jobs.tap(if (grid) view.gridinLatestPosts else view.listinLatestPosts)
             assertEquals(grid to grid, (view.listLatestPosts.layoutManager is GridLayoutManager) to view.postsAdapter!!.isViewListOrGrid)
             assertTrue(view.listLatestPosts.adapter is GGNativeAdAdapter && view.listLatestPosts.adapter!!.itemCount > captions().size)
             assertEquals(all, captions().take(7))
@@ -108,10 +107,10 @@ class ProfileJobsTest {
         feed()
         val box = view.rootView.findViewById<EditText>(R.id.txtsearch)
         box.setText("ski club $tag")
-        view.rootView.findViewById<View>(R.id.imgSearchView).performClick()
+        Jobs.tap(view.rootView.findViewById(R.id.imgSearchView))
         until("search result") { view.contactAllRoomRV!!.adapter?.itemCount == 1 }
         box.setText("no such room $tag")
-        view.rootView.findViewById<View>(R.id.imgSearchView).performClick()
+        Jobs.tap(view.rootView.findViewById(R.id.imgSearchView))
         Jobs.toast(Jobs.app.getString(R.string.No_Record_Found))
         assertEquals(0, view.contactAllRoomRV!!.adapter!!.itemCount)
     }
@@ -119,11 +118,11 @@ class ProfileJobsTest {
     @Test fun j8_likeAndJoinActOnTheServer() {
         val room = feed()
         val postId = view.postsAdapter!!.getAll()[0]!!.id
-        row(0).postLikedRLayout.performClick()
+        Jobs.tap(row(0).postLikedRLayout)
         until("like counted") { view.postsAdapter!!.getAll()[0]!!.totalLikes == 1 }
         assertEquals(1, call("/post/$postId", token = me.token).asJsonObject.getAsJsonObject("details").get("totalLikes").asInt)
         until("row redrawn") { row(0).tvCountLike.text.toString() == "1" }
-        row(0).tvJoinNow.performClick()
+        Jobs.tap(row(0).tvJoinNow)
         until("joined") { call("/getroompostbyroomid?roomId=$room", token = me.token).asJsonObject.getAsJsonObject("room").get("loginUserMemeber").asBoolean }
         idle()
         assertEquals(View.GONE, row(0).tvJoinNow.visibility)
@@ -135,15 +134,15 @@ class ProfileJobsTest {
         Jobs.befriend(me, fred)
         feed()
         val postId = view.postsAdapter!!.getAll()[0]!!.id
-        row(0).postShareRLayout.performClick(); idle()
-        DialogUtils.dialog!!.findViewById<View>(R.id.createSocialRoom).performClick()
+        Jobs.tap(row(0).postShareRLayout)
+        Jobs.tap(DialogUtils.dialog!!.findViewById(R.id.createSocialRoom))
         until("my rooms") { home.customDialog?.isShowing == true }
         pick(home.customDialog!!.findViewById(R.id.recycler_view), "My room $tag")
         val edit = nextScreen()
         assertEquals(EditPostActivity::class.java.name, edit.component!!.className)
         assertTrue(edit.getStringExtra("roomData")!!.contains("\"id\":$mine"))
-        row(0).postShareRLayout.performClick(); idle()
-        DialogUtils.dialog!!.findViewById<View>(R.id.icContactLayout).performClick()
+        Jobs.tap(row(0).postShareRLayout)
+        Jobs.tap(DialogUtils.dialog!!.findViewById(R.id.icContactLayout))
         until("friends") { home.customUserDialog?.isShowing == true }
         pick(home.customUserDialog!!.findViewById(R.id.recycler_view), "Fred$tag Test")
         val chat = nextScreen()
@@ -181,13 +180,13 @@ class ProfileJobsTest {
         Jobs.user("Cy") // the picker is built only when there are at least two people to offer
         val list = rv(profile().page<SocialRoomsFragment>(0), R.id.listRoomsRecyclerView)
         until("social rooms") { titles(list) == listOf("S-$tag") }
-        list.getChildAt(0).findViewById<View>(R.id.imgShare).performClick(); idle()
-        DialogUtils.dialog!!.findViewById<View>(R.id.icContactLayout).performClick()
+        Jobs.tap(list.getChildAt(0).findViewById(R.id.imgShare))
+        Jobs.tap(DialogUtils.dialog!!.findViewById(R.id.icContactLayout))
         until("people") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.contact_search) != null }
         val people = ShadowDialog.getLatestDialog()
         people.findViewById<EditText>(R.id.contact_search).setText("Bea$tag")
         pick(people.findViewById(R.id.recycler_view), "Bea$tag Test")
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Jobs.yes()
         until("the room reaches Bea") { synchronized(Jobs.server) { Jobs.server.notes.any { n -> n.get("to").asString == "${bea.id}" &&
             n.getAsJsonObject("payload").getAsJsonObject("dataPass").let { it.get("type").asString == "12" && it.get("postId").asString == "$mine" } } } }
     }
@@ -210,7 +209,7 @@ class ProfileJobsTest {
         val priv = call("/createroom", mapOf("name" to "BP-$tag", "typeId" to "1", "visible" to false), bea.token).asJsonObject.get("id").asInt
         val list = rv(friend(bea.id).page<PrivateRoomsFragment>(1), R.id.listRoomsRecyclerView)
         until("Bea's private room") { titles(list) == listOf("BP-$tag") }
-        list.getChildAt(0).findViewById<View>(R.id.imgAdd).performClick()
+        Jobs.tap(list.getChildAt(0).findViewById(R.id.imgAdd))
         Jobs.toast("Join request sent")
         assertEquals(1, Jobs.server.rooms[priv]!!.members[me.id])
     }

@@ -5,9 +5,11 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Looper
+import android.view.ViewConfiguration
 import android.webkit.WebView
 import android.widget.EditText
-import android.widget.RadioButton
+import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
@@ -37,6 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.U
 import java.io.File
+import java.time.Duration
 
 /** J6 edit profile, J29 settings drawer, J30 account settings. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +55,11 @@ class SettingsJobsTest {
 
     private fun <T> bg(f: () -> T): T { var r: Result<T>? = null; Thread { r = runCatching(f) }.apply { start(); join() }; return r!!.getOrThrow() }
     private fun next(): Intent? = shadowOf(app).nextStartedActivity
+    /** Taps a dialog list's row; the list clicks it once the row has shown pressed. */
+    private fun pick(list: ListView, i: Int) {
+        Jobs.tap(list.getChildAt(i))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration().toLong()))
+    }
     private fun signedOut(i: Intent) {
         assertEquals(SignInActivity::class.java.name, i.component!!.className)
         assertTrue(i.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
@@ -75,14 +83,14 @@ class SettingsJobsTest {
     @Test fun drawerTogglesAreKept() {
         me.roomsVisible = false
         val a = open(DrawerActivity::class.java)
-        a.findViewById<SwitchCompat>(R.id.seeJoinedRoomsSwitch).performClick()
+        a.click(R.id.seeJoinedRoomsSwitch)
         until("rooms visible") { me.roomsVisible && prefs.getBooleanPreferences("isSeeJoinedRooms") }
         val notify = a.findViewById<SwitchCompat>(R.id.allowNotificationSwitch)
-        notify.performClick(); notify.performClick()
+        Jobs.tap(notify); Jobs.tap(notify)
         assertTrue(prefs.getBooleanPreferences("isAllowNotification")) // while it opened off, each click stores on
         val b = open(DrawerActivity::class.java)
         assertTrue(b.findViewById<SwitchCompat>(R.id.seeJoinedRoomsSwitch).isChecked)
-        b.findViewById<SwitchCompat>(R.id.allowNotificationSwitch).performClick()
+        b.click(R.id.allowNotificationSwitch)
         assertFalse(prefs.getBooleanPreferences("isAllowNotification"))
     }
 
@@ -126,7 +134,7 @@ class SettingsJobsTest {
         until("country shown") { a.findViewById<TextView>(R.id.edtCountry).text.toString() == "France" }
         a.click(R.id.edtCountryLayout)
         val picker = a.supportFragmentManager.findFragmentByTag("COUNTRY_PICKER") as androidx.fragment.app.DialogFragment
-        shadowOf(picker.dialog as android.app.AlertDialog).clickOnItem(0); idle()
+        pick((picker.dialog as android.app.AlertDialog).listView, 0)
         val chosen = a.findViewById<TextView>(R.id.edtCountry).text.toString()
         until("country saved") { me.p.get("country")?.asString == chosen && rows.singleOrNull()?.country == chosen }
         assertEquals("Mia", me.p.get("first_name").asString)
@@ -141,8 +149,8 @@ class SettingsJobsTest {
         assertNull("the screen stays put", next())
         a.click(R.id.l_1)
         val d = ShadowDialog.getLatestDialog() as AlertDialog
-        d.listView.performItemClick(null, 1, 1)
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick(); idle()
+        pick(d.listView, 1)
+        Jobs.tap(d.getButton(DialogInterface.BUTTON_POSITIVE))
         yes()
         assertEquals("fr", LocaleHelper.getLanguage(app))
         val i = next()!!
@@ -153,7 +161,7 @@ class SettingsJobsTest {
 
     // J6 ------------------------------------------------------------------------------------------
     private fun fill(a: EditProfileActivity, first: String) {
-        a.findViewById<RadioButton>(R.id.radioBtnFemale).isChecked = true
+        a.click(R.id.radioBtnFemale)
         a.findViewById<TextView>(R.id.edtBio).text = "02/03/1990"
         a.findViewById<EditText>(R.id.edtFirstName).setText(first)
         a.findViewById<EditText>(R.id.edtLastName).setText("Lund")
