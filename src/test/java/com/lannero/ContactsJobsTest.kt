@@ -5,7 +5,6 @@ import android.content.ContentValues
 import android.content.DialogInterface
 import android.database.MatrixCursor
 import android.net.Uri
-import android.os.Looper
 import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.provider.ContactsContract.CommonDataKinds.StructuredName
@@ -18,8 +17,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
-import com.google.android.material.tabs.TabLayout
 import com.lannero.Jobs.app
 import com.lannero.Jobs.call
 import com.lannero.Jobs.click
@@ -45,7 +42,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.Fr
-import java.time.Duration
 
 /** The device's contacts as the contacts provider hands them out. */
 class FakeContacts : ContentProvider() {
@@ -80,8 +76,6 @@ class ContactsJobsTest {
     private inline fun <reified F : Fragment> FragmentActivity.list(id: Int): RecyclerView =
         supportFragmentManager.fragments.first { it is F }.requireView().findViewById(id)
     private fun RecyclerView.rows() = Jobs.rows(this)
-    /** Lets time pass: a list view's row clicks once its press has shown; a pager slides to the tapped tab on frames Robolectric doesn't draw. */
-    private fun slide(pager: ViewPager? = null) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); pager?.run { computeScroll(); computeScroll() }; idle() }
     private fun View.text(id: Int) = findViewById<TextView>(id)?.text?.toString()
     private fun RecyclerView.row(has: String) = rows().first { it.text(R.id.tvNotificationMessage)!!.contains(has) }
 
@@ -99,7 +93,7 @@ class ContactsJobsTest {
         assertEquals(listOf("ZedDevice"), com.lannero.database.LanneRoRepository.deviceContacts.value!!.map { it.contactName })
         tap(rv.rows().first { it.text(R.id.tv_name) == "Cara Test" }.findViewById<View>(R.id.favtbtn))
         until("favourite saved") { f.favA == 1 }
-        tap(a.findViewById<TabLayout>(R.id.tabsContactSwitch).getTabAt(2)!!.view); slide(a.findViewById(R.id.viewPagerContact))
+        Jobs.tab(a.findViewById(R.id.tabsContactSwitch), 2, a.findViewById(R.id.viewPagerContact))
         val frv = a.list<ContactFavoriteTabFragment>(R.id.contactsFavoritesRV)
         until("favourites listed") { frv.adapter?.itemCount == 1 }
         assertEquals("Cara Test", frv.rows()[0].text(R.id.tvFriendName))
@@ -120,7 +114,7 @@ class ContactsJobsTest {
         assertEquals(app.getString(R.string.invite), hit.text(R.id.sentRequest))
         assertEquals(View.GONE, a.findViewById<View>(R.id.viewPagerContact).visibility)
         a.onBackPressed() // back to the tabs; the all-users tab lists every user: look bob up there
-        tap(a.findViewById<TabLayout>(R.id.tabsContactSwitch).getTabAt(1)!!.view); slide(a.findViewById(R.id.viewPagerContact))
+        Jobs.tab(a.findViewById(R.id.tabsContactSwitch), 1, a.findViewById(R.id.viewPagerContact))
         val arv = a.list<ContactAllFriendsTabFragment>(R.id.ContactAllFriendsRV)
         until("users listed") { arv.adapter != null }
         a.supportFragmentManager.fragments.first { it is ContactAllFriendsTabFragment }.requireView().findViewById<EditText>(R.id.searchView).setText(bob.first)
@@ -140,7 +134,7 @@ class ContactsJobsTest {
         assertTrue(srv.rows()[0].text(R.id.tvNotificationMessage)!!.contains("Bob"))
         val rrv = c.get().list<ReceiveFriendRequestFragment>(R.id.notificationRecyclerview)
         until("received listed") { rrv.adapter?.itemCount == 2 }
-        tap(c.get().findViewById<TabLayout>(R.id.tabRequestSwitch).getTabAt(1)!!.view); slide(c.get().findViewById(R.id.viewPagerRequest))
+        Jobs.tab(c.get().findViewById(R.id.tabRequestSwitch), 1, c.get().findViewById(R.id.viewPagerRequest))
         val dan = rrv.row("Dan")
         tap(dan.findViewById<View>(R.id.tvAccept))
         until("accepted") { fd.status == 2 }
@@ -153,7 +147,7 @@ class ContactsJobsTest {
         req(me, Jobs.user("Fay"))
         AppConsts.sentRequest = true // as the contacts screen leaves it after a request
         c.pause().resume(); idle()
-        tap(c.get().findViewById<TabLayout>(R.id.tabRequestSwitch).getTabAt(0)!!.view); slide(c.get().findViewById(R.id.viewPagerRequest)) // only the shown tab resumes
+        Jobs.tab(c.get().findViewById(R.id.tabRequestSwitch), 0, c.get().findViewById(R.id.viewPagerRequest)) // only the shown tab resumes
         until("sent list reloaded") { srv.adapter?.itemCount == 2 }
         assertFalse(AppConsts.isSentRequest)
     }
@@ -255,7 +249,7 @@ class ContactsJobsTest {
         note { friendUserRequestType = 7; friendUserRequestId = 7; userId = dan.id.toString(); Username = "Dan Test"; friendUserName = "Dan Test"; friendUserMessage = "missed call"; notificationTime = "4000" }
         val rv = inbox(1)
         tap(rv.rows()[0].findViewById<View>(R.id.tvCallNow))
-        tap((ShadowDialog.getLatestDialog() as AlertDialog).listView.getChildAt(1)); slide()
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).listView.getChildAt(1))
         val i = nextScreen()
         assertEquals(NotificationVoiceCallActivity::class.java.name, i.component!!.className)
         assertEquals("LanneRo_${dan.id}_${me.id}", i.getStringExtra("call id"))

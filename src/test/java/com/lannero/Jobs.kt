@@ -7,11 +7,14 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
@@ -31,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
+import java.time.Duration
 
 /** What the job tests share: the stub server, users made through its HTTP API, a signed-in app, and waits that run
  *  the main looper while the network answers. Call [fresh] in each test's @Before. */
@@ -125,7 +129,12 @@ object Jobs {
             fail("${runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("$v")} can't be tapped: shown ${v.isShown}, ${v.width}x${v.height} at $x,$y")
         val t = SystemClock.uptimeMillis()
         for (a in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) MotionEvent.obtain(t, t, a, x, y, 0).also { d.dispatchTouchEvent(it); it.recycle() }
-        idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration().toLong())) // a list clicks its row once the press has shown
+    }
+    /** Taps tab i and lets the pager slide to its page, as a device does while it draws each frame (Robolectric draws none). */
+    fun tab(tabs: TabLayout, i: Int, pager: ViewPager) {
+        tap(tabs.getTabAt(i)!!.view)
+        until("page $i") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); pager.computeScroll(); pager.scrollX == i * pager.width }
     }
     fun nextScreen(): Intent { var i: Intent? = null; until("next screen") { i = shadowOf(app).nextStartedActivity; i != null }; return i!! }
     /** The rows a list shows as laid out in its window. */

@@ -1,8 +1,6 @@
 package com.lannero
 
-import android.os.Looper
 import android.view.View
-import android.view.ViewConfiguration
 import android.widget.EditText
 import android.widget.TextView
 import com.lannero.Jobs.click
@@ -22,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /** J39: the ChatKit chat screen, the Agora chat screen, the demo screen, each from its own intent. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +45,7 @@ class OtherScreensTest {
         val demo = open(DemoActivity::class.java)
         demo.click(R.id.btnPicker)
         val d = ShadowDialog.getLatestDialog() as android.app.AlertDialog
-        tap(d.listView.getChildAt(0)); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration().toLong())) // a list clicks its row once the press has shown
+        tap(d.listView.getChildAt(0))
         assertNull(demo.supportFragmentManager.findFragmentByTag("COUNTRY_PICKER"))
     }
 }

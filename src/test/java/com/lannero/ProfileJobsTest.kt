@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.lannero.Jobs.call
 import com.lannero.Jobs.idle
@@ -58,9 +57,7 @@ class ProfileJobsTest {
     private fun titles(list: RecyclerView) = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tvRoomTitle)?.text?.toString() }
     private fun rv(f: Fragment, id: Int): RecyclerView = f.requireView().findViewById(id)
     private inline fun <reified T> ProfileFragment.page(i: Int): Fragment {
-        val pager = requireView().findViewById<ViewPager>(R.id.viewPagerRooms)
-        Jobs.tap(requireView().findViewById<TabLayout>(R.id.tabsRooms).getTabAt(i)!!.view)
-        until("page $i") { frames(); pager.computeScroll(); pager.scrollX == i * pager.width } // a device scrolls it as it draws each frame
+        Jobs.tab(requireView().findViewById(R.id.tabsRooms), i, requireView().findViewById(R.id.viewPagerRooms))
         return childFragmentManager.fragments.first { it is T }
     }
     private fun join(u: Jobs.User, room: Int) = call("/addmember", """{"room":{"id":$room},"roomMembers":[{"user":{"id":${u.id}}}]}""", u.token)

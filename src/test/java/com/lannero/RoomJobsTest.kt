@@ -2,7 +2,6 @@ package com.lannero
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -10,8 +9,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
-import com.google.android.material.tabs.TabLayout
 import com.lannero.Jobs.call
 import com.lannero.Jobs.click
 import com.lannero.Jobs.idle
@@ -38,7 +35,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
-import java.time.Duration
 
 /** J10-J13, J22: create/edit a room, room profile, members, media, delete rooms. */
 @RunWith(RobolectricTestRunner::class)
@@ -238,8 +234,7 @@ class RoomJobsTest {
         until("deleted") { r2 !in server.rooms && rv.adapter?.itemCount == 1 && prefs.getBooleanPreferences("isNewRoomCreated") }
         assertTrue(r1 in server.rooms)
         prefs.setBooleanPreferences("isNewRoomCreated", false)
-        tap(act.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.view)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); act.findViewById<ViewPager>(R.id.viewPager).run { computeScroll(); computeScroll() } // the pager slides on frames Robolectric doesn't draw
+        Jobs.tab(act.findViewById(R.id.tabLayout), 1, act.findViewById(R.id.viewPager))
         val prv = act.findViewById<RecyclerView>(R.id.delete_private_recycler)
         until("private rooms") { prv?.adapter?.itemCount == 1 }
         tap(rows(prv)[0].findViewById<View>(R.id.imgDelete)); yes()

@@ -5,11 +5,8 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Looper
-import android.view.ViewConfiguration
 import android.webkit.WebView
 import android.widget.EditText
-import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
@@ -39,7 +36,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.U
 import java.io.File
-import java.time.Duration
 
 /** J6 edit profile, J29 settings drawer, J30 account settings. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,11 +51,6 @@ class SettingsJobsTest {
 
     private fun <T> bg(f: () -> T): T { var r: Result<T>? = null; Thread { r = runCatching(f) }.apply { start(); join() }; return r!!.getOrThrow() }
     private fun next(): Intent? = shadowOf(app).nextStartedActivity
-    /** Taps a dialog list's row; the list clicks it once the row has shown pressed. */
-    private fun pick(list: ListView, i: Int) {
-        Jobs.tap(list.getChildAt(i))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration().toLong()))
-    }
     private fun signedOut(i: Intent) {
         assertEquals(SignInActivity::class.java.name, i.component!!.className)
         assertTrue(i.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
@@ -134,7 +125,7 @@ class SettingsJobsTest {
         until("country shown") { a.findViewById<TextView>(R.id.edtCountry).text.toString() == "France" }
         a.click(R.id.edtCountryLayout)
         val picker = a.supportFragmentManager.findFragmentByTag("COUNTRY_PICKER") as androidx.fragment.app.DialogFragment
-        pick((picker.dialog as android.app.AlertDialog).listView, 0)
+        Jobs.tap((picker.dialog as android.app.AlertDialog).listView.getChildAt(0))
         val chosen = a.findViewById<TextView>(R.id.edtCountry).text.toString()
         until("country saved") { me.p.get("country")?.asString == chosen && rows.singleOrNull()?.country == chosen }
         assertEquals("Mia", me.p.get("first_name").asString)
@@ -149,7 +140,7 @@ class SettingsJobsTest {
         assertNull("the screen stays put", next())
         a.click(R.id.l_1)
         val d = ShadowDialog.getLatestDialog() as AlertDialog
-        pick(d.listView, 1)
+        Jobs.tap(d.listView.getChildAt(1))
         Jobs.tap(d.getButton(DialogInterface.BUTTON_POSITIVE))
         yes()
         assertEquals("fr", LocaleHelper.getLanguage(app))
