@@ -62,8 +62,7 @@ class ChatJobsTest {
 
     private fun msg(from: Any, to: Any, text: String?) = Message().apply { this.from = "$from"; this.to = "$to"; message = text }
     private fun chat() = open(NewChatConversationActivity::class.java, Intent().putExtra("CONTACT", c).putExtra("CHANNEL", Channel()).putExtra("USER_ID", c.userId))
-    private fun RecyclerView.laid() = apply { idle() } // as laid out in its window
-    private fun texts(rv: RecyclerView) = (0 until rv.laid().childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.message).text.toString() }
+    private fun texts(rv: RecyclerView) = Jobs.rows(rv).map { it.findViewById<TextView>(R.id.message).text.toString() }
     private fun push(m: Message) = Robolectric.buildService(MyFirebaseMessagingService::class.java,
         Intent().putExtra("message_json", GsonUtils.getJsonFromObject(m, Message::class.java))).create().startCommand(0, 1).get()
         .also { until("push handled") { shadowOf(it).isStoppedBySelf } }
@@ -129,12 +128,12 @@ class ChatJobsTest {
         store.sendMessage(msg(bob.id, me.id, "look at this"))
         val a = chat()
         until("conversation") { a.messageList.size == 1 }
-        a.chat_conversation_recyclerview.laid().getChildAt(0).performLongClick()
+        Jobs.rows(a.chat_conversation_recyclerview)[0].performLongClick()
         val picker = open(ShareMessageToFriendActivity::class.java, shadowOf(a).nextStartedActivity)
         val rv = picker.findViewById<RecyclerView>(R.id.ContactAllFriendsRV)
         until("friends") { rv.adapter?.itemCount == 2 }
         picker.type(R.id.searchView, "IV"); idle()
-        assertEquals(listOf("Ivy Test"), (0 until rv.laid().childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.tvFriendName).text.toString() })
+        assertEquals(listOf("Ivy Test"), Jobs.rows(rv).map { it.findViewById<TextView>(R.id.tvFriendName).text.toString() })
         tap(rv.getChildAt(0))
         assertTrue(picker.isFinishing)
         val sel = open(AttachmentSelectorActivity::class.java, shadowOf(picker).nextStartedActivity)
@@ -159,7 +158,7 @@ class ChatJobsTest {
         ShadowContentResolver.registerProviderInternal("media", Media())
         val a = chat()
         a.click(R.id.attachmentMediaImg)
-        val menu = a.menuKeyboard.getPopup().contentView.findViewById<RecyclerView>(R.id.rvMenu).laid()
+        val menu = a.menuKeyboard.getPopup().contentView.findViewById<RecyclerView>(R.id.rvMenu)
         tap(Jobs.row(menu, "Document"))
         pick(a, AttachMenuDocActivity::class.java) {
             shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO) // asked for first
@@ -167,7 +166,7 @@ class ChatJobsTest {
             it.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, IntArray(2))
             val rv = it.findViewById<RecyclerView>(R.id.docRecyclerView)
             until("documents") { rv.adapter?.itemCount == 1 }
-            tap(rv.laid().getChildAt(0))
+            tap(Jobs.rows(rv)[0])
             it.click(R.id.sendBtn)
             Jobs.yes()
         }
@@ -178,7 +177,7 @@ class ChatJobsTest {
         pick(a, BrowseAlbumAct::class.java) {
             val rv = it.findViewById<RecyclerView>(R.id.recyclerView)
             until("album") { rv.adapter?.itemCount == 2 }
-            tap(rv.laid().getChildAt(0)); tap(rv.getChildAt(1))
+            tap(Jobs.rows(rv)[0]); tap(rv.getChildAt(1))
             it.click(R.id.fab)
         }
         until("images sent") { a.messageList.size == 3 }
@@ -193,7 +192,7 @@ class ChatJobsTest {
         assertTrue(store.getConversation(c.userId, null).last().message.endsWith("48.5,2.25"))
 
         // a tap on an attachment opens the image viewer with it
-        tap(a.chat_conversation_recyclerview.laid().getChildAt(1))
+        tap(Jobs.rows(a.chat_conversation_recyclerview)[1])
         val viewer = shadowOf(a).nextStartedActivity
         assertEquals(ChatImageActivity::class.java.name, viewer.component!!.className)
         assertEquals(1, viewer.getStringArrayListExtra("URL_ARRAY_LIST")!!.size)
