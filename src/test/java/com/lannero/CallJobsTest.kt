@@ -168,6 +168,7 @@ class CallJobsTest {
         tap(a.binding.receiveCallImg)
         until("joined") { peer.joined.contains(me.id) }
         assertEquals(View.VISIBLE, a.binding.callStartedLayout.visibility)
+        assertFalse(a.binding.receiveCallImg.isShown) // Receive call goes with its group once answered
         // the caller gives up: its push (type 7) closes the screen
         push("type" to "7", "title" to "Bob", "gcm.notification.body" to "Bob ended the call")
         until("closed") { a.isFinishing }
