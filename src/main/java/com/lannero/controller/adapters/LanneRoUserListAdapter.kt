@@ -75,9 +75,6 @@ class LanneRoUserListAdapter(
         if (forCall) {
             holder.imgVoiceCall.visibility = View.VISIBLE
             holder.imgVideoCall.visibility = View.VISIBLE
-            // The icons' words show with them (the layout keeps both gone for the room lists).
-            holder.mView.findViewById<View>(R.id.voiceCallWord).visibility = View.VISIBLE
-            holder.mView.findViewById<View>(R.id.videoCallWord).visibility = View.VISIBLE
             holder.imgShare.visibility = View.GONE
             holder.member_icon.visibility = View.GONE
         }
