@@ -156,8 +156,17 @@ class SettingsJobsTest {
         a.findViewById<TextView>(R.id.edtBio).text = "02/03/1990"
         a.findViewById<EditText>(R.id.edtFirstName).setText(first)
         a.findViewById<EditText>(R.id.edtLastName).setText("Lund")
-        a.findViewById<TextView>(R.id.edtCountry).text = "Peru"
+        pickCountry(a, "Peru")
         a.findViewById<EditText>(R.id.edtAboutMe).setText("hello")
+    }
+
+    /** Taps the country field (empty: no location on a first login), scrolls the list it opens to the country and taps it. */
+    private fun pickCountry(a: EditProfileActivity, name: String) {
+        a.click(R.id.edtCountry)
+        val list = ((a.supportFragmentManager.findFragmentByTag("COUNTRY_PICKER") as androidx.fragment.app.DialogFragment).dialog as android.app.AlertDialog).listView
+        list.setSelection((0 until list.count).first { list.getItemAtPosition(it) == name }); idle()
+        Jobs.tap((0 until list.childCount).map { list.getChildAt(it) }.first { (it as TextView).text.toString() == name })
+        assertEquals(name, a.findViewById<TextView>(R.id.edtCountry).text.toString())
     }
 
     @Test fun editProfileUploadsThePhotoAndSavesTheProfile() {
