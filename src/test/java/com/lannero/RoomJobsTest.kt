@@ -58,6 +58,7 @@ class RoomJobsTest {
     @Test fun createRoomWithImageThenGoesOnToTheFirstPost() {
         Jobs.signIn(Jobs.user("Ann"))
         val act = creating()
+        assertFalse(listOf(R.id.btnOk, R.id.edtPostDescription, R.id.imgPostCameraRLayout).any { act.findViewById<View>(it).isShown }) // the code hides the post part
         act.type(R.id.edtRoomDescription, "Trails and tips")
         act.click(R.id.btnDone)
         Jobs.toast("Room image required")
@@ -92,11 +93,13 @@ class RoomJobsTest {
         Jobs.signIn(Jobs.user("Dee"))
         val act = creating()
         act.type(R.id.edtSocialRoomName, "Open club"); act.type(R.id.edtRoomDescription, "all welcome")
-        act.imagesPathFileList.add(image())
+        act.click(R.id.imgImageContentRLayout)
+        shadowOf(act).receiveResult(Jobs.nextScreen(), Activity.RESULT_OK, Intent().putStringArrayListExtra("paths", arrayListOf(image().path)))
         act.click(R.id.btnPreview)
         val preview = Jobs.nextScreen()
         assertEquals(RoomProfileActivity::class.java.name, preview.component!!.className)
         val p = open(RoomProfileActivity::class.java, preview)
+        assertFalse(listOf(R.id.cardViewGrid, R.id.joinedRoomLayout).any { p.findViewById<View>(it).isShown }) // no posts or members yet
         assertEquals("Open club", p.findViewById<TextView>(R.id.tvRoomTitle).text.toString())
         assertEquals("Dee Test", p.findViewById<TextView>(R.id.userName).text.toString())
         p.click(R.id.btnPublish)
@@ -175,6 +178,7 @@ class RoomJobsTest {
         val p = profile(a, rid)
         val pick = { name: String ->
             p.click(R.id.imgShare)
+            assertFalse(p.contactdialog!!.findViewById<View>(R.id.createSocialRoom).isShown) // a room is shared with people only
             tap(p.contactdialog!!.findViewById<View>(R.id.rootLayout))
             until("people") { (ShadowDialog.getLatestDialog() as? SkipUserListViewDialog)?.isShowing == true }
             val rv = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler_view)
