@@ -25,7 +25,6 @@ import com.lannero.controller.activity.NewUi.Activities.CreatePostActivity
 import com.lannero.controller.adapters.ILikedListAdapter
 import com.lannero.model.apiresponsemodel.GetRoomAllPostResponseModel
 import com.lannero.view.fragment.PostEditCommentFragment
-import com.lannero.view.fragment.PostILikedListFragment
 import com.lannero.view.fragment.PostSubCommentsFragment
 import com.smarteist.autoimageslider.SliderView
 import org.junit.Assert.*
@@ -102,6 +101,7 @@ class PostJobsTest {
         val act = open(EditPostActivity::class.java, Intent().putExtra("postItemData", postJson(a, pid)).putExtra("postPreview", 1)
             .putExtra("roomData", to.toString()).putExtra("postItemPosition", "0"))
         assertFalse(act.findViewById<EditText>(R.id.edtPostDescription).isEnabled)
+        assertFalse("no media picking when sharing", act.findViewById<View>(R.id.imgPostCameraRLayout).isShown)
         act.click(R.id.btnPost)
         until("shared") { act.isFinishing }
         assertTrue(server.posts.values.any { it.room == r2 && it.shared == pid })
@@ -117,6 +117,7 @@ class PostJobsTest {
             .putExtra("postPreview", false).putExtra("postItemPosition", "2"))
         until("room") { act.roomOwnerUser != null }
         assertEquals("what do you think?", text(act, R.id.tvPostCaption))
+        assertFalse("Publish shows only in the preview", act.findViewById<View>(R.id.btnPublish).isShown)
         val rv = act.findViewById<RecyclerView>(R.id.commentsRecyclerview)
         val great = { row(rv, "great") }
         act.type(R.id.commentText, "great"); act.click(R.id.tvPostReply)
@@ -183,9 +184,9 @@ class PostJobsTest {
         val rv = act.findViewById<RecyclerView>(R.id.recyclerview)
         // both months' rows, and the answer for the next year, which the list asks for once laid out
         until("liked posts") { rows(rv).any { "like me" in texts(it) } && rows(rv).any { "liked before" in texts(it) } && ILikedListAdapter.loadCompleted }
-        val list = act.supportFragmentManager.fragments.filterIsInstance<PostILikedListFragment>().single()
-        list.selectAllPressed(); tap(row(rv, "like me").findViewById<View>(R.id.checkbox)) // all but this month's
-        list.dislikePressed(); yes()
+        val menu = { item: Int -> act.click(R.id.imgMenu); ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(item, 0); idle() }
+        menu(R.id.selectAll); tap(row(rv, "like me").findViewById<View>(R.id.checkbox)) // all but this month's
+        menu(R.id.delete); yes()
         until("unliked, list reloaded") { comments(old).none { it.type == 2 } && rows(rv).none { "liked before" in texts(it) } && rows(rv).any { "like me" in texts(it) } }
         assertEquals(listOf(a.id), comments(pid).filter { it.type == 2 }.map { it.by })
     }
