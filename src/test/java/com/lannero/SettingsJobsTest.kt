@@ -153,7 +153,9 @@ class SettingsJobsTest {
     // J6 ------------------------------------------------------------------------------------------
     private fun fill(a: EditProfileActivity, first: String) {
         a.click(R.id.radioBtnFemale)
-        a.findViewById<TextView>(R.id.edtBio).text = "02/03/1990"
+        a.click(R.id.edtBio)
+        val dob = ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
+        dob.updateDate(1990, 2, 2); Jobs.tap(dob.getButton(android.app.AlertDialog.BUTTON_POSITIVE)) // 02/03/1990
         a.findViewById<EditText>(R.id.edtFirstName).setText(first)
         a.findViewById<EditText>(R.id.edtLastName).setText("Lund")
         pickCountry(a, "Peru")
