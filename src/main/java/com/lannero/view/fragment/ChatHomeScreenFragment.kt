@@ -116,9 +116,9 @@ class ChatHomeScreenFragment : LanneRoFragment() {
             // fragments before they run.
             viewPagerAdapter = ChatViewPagerAdapter(activity!!.supportFragmentManager)
             setupTabsWithViewPager()
-            viewMvc!!.tabsChats.getTabAt(0)!!.setIcon(R.drawable.chat_2)
-            viewMvc!!.tabsChats.getTabAt(1)!!.setIcon(R.drawable.icon)
-            viewMvc!!.tabsChats.getTabAt(2)!!.setIcon(R.drawable.group_48)
+            viewMvc!!.tabsChats.getTabAt(0)!!.setIcon(R.drawable.chat_2).setText(R.string.chatTabOne)
+            viewMvc!!.tabsChats.getTabAt(1)!!.setIcon(R.drawable.icon).setText(R.string.chatTabTwo)
+            viewMvc!!.tabsChats.getTabAt(2)!!.setIcon(R.drawable.group_48).setText(R.string.chatTabThree)
             viewMvc!!.tabsChats.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     //function when Tab changed
