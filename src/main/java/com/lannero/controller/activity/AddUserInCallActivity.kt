@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.applozic.mobicomkit.api.conversation.Message
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.lannero.R
 import com.lannero.controller.adapters.AddUserRVAdapter
 import com.lannero.database.DatabaseClient
@@ -144,7 +145,9 @@ class AddUserInCallActivity : AppCompatActivity() {
             @RequiresApi(api = Build.VERSION_CODES.ICE_CREAM_SANDWICH)
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Filters the adapter built from the most recent friend-list response.
-                allFriendsRVAdapter.getFilter()!!.filter(s.toString())
+                if (::allFriendsRVAdapter.isInitialized) {
+                    allFriendsRVAdapter.getFilter()!!.filter(s.toString())
+                }
             }
 
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
@@ -459,7 +462,7 @@ class AddUserInCallActivity : AppCompatActivity() {
                                     // error body.
                                     errorModel = gson.fromJson(responseBody, APIErrorModel::class.java)
                                     Toast.makeText(this@AddUserInCallActivity, errorModel.errorMessage, Toast.LENGTH_LONG).show()
-                                } catch (e: IOException) {
+                                } catch (e: JsonParseException) {
                                 }
                             } else {
                                 Toast.makeText(applicationContext, resources.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
