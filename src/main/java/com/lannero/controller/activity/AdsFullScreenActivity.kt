@@ -74,6 +74,7 @@ class AdsFullScreenActivity : AppCompatActivity(), VideoCompleteListener {
         mViewPagerLayoutManager = ViewPagerLayoutManager(this, RecyclerView.VERTICAL)
         recyclerViewAds.layoutManager = mViewPagerLayoutManager
         recyclerViewAds.adapter = mAdapter
+        mViewPagerLayoutManager.scrollToPosition(mCurrentPosition)
 
         mViewPagerLayoutManager.setOnViewPagerListener(object : OnViewPagerListener {
             override fun onInitComplete() {
@@ -162,13 +163,16 @@ class AdsFullScreenActivity : AppCompatActivity(), VideoCompleteListener {
     override fun onVideoComplete(index: Int) {
         // Moves to the next ad and wraps after the last one. With 3 ads, index 2 goes to 0. An
         // empty adapter also scrolls to 0.
-        if (index + 1 < recyclerViewAds.adapter?.itemCount ?: 0) {
-            mViewPagerLayoutManager.scrollToPosition(index + 1)
+        val next = if (index + 1 < recyclerViewAds.adapter?.itemCount ?: 0) {
+            index + 1
         } else {
-            mViewPagerLayoutManager.scrollToPosition(0)
+            0
         }
+        // The jump selects the next page once it is laid out, and onPageSelected plays and reports
+        // it. A single ad wraps to itself, which is not selected again, so it is replayed here.
+        mViewPagerLayoutManager.scrollToPosition(next)
 
-        autoPlayVideo(index)
+        if (next == mCurrentPosition) autoPlayVideo(next)
     }
 
     /**
