@@ -171,12 +171,13 @@ class AttachMenuDocActivity : AppCompatActivity(),CommonDialogInterface {
     }
 
     fun multi_select(position: Int){
-        // Positions index docArrayList, and a second tap on the same file removes it from the
+        // Positions index the adapter's shown list, and a second tap on the same file removes it from the
         // selection.
-        if (multiDocSelectArrayList.contains(docArrayList[position])){
-            multiDocSelectArrayList.remove(docArrayList[position])
+        val file = docAttachAdapter.docFilterArrayList!![position]
+        if (multiDocSelectArrayList.contains(file)){
+            multiDocSelectArrayList.remove(file)
         }else{
-            multiDocSelectArrayList.add(docArrayList[position])
+            multiDocSelectArrayList.add(file)
         }
 
         if (multiDocSelectArrayList.size > 0){
@@ -380,9 +381,11 @@ class AttachMenuDocActivity : AppCompatActivity(),CommonDialogInterface {
             }
 
             override fun onQueryTextChange(newText: String?): Boolean {
-                // Relies on docAttachAdapter, which is only assigned in onPostExecute after the
-                // scan finishes.
-                docAttachAdapter.getFilter().filter(newText)
+                // Uses docAttachAdapter, which is only assigned in onPostExecute after the
+                // scan finishes, so nothing is filtered before then.
+                if (this@AttachMenuDocActivity::docAttachAdapter.isInitialized) {
+                    docAttachAdapter.getFilter().filter(newText)
+                }
                 return true
             }
 
