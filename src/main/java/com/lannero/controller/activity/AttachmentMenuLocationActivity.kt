@@ -179,6 +179,7 @@ class AttachmentMenuLocationActivity : AppCompatActivity(), OnMapReadyCallback,
     }
 
     override fun onLocationChanged(loc: Location?) {
+        if (googleMap == null) return
         // Removes the marker placed by getMyLocation, so only one marker is shown at a time.
         googleMap!!.clear()
         latestLatitude = loc!!.latitude.toString() + ""
@@ -231,9 +232,9 @@ class AttachmentMenuLocationActivity : AppCompatActivity(), OnMapReadyCallback,
                 if (countGrants != 0) {
                     val locationAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED
                     // Index 0 is fine location and index 1 is coarse, matching the order of the
-                    // request array. Both must be granted before the map is loaded.
+                    // request array. Either one is enough for the map to be loaded.
                     val writeBackAccepted = grantResults[1] == PackageManager.PERMISSION_GRANTED
-                    if (locationAccepted && writeBackAccepted) {
+                    if (locationAccepted || writeBackAccepted) {
                         Toast.makeText(
                             applicationContext,
                             "Permission Granted, Now you can access location",
