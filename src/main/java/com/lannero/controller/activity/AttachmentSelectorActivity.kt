@@ -48,6 +48,7 @@ class AttachmentSelectorActivity : AppCompatActivity() {
             layout.addView(fileName)
         }
         messageText = EditText(this)
+        messageText.id = android.R.id.edit
         messageText.setText(intent.getStringExtra("MESSAGE_data"))
         layout.addView(messageText)
         sendButton = Button(this)
