@@ -32,6 +32,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.lannero.R
 import com.lannero.controller.adapters.ChatViewPagerAdapter
 import com.lannero.controller.adapters.SearchFromAllTabRVAdapter
@@ -573,7 +574,7 @@ class ContactTabsActivity : AppCompatActivity(), SearchFromAllTabRVAdapter.Conta
                                     Toast.LENGTH_LONG).show()
                                 AppConsts.sentRequest = true
                                 finish()
-                            } catch (ex: IOException) {}
+                            } catch (ex: JsonParseException) {}
                         }
 
                         removeUserFromList(sendFriendId)
@@ -601,7 +602,7 @@ class ContactTabsActivity : AppCompatActivity(), SearchFromAllTabRVAdapter.Conta
                                     Toast.makeText(this@ContactTabsActivity,
                                         modelItemLoad.errorMessage,
                                         Toast.LENGTH_LONG).show()
-                                } catch (ex: IOException) {}
+                                } catch (ex: JsonParseException) {}
                             } else {
                                 Toast.makeText(this@ContactTabsActivity,
                                     resources.getString(R.string.something_went_wrong),
