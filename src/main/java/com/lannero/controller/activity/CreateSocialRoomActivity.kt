@@ -300,9 +300,9 @@ class CreateSocialRoomActivity : LanneRoActivity(),
         }
 
         btnDone.setOnClickListener {
-            // isVisible in the request is privateRoomV == false, which here equals the switch's
-            // checked state.
-            privateRoomV = !invisibleToPublicSwitch.isChecked
+            // isVisible in the request is privateRoomV == false, which here is the opposite of the
+            // switch's checked state.
+            privateRoomV = invisibleToPublicSwitch.isChecked
             if (isEditRoom) {
                 // Name and description must contain some non-whitespace text. Edit mode needs no
                 // new image, because the room keeps its existing one.
@@ -667,8 +667,8 @@ class CreateSocialRoomActivity : LanneRoActivity(),
                         }
                     } else {
                         appUtil.hideprogressAlertDialog(this@CreateSocialRoomActivity)
-                        Timber.d("${response.errorBody()!!.string()}")
                         val errore = response.errorBody()!!.string()
+                        Timber.d(errore)
                         // On a 403 the same upload is retried once a new token is stored. Method 2
                         // passes the original type, id and file lists through, so the same parts
                         // are sent again.
