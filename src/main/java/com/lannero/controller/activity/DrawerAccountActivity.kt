@@ -82,6 +82,7 @@ class DrawerAccountActivity : LanneRoActivity(), AdapterView.OnItemSelectedListe
     var isSpinnerLanguageClicked: Boolean = false
     var userDetailEntity: UserDetailEntity = UserDetailEntity()
     var responseUserModel: SaveProfileResponseModel? = SaveProfileResponseModel()
+    private var isSaveProfileTokenRetried = false
 
     private var gpsTracker: Gps? = null
     var deviceId: String = " "
@@ -433,6 +434,7 @@ class DrawerAccountActivity : LanneRoActivity(), AdapterView.OnItemSelectedListe
             // The first argument becomes the country text, which is then saved straight away.
             override fun onSelectCountry(p0: String?, p1: String?, p2: String?, p3: Int) {
                 edtCountry.setText(p0)
+                isSaveProfileTokenRetried = false
                 // The profile is saved as soon as a country is picked. The other fields come from
                 // userDetailEntity, so before getUserDetail finishes they hold the defaults of a
                 // fresh UserDetailEntity.
@@ -523,7 +525,7 @@ class DrawerAccountActivity : LanneRoActivity(), AdapterView.OnItemSelectedListe
         userProfileParamsModel.last_name = userDetailEntity.last_name
         userProfileParamsModel.gender = userDetailEntity.gender
         userProfileParamsModel.dob = userDetailEntity.dob
-        userProfileParamsModel.phone_no = "0000000000"
+        userProfileParamsModel.phone_no = userDetailEntity.phone_no
         // Sends the spinner's item text, so the saved language reflects the spinner and not the
         // dialog choice.
         userProfileParamsModel.language = spinnerLanguage.selectedItem.toString()
@@ -560,7 +562,8 @@ class DrawerAccountActivity : LanneRoActivity(), AdapterView.OnItemSelectedListe
                     // A 403 goes through getLocation(2), which fetches a fresh token. The 2 makes
                     // callGetTokenApi call checkCallSaveProfile again once the new token is
                     // stored.
-                    if (response.code().toString().equals("403")) {
+                    if (response.code().toString().equals("403") && !isSaveProfileTokenRetried) {
+                        isSaveProfileTokenRetried = true
                         getLocation(2);
                     } else {
                         if (data.length > 0 && !data.isBlank()) {
