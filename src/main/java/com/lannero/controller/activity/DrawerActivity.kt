@@ -186,8 +186,8 @@ class DrawerActivity : LanneRoActivity() {
         }
 
         allowNotificationSwitch.setOnClickListener {
-            // is_Allow_Notification is only read in onCreate. While it started false, every click
-            // stores true. While it started true, the switch's current state is stored.
+            // is_Allow_Notification is only read in onCreate. Either way, every click stores the
+            // switch's current state.
             if (is_Allow_Notification) {
                 // "Message_notification" goes to the "MyPREFERENCES" file through editor.
                 // "isAllowNotification" goes through SharedPreferencesUtil. These are two separate
@@ -198,8 +198,11 @@ class DrawerActivity : LanneRoActivity() {
                     allowNotificationSwitch.isChecked
                 )
             } else {
-                putBooleanPreferences("Message_notification", true)
-                sharedPreferencesUtil!!.setBooleanPreferences("isAllowNotification", true)
+                putBooleanPreferences("Message_notification", allowNotificationSwitch.isChecked)
+                sharedPreferencesUtil!!.setBooleanPreferences(
+                    "isAllowNotification",
+                    allowNotificationSwitch.isChecked
+                )
             }
         }
         // The "-UAT" label appears only when the base URL matches the staging backend exactly.
@@ -363,7 +366,7 @@ class DrawerActivity : LanneRoActivity() {
                                     apiErrorModel.errorMessage,
                                     Toast.LENGTH_LONG
                                 ).show()
-                            } catch (e: IOException) {
+                            } catch (e: Exception) {
                             }
                         } else {
                             Toast.makeText(
