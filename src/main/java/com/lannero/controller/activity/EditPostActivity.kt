@@ -270,7 +270,7 @@ class EditPostActivity : AppCompatActivity(), PostEditSliderAdapter.OnClickListe
         imgPostVideoRLayout.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 if (AppUtil().checkPermission(this@EditPostActivity, REQUEST_PERMISSION_STORAGE_VIDEO)) {
-                    if (containVideo == 0 || containVideo == 1) {
+                    if (containVideo == 0) {
                         var intent =
                             Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
                         startActivityForResult(intent, requestCodePostVideo)
@@ -510,9 +510,9 @@ class EditPostActivity : AppCompatActivity(), PostEditSliderAdapter.OnClickListe
 
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == requestCodePostImage) {
-                // With zero or one file already held, new picks are appended to it. With more than
-                // one, the earlier picks are dropped first and the counter restarts.
-                if (imagesPathFileListPost.size > 1) {
+                // The picker returns the preselected images again, so with any file already held
+                // the earlier picks are dropped first and the counter restarts.
+                if (imagesPathFileListPost.size > 0) {
                     totalSelectedImages = 0
                     imagesPathFileListPost.clear()
                 }
