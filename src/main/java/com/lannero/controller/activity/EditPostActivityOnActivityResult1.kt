@@ -23,8 +23,9 @@ suspend fun EditPostActivityOnActivityResult1(activity: EditPostActivity, uri: U
 
             // Cleared before adding, so the list holds at most one file. Glide and view updates
             // run on Main.
+            if (file == null) return@launch
             activity.videoPathFileListPost!!.clear()
-            Glide.with(activity).load(file!!.getPath())
+            Glide.with(activity).load(file.getPath())
                 .transform(CenterCrop(), RoundedCorners(25)).error(R.drawable.default_user_profile)
                 .into(activity!!.imgPostVideo!!)
 
