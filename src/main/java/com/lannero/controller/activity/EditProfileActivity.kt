@@ -1045,6 +1045,7 @@ class EditProfileActivity : LanneRoActivity() , EditProfileViewController.Listen
                         }
                     }
                 } else {
+                    appUtil!!.hideprogressAlertDialog(this@EditProfileActivity)
                     Toast.makeText(
                         this@EditProfileActivity,
                         "error code " + response.code() + " \n " + response.errorBody(),
