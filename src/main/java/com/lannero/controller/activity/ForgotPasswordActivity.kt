@@ -11,6 +11,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.lannero.R
 import com.lannero.model.ForgotPasswordResponseModel
 import com.lannero.model.apiresponsemodel.APIErrorModel
@@ -122,7 +123,7 @@ class ForgotPasswordActivity : AppCompatActivity() {
                                 mError = gson.fromJson(errorBody, APIErrorModel::class.java)
                                 // Shows the server's message from the parsed error model.
                                 Toast.makeText(this@ForgotPasswordActivity, mError.errorMessage, Toast.LENGTH_LONG).show()
-                            } catch (e: IOException) {
+                            } catch (e: JsonParseException) {
                             }
                         } else {
                             Toast.makeText(applicationContext, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
@@ -168,7 +169,7 @@ class ForgotPasswordActivity : AppCompatActivity() {
                             try {
                                 mError = gson.fromJson(errorBody, APIErrorModel::class.java)
                                 Toast.makeText(this@ForgotPasswordActivity, mError.errorMessage, Toast.LENGTH_LONG).show()
-                            } catch (e: IOException) {
+                            } catch (e: JsonParseException) {
                             }
                         } else {
                             Toast.makeText(applicationContext, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
