@@ -15,6 +15,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.lannero.R
 import com.lannero.controller.adapters.FriendBlockListAdapter
 import com.lannero.model.ContactModel
@@ -237,7 +238,7 @@ class FriendBlockListActivity : AppCompatActivity(), FriendBlockListAdapter.UnBl
                                     errorResponse.errorMessage,
                                     Toast.LENGTH_LONG
                                 ).show()
-                            } catch (e: IOException) {
+                            } catch (e: JsonParseException) {
                                 // handle failure to read error
                             }
                         } else {
