@@ -454,6 +454,8 @@ class LiveVideoCallActivity : RtcBaseActivity() {
     }
 
     override fun onDestroy() {
+        LocalBroadcastManager.getInstance(applicationContext)
+            .unregisterReceiver(eventReceiverfor)
         super.onDestroy()
     }
 
