@@ -99,7 +99,7 @@ class NewChatConversationActivity : LanneRoActivity(), AlCallback {
         }
         // A message forwarded from the chat list is sent on to this user at once.
         val shared = intent.getStringExtra(MESSAGE_STRING)
-        if (intent.getBooleanExtra(IS_SHARE_MESSAGE, false) && !shared.isNullOrEmpty()) {
+        if (savedInstanceState == null && intent.getBooleanExtra(IS_SHARE_MESSAGE, false) && !shared.isNullOrEmpty()) {
             val message = GsonUtils.getObjectFromJson(shared, Message::class.java)
             send(message.message, message.filePaths)
         }
