@@ -544,6 +544,7 @@ class CreatePostActivity : AppCompatActivity(), AdapterView.OnItemSelectedListen
 
                     appUtil.hideprogressAlertDialog(this@CreatePostActivity)
                 } else {
+                    appUtil.hideprogressAlertDialog(this@CreatePostActivity)
                     val message = response.errorBody()!!.string()
 
                     if (response.code() == 403) {
