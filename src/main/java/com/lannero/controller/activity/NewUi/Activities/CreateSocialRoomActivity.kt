@@ -388,12 +388,12 @@ class CreateSocialRoomActivity : LanneRoActivity(), CreateSocialRoomViewControll
     }
 
     /**
-     * Opens the system picker on the internal images collection. The result arrives under
+     * Opens the system picker on the external images collection. The result arrives under
      * requestCodeImage.
      */
     private fun readStorageViaMediaStore(total_imgs_count: Int, requestCodeImage: Int) {
         val intentPick =
-            Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI)
+            Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
 
         startActivityForResult(
             intentPick, requestCodeImage
