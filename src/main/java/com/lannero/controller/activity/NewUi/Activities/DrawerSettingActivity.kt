@@ -17,6 +17,7 @@ import androidx.appcompat.app.AlertDialog
 import com.applozic.mobicomkit.Applozic
 import com.applozic.mobicomkit.listners.AlLogoutHandler
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.lannero.R
 import com.lannero.controller.activity.LanneRoActivity
 import com.lannero.database.DatabaseClient
@@ -394,6 +395,7 @@ class DrawerSettingActivity : LanneRoActivity(), View.OnClickListener {
                                     Toast.LENGTH_LONG
                                 ).show()
                             } catch (e: IOException) {
+                            } catch (e: JsonParseException) {
                             }
                         } else {
                             Toast.makeText(
