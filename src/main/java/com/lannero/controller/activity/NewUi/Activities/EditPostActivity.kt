@@ -365,7 +365,7 @@ class EditPostActivity : AppCompatActivity(), PostEditSliderAdapter.OnClickListe
     }
 
     private fun checkVideosListThenOnClickOpenGalleryVideo() {
-        if (containVideo == 0 || containVideo == 1) {
+        if (containVideo == 0 || videoPathFileListPost.isNotEmpty()) {
             val photoPickerIntent = Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI)
             startActivityForResult(photoPickerIntent, PICK_VIDEOS_FROM_STUDIO_EDIT_POST)
         } else {
@@ -580,7 +580,7 @@ class EditPostActivity : AppCompatActivity(), PostEditSliderAdapter.OnClickListe
                             }
                             images.clear()
                             if (count == 1) {
-                                val imageUri = data!!.data
+                                val imageUri = data!!.data ?: data.clipData?.getItemAt(0)?.uri
                                 addToPostFileList( imageUri)
                             } else {
                                 for (i in 0 until count) {
@@ -672,6 +672,7 @@ class EditPostActivity : AppCompatActivity(), PostEditSliderAdapter.OnClickListe
                             // Only the latest camera capture is kept in this list. Taking a new
                             // photo resets the selection counter before counting the new one.
                             if (imagesPathFileListPostCamera.size > 0) {
+                                imagesPathFileListPost.removeAll(imagesPathFileListPostCamera)
                                 imagesPathFileListPostCamera.clear()
                                 totalSelectedImages = 0
                             }
@@ -723,10 +724,18 @@ class EditPostActivity : AppCompatActivity(), PostEditSliderAdapter.OnClickListe
                                 sharePost()
                             }
                         } else {
+                            arrayPersonForEdit.clear()
+                            for (m in postDescEdtEditPostAct.mentions) {
+                                for (p in personSkipUser) {
+                                    if (m.replace(" ", "") == p.name.replace(" ", "")) {
+                                        arrayPersonForEdit.add(p.id)
+                                    }
+                                }
+                            }
                             CoroutineScope(Dispatchers.IO).launch {
-                                // This path sends the trimmed description without the "^~T~^"
+                                // This path sends the trimmed description with the same "^~T~^"
                                 // mention suffix that the post button adds.
-                                val post_Desc_Tag = postDescEdtEditPostAct.text.toString().trim()
+                                val post_Desc_Tag = postDescEdtEditPostAct.text.toString().trim() + "^~T~^" + arrayPersonForEdit
                                 editPost(post_Desc_Tag, postId.toString(),imagesPathFileListPost,videoPathFileListPost )
                             }
                         }
@@ -826,7 +835,7 @@ class EditPostActivity : AppCompatActivity(), PostEditSliderAdapter.OnClickListe
                         AllFriendsList = respSuccess.details.filter { it.first_login } as MutableList<LanneRoFriendData>;
                     }
 
-                    for (m in AllFriendsList!!) {
+                    for (m in AllFriendsList.orEmpty()) {
                         // Persons are appended on every response, so repeated calls would add
                         // duplicate candidates.
                         personSkipUser.add(
