@@ -125,7 +125,7 @@ class EditProfileActivity : LanneRoActivity(), EditProfileViewController.Listene
      * grant in onRequestPermissionsResult can therefore reopen the picker directly.
      */
     private val PICK_IMAGE_EDIT_PROFILE: Int = 127
-    private lateinit var country: String
+    private var country: String = ""
     private var male: String = "Male"
     private var female: String = "Female"
     /**
@@ -438,22 +438,22 @@ class EditProfileActivity : LanneRoActivity(), EditProfileViewController.Listene
                                     // this screen returns an id.
                                     if (isProfileImageUpdate == true) {
                                         if (isProfileImageUpdateOrEdit == true) {
-                                            CoroutineScope(Dispatchers.Default).launch {
+                                            CoroutineScope(Dispatchers.Main).launch {
                                                 imageProfileFile = Compressor.compress(
                                                     context = this@EditProfileActivity,
                                                     imageFile = imageProfileFile
                                                 ) {
                                                     default()
                                                 }
+                                                // The API upload chains the profile save.
+                                                // ProfilePictureUpload separately pushes the same file
+                                                // through FileClientService and UserService.
+                                                callSaveProfileImageApi(imageProfileFile)
+                                                ProfilePictureUpload(
+                                                    false, Uri.parse(imageProfileFile.absolutePath),
+                                                    imageProfileFile, this@EditProfileActivity
+                                                ).execute()
                                             }
-                                            // The API upload chains the profile save.
-                                            // ProfilePictureUpload separately pushes the same file
-                                            // through FileClientService and UserService.
-                                            callSaveProfileImageApi(imageProfileFile)
-                                            ProfilePictureUpload(
-                                                false, Uri.parse(imageProfileFile.absolutePath),
-                                                imageProfileFile, this
-                                            ).execute()
                                         } else {
                                             callSaveProfileApi(signInUserModel)
                                         }
@@ -721,10 +721,12 @@ class EditProfileActivity : LanneRoActivity(), EditProfileViewController.Listene
                 Timber.d(userDetailEntitylist.toString())
 
                 dateOfBirthDateBtnEditProfileAct.text = userData.dob
-                // The first-name field shows first and last name joined by a space, and that whole
-                // text is sent as first name on save.
+                // The first-name and last-name fields show the stored names, and each is sent
+                // back as its own field on save.
                 firstNameEdtEditProfileAct.text = Editable.Factory.getInstance()
-                    .newEditable(userData.first_name + " " + userData.last_name)
+                    .newEditable(userData.first_name)
+                lastNameEdtEditProfileAct.text = Editable.Factory.getInstance()
+                    .newEditable(userData.last_name)
                 emailEdtEditProfileAct.text = Editable.Factory.getInstance()
                     .newEditable(userData.userName)
                 if (userData.language == "English") {
