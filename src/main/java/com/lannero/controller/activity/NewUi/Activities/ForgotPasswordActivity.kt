@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.lannero.R
 import com.lannero.model.ForgotPasswordResponseModel
 import com.lannero.model.apiresponsemodel.APIErrorModel
@@ -166,7 +167,7 @@ class ForgotPasswordActivity : AppCompatActivity(),View.OnClickListener {
                                     apiErrorModel.errorMessage,
                                     Toast.LENGTH_LONG
                                 ).show()
-                            } catch (e: IOException) {
+                            } catch (e: JsonParseException) {
                             }
                         } else {
                             Toast.makeText(
@@ -233,7 +234,7 @@ class ForgotPasswordActivity : AppCompatActivity(),View.OnClickListener {
                                     apiErrorModel.errorMessage,
                                     Toast.LENGTH_LONG
                                 ).show()
-                            } catch (e: IOException) {
+                            } catch (e: JsonParseException) {
                             }
                         } else {
                             Toast.makeText(
