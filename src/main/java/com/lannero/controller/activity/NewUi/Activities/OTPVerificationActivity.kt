@@ -336,6 +336,7 @@ class OTPVerificationActivity : AppCompatActivity(), View.OnClickListener {
                         }
 
                         override fun onApiFailure(respFail: Any?) {
+                            appUtil.hideprogressAlertDialog(this@OTPVerificationActivity)
                             // The raw failure text is shown only when ApiConsts.DEBUG is set.
                             // Otherwise a generic message is shown.
                             if (respFail is String && ApiConsts.DEBUG) {
@@ -509,7 +510,7 @@ class OTPVerificationActivity : AppCompatActivity(), View.OnClickListener {
                                     Toast.makeText(this@OTPVerificationActivity,
                                         error.errorMessage, Toast.LENGTH_LONG).show()
 
-                                } catch (e: IOException) {
+                                } catch (e: Exception) {
                                     // handle failure to read error
                                 }
 
@@ -851,6 +852,7 @@ class OTPVerificationActivity : AppCompatActivity(), View.OnClickListener {
                 }
 
                 override fun onApiFailure(respFail: Any?) {
+                    appUtil.hideprogressAlertDialog(this@OTPVerificationActivity)
                     if (respFail is String && ApiConsts.DEBUG) {
                         Toast.makeText(LanneRoApplication.getInstance(),
                             respFail, Toast.LENGTH_SHORT).show()
