@@ -26,6 +26,7 @@ import com.applozic.mobicomkit.listners.AlPushNotificationHandler
 import com.applozic.mobicomkit.uiwidgets.conversation.activity.ConversationActivity
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.lannero.R
 import com.lannero.controller.activity.DashboardActivity
 import com.lannero.database.DatabaseClient
@@ -249,7 +250,7 @@ class SignInActivity : AppCompatActivity(), View.OnClickListener {
                             prefs.setAllStrings("login_token",responseUserModel.token)
                             prefs.setAllStrings("first_name", responseUserModel.first_name)
                             prefs.setAllStrings("last_name", responseUserModel.last_name)
-                            prefs.setAllStrings("user_file", responseUserModel.file!!.fileName)
+                            prefs.setAllStrings("user_file", responseUserModel.file?.fileName ?: "")
                             prefs.setAllStrings("user_password", passwordStr)
                             prefs.setAllStrings("user_encrypted_password", encryptedPassword)
                             prefs.setAllBools("is_see_joined_room", responseUserModel.roomsVisible)
@@ -394,7 +395,7 @@ class SignInActivity : AppCompatActivity(), View.OnClickListener {
                                         Toast.LENGTH_LONG
                                     )
                                         .show()
-                                } catch (e: IOException) {
+                                } catch (e: JsonParseException) {
                                 }
                             } else {
                                 Toast.makeText(
