@@ -162,11 +162,13 @@ class SplashActivityOld : AppCompatActivity() {
             // The two paths read different extras. The foreground path tries the "Notification
             // Title" keys first. The background path reads only the data keys ("title", "message",
             // "call_id") and also stores the notification.
-            if (isAppIsInBackground(applicationContext)) {
+            if (!TextUtils.isEmpty(intent.getStringExtra("message_json"))) {
+                return
+            } else if (isAppIsInBackground(applicationContext)) {
                 openAppBackGroundNotification()
             } else
                 openAppForeGroundNotification()
-        } else {
+        } else if (TextUtils.isEmpty(intent.getStringExtra("message_json"))) {
             startGoingNext()
         }
 
@@ -481,7 +483,7 @@ class SplashActivityOld : AppCompatActivity() {
                         intentActivity.putExtra("isVideoCall", true)
                         intentActivity.putExtra("videoId", call_id)
                         intentActivity.putExtra("key_client_role", 2)
-                        intentActivity.putExtra("Notification Title", getTitle())
+                        intentActivity.putExtra("Notification Title", title)
                         intentActivity.putExtra("Notification Message", messageData)
                         intentActivity.putExtra("Notification Message", messageData)
                         intentActivity.putExtra("USER_PROFILE_IMAGE", userProfileImage)
@@ -684,6 +686,7 @@ class SplashActivityOld : AppCompatActivity() {
                                             // intent.
                                             prefs.setAllStrings("code", slug)
                                             uiUpAnimationStart(intent1)
+                                            return
                                         }
                                     }
                                 }
@@ -697,6 +700,7 @@ class SplashActivityOld : AppCompatActivity() {
                                     intent1.putExtra("code", slug)
                                     prefs.setAllStrings("code", slug)
                                     uiUpAnimationStart(intent1)
+                                    return
                                 }
                             }
                         }
