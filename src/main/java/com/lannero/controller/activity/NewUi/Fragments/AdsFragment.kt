@@ -196,7 +196,7 @@ class AdsFragment : Fragment(), AdsVideosAdapter.OnClickListener {
                 // The progress dialog is hidden before the result is handled, on success and on
                 // failure alike.
                 if (appUtil != null)
-                    appUtil!!.hideprogressAlertDialog(requireActivity())
+                    activity?.let { appUtil!!.hideprogressAlertDialog(it) }
                 if (respSuccess is AdsVideosResponseModel) {
                     // Merge step. An id already present exactly once is refreshed in place (counts
                     // and video), so the row object is kept. Any other item is appended. Entries
@@ -225,14 +225,14 @@ class AdsFragment : Fragment(), AdsVideosAdapter.OnClickListener {
 
             override fun onApiFailure(respFail: Any?) {
                 if (appUtil != null)
-                    appUtil!!.hideprogressAlertDialog(requireActivity())
+                    activity?.let { appUtil!!.hideprogressAlertDialog(it) }
                 // Failure toasts are posted through Dispatchers.Main. A null failure shows the
                 // generic message, and a String failure is shown only when ApiConsts.DEBUG is set.
                 CoroutineScope(Dispatchers.Main).launch {
                     if (respFail == null) {
                         Toast.makeText(
                             LanneRoApplication.instance,
-                            resources.getString(R.string.something_went_wrong),
+                            LanneRoApplication.instance.getString(R.string.something_went_wrong),
                             Toast.LENGTH_SHORT
                         ).show()
                     }
