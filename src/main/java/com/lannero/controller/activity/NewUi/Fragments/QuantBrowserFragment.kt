@@ -145,6 +145,8 @@ class QuantBrowserFragment : Fragment(), View.OnClickListener {
                 }
 
                 override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
+                    // Server redirects are left to the WebView so they do not add history entries.
+                    if (request.isRedirect) return false
                     // The link is loaded here and true is returned, so the WebView does not load
                     // it a second time.
                     view.loadUrl(request.url.toString())
