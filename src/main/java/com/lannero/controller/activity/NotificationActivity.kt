@@ -20,6 +20,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonSyntaxException
 import com.lannero.R
 import com.lannero.controller.adapters.NotificationAdapter
 import com.lannero.database.DatabaseClient
@@ -573,6 +574,9 @@ class NotificationActivity : AppCompatActivity(),NotificationAdapter.CallBackCli
                                         Toast.LENGTH_LONG
                                     ).show()
                                 } catch (ex: IOException) {
+                                } catch (ex: JsonSyntaxException) {
+                                    Toast.makeText(applicationContext, resources.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT)
+                                        .show()
                                 }
                             } else
                                 Toast.makeText(applicationContext, resources.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT)
