@@ -291,9 +291,9 @@ class PostCommentsOrLikesActivity : AppCompatActivity(), PostCommentAdapter.OnCl
             // The slider stops at the first and last image instead of wrapping around.
             postImage.setInfiniteAdapterEnabled(false)
 
-            // The list is rebuilt off the main thread. With refreshUIid 0, refreshList switches to
-            // Main before touching any views.
-            CoroutineScope(Dispatchers.Default).launch {
+            // The list is rebuilt on the main thread, where the adapter is read. With refreshUIid 0,
+            // refreshList switches to Main before touching any views.
+            CoroutineScope(Dispatchers.Main).launch {
                 updateFullList(0)
             }
             postsAdapter.notifyDataSetChanged()
@@ -711,7 +711,8 @@ class PostCommentsOrLikesActivity : AppCompatActivity(), PostCommentAdapter.OnCl
                 R.id.editcomment ->
                    commentEditText(mCommentsModel, position, isMainComment, list, subCommentName)
                 R.id.copycomment -> {
-                    copyText(mCommentsModel.commentData)
+                    copyText(if (isMainComment) mCommentsModel.commentData
+                        else mCommentsModel.postComments[position].commentData)
 
                 }            }
             // Returning false leaves the click unconsumed by this listener.
