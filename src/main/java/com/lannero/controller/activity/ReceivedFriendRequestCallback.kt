@@ -48,11 +48,11 @@ class ReceivedFriendRequestCallback(private val activity: CreatePostActivity) : 
 
             for (data in activity.allFriendsList!!) {
                 // Each friend becomes a Person of "first last", the file name and the id. A friend
-                // with a null file throws here.
+                // with a null file gets an empty file name.
                 activity.personSkipUser.add(
                         Person(
                                 data.first_name + " " + data.last_name,
-                                data.file!!.fileName.toString()
+                                data.file?.fileName?.toString() ?: ""
                                 , data.id.toString()
                         )
                 )
