@@ -824,10 +824,9 @@ class RoomProfileActivity : AppCompatActivity(), RoomPostsListAdapter.OnClickLis
                 // A stored true for "roomPostListType" selects the two-column grid, and the grid
                 // icon is tinted as active. Otherwise the list icon is tinted.
                 if (sharedPreferencesUtil!!.getBooleanPreferences("roomPostListType")) {
-                    // reverse() reorders the shared list in place, so each call flips the order
-                    // again. Two calls bring back the original order.
-                    getRoomAllPost.reverse()
-                    postsAdapter = RoomPostsListAdapter(this, getRoomAllPost,
+                    // The adapter gets a reversed copy, so the stored list keeps its order and
+                    // every call shows the same order.
+                    postsAdapter = RoomPostsListAdapter(this, ArrayList(getRoomAllPost.reversed()),
                         true,
                         this,
                         customlistType,
@@ -844,10 +843,11 @@ class RoomProfileActivity : AppCompatActivity(), RoomPostsListAdapter.OnClickLis
                             // RecyclerView.SCROLL_STATE_IDLE. Video playback for the visible rows
                             // is tried only once scrolling stops.
                             if (newState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
+                                val lm = recyclerView.layoutManager as LinearLayoutManager
                                 appUtil.onScrollPlayVideo(recyclerView,
                                     R.id.postVideo,
-                                    llm.findFirstVisibleItemPosition(),
-                                    llm.findLastVisibleItemPosition())
+                                    lm.findFirstVisibleItemPosition(),
+                                    lm.findLastVisibleItemPosition())
                             }
                         }
 
@@ -856,17 +856,17 @@ class RoomProfileActivity : AppCompatActivity(), RoomPostsListAdapter.OnClickLis
                             // Only vertical movement releases videos, so a horizontal-only scroll
                             // event leaves playback alone.
                             if (!(dy == 0)) {
-                                appUtil.onScrollReleaseAllVideos(llm
+                                val lm = recyclerView.layoutManager as LinearLayoutManager
+                                appUtil.onScrollReleaseAllVideos(lm
                                     .findFirstVisibleItemPosition(),
-                                    llm
+                                    lm
                                         .findLastVisibleItemPosition(),
                                     0.2f)
                             }
                         }
                     })
                 } else {
-                    getRoomAllPost.reverse()
-                    postsAdapter = RoomPostsListAdapter(this, getRoomAllPost,
+                    postsAdapter = RoomPostsListAdapter(this, ArrayList(getRoomAllPost.reversed()),
                         false,
                         this,
                         customlistType, filterRoomResponseModel.room.user)
@@ -879,10 +879,11 @@ class RoomProfileActivity : AppCompatActivity(), RoomPostsListAdapter.OnClickLis
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                         super.onScrollStateChanged(recyclerView, newState)
                         if (newState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
+                            val lm = recyclerView.layoutManager as LinearLayoutManager
                             appUtil.onScrollPlayVideo(recyclerView,
                                 R.id.postVideo,
-                                llm.findFirstVisibleItemPosition(),
-                                llm.findLastVisibleItemPosition())
+                                lm.findFirstVisibleItemPosition(),
+                                lm.findLastVisibleItemPosition())
                         }
                     }
 
@@ -890,8 +891,9 @@ class RoomProfileActivity : AppCompatActivity(), RoomPostsListAdapter.OnClickLis
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                         super.onScrolled(recyclerView, dx, dy)
                         if (!(dy == 0)) {
-                            appUtil.onScrollReleaseAllVideos(llm.findFirstVisibleItemPosition(),
-                                llm
+                            val lm = recyclerView.layoutManager as LinearLayoutManager
+                            appUtil.onScrollReleaseAllVideos(lm.findFirstVisibleItemPosition(),
+                                lm
                                     .findLastVisibleItemPosition(),
                                 0.2f)
                         }
@@ -940,9 +942,9 @@ class RoomProfileActivity : AppCompatActivity(), RoomPostsListAdapter.OnClickLis
 
         val imagesPathFileList = ArrayList<File>()
 
-        // The room image file is always sent, taken from the room's image file name.
-        val fileName = roomDetailModel.room_image_id.fileName
-        imagesPathFileList.add(File(fileName))
+        // The room image file is sent when the room has one, taken from the room's image file name.
+        val fileName = roomDetailModel.room_image_id?.fileName
+        if (!fileName.isNullOrEmpty()) imagesPathFileList.add(File(fileName))
 
         val authToken = "Bearer " + sharedPreferencesUtil!!.getStringPreferences("token")
         val call = apiInterface!!.createSocialRoom(createSocialRoomModel, authToken)
@@ -1228,6 +1230,7 @@ class RoomProfileActivity : AppCompatActivity(), RoomPostsListAdapter.OnClickLis
                             2 -> callUploadFileADataApi(roomOrPostType, id, imagesFilePathList, videoFilePathList)
                         }
                     } else {
+                        appUtil.hideprogressAlertDialog(this@RoomProfileActivity)
                         Toast.makeText(this@RoomProfileActivity, "error code ${response.code()} \n ${response.errorBody()}", Toast.LENGTH_SHORT).show()
                     }
                 }
@@ -1748,7 +1751,7 @@ class RoomProfileActivity : AppCompatActivity(), RoomPostsListAdapter.OnClickLis
             }
 
             2->CoroutineScope(Dispatchers.IO).launch {
-                getAllReceivedFriendRequest()
+                runOnUiThread { getAllReceivedFriendRequest() }
 
             }
 
@@ -1910,22 +1913,22 @@ class RoomProfileActivity : AppCompatActivity(), RoomPostsListAdapter.OnClickLis
         } else if (requestCode == LAUNCH_CREATEPOST_ACTIVITY) {
             if (resultCode == RESULT_OK) {
                 // A missing extra defaults to 0, so the list reloads only when the caller
-                // explicitly returns 1. The room id must be set at this point, or the !! throws.
+                // explicitly returns 1. The room id is taken from roomId, set in onCreate.
                 val reloadPostList: Int = data!!.getIntExtra("reloadPostList", 0)
                 if (reloadPostList == 1) {
-                    getAllPostsOfRoom(roomDetailModelIntent!!.id)
+                    getAllPostsOfRoom(roomId.toInt())
                 }
             }
         } else if (requestCode == LAUNCH_JOINMEMBER_ACTIVITY) {
             if (resultCode == RESULT_OK) {
                 if (data!!.getIntExtra("reloadPostList", 0) == 1) {
-                    getAllPostsOfRoom(roomDetailModelIntent!!.id)
+                    getAllPostsOfRoom(roomId.toInt())
                 }
             }
         } else if (requestCode == LAUNCH_EDITROOM_ACTIVITY) {
             if (resultCode == RESULT_OK) {
                 if (data!!.getIntExtra("reloadPostList", 0) == 1) {
-                    getAllPostsOfRoom(roomDetailModelIntent!!.id)
+                    getAllPostsOfRoom(roomId.toInt())
                 }
             }
         }
