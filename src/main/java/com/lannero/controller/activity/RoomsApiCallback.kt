@@ -79,6 +79,11 @@ class RoomsApiCallback constructor(private val activity: RoomProfileActivity, pr
             } else {
                 DialogUtils.showShareDialogView()
             }
+        } else {
+            if (DialogUtils.dialog != null) {
+                DialogUtils.dialog!!.dismiss()
+            }
+            Toast.makeText(activity, activity.resources.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
         }
     }
 
