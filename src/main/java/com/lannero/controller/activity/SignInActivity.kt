@@ -70,6 +70,7 @@ class SignInActivity : AppCompatActivity() {
     var apiInterface: ApiInterface? = null
     var sharedPreferencesUtil: SharedPreferencesUtil? = null
     var deviceId: String = " "
+    private var tokenRefreshTried = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_sign_in)
@@ -142,6 +143,7 @@ class SignInActivity : AppCompatActivity() {
                 Toast.makeText(applicationContext, "Please provide your password!",
                     Toast.LENGTH_SHORT).show()
             } else {
+                tokenRefreshTried = false
                 callSignInAPI()
                 if (switchRememberMe!!.isChecked) {
                     sharedPreferencesUtil!!.setBooleanPreferences("isremember", true)
@@ -281,9 +283,10 @@ class SignInActivity : AppCompatActivity() {
                                 SharedPreferencesUtil(LanneRoApplication.getInstance()).
                                     setStringPreferences("LAST_NAME", responseUserModel!!.
                                     last_name)
-                                SharedPreferencesUtil(LanneRoApplication.getInstance()).
-                                    setStringPreferences("USER_FILE", responseUserModel!!.file!!.
-                                    fileName)
+                                responseUserModel!!.file?.let {
+                                    SharedPreferencesUtil(LanneRoApplication.getInstance()).
+                                        setStringPreferences("USER_FILE", it.fileName)
+                                }
                                 SharedPreferencesUtil(LanneRoApplication.getInstance()).
                                     setBooleanPreferences("isSeeJoinedRooms",
                                         responseUserModel!!.roomsVisible)
@@ -345,8 +348,9 @@ class SignInActivity : AppCompatActivity() {
                     } else {
                         appUtil!!.hideprogressAlertDialog(this@SignInActivity)
                         val errorBody = response.errorBody()!!.string()
-                        if (response.code() == 403) {
+                        if (response.code() == 403 && !tokenRefreshTried) {
                             // token rejected: fetch a new one, then sign in again
+                            tokenRefreshTried = true
                             callGetTokenApi()
                         } else {
                             if (errorBody.isEmpty() || errorBody.isBlank()) {
@@ -360,7 +364,7 @@ class SignInActivity : AppCompatActivity() {
                                         APIErrorModel::class.java)
                                     Toast.makeText(this@SignInActivity, apiErrorModel.errorMessage,
                                         Toast.LENGTH_LONG).show()
-                                } catch (e: IOException) {
+                                } catch (e: Exception) {
                                 }
                             }
                         }
