@@ -23,6 +23,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonSyntaxException
 import com.lannero.R
 import com.lannero.model.apiresponsemodel.APIErrorModel
 import com.lannero.model.apiresponsemodel.UserModel
@@ -324,7 +325,7 @@ class SkipUpActivity : AppCompatActivity() {
                                 // instead.
                                 Toast.makeText(this@SkipUpActivity,  mError.errorMessage, Toast.LENGTH_LONG).show()
 
-                            } catch (e: IOException) {
+                            } catch (e: JsonSyntaxException) {
                             }
                         }else{
 
