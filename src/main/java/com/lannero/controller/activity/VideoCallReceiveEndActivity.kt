@@ -206,6 +206,7 @@ class VideoCallReceiveEndActivity : AppCompatActivity() {
             Timber.e("=====LiveVideoCallActivity receiver=====>Got message: $message")
             sendBroadcastforVideo()
             sharedPreferencesUtil!!.setBooleanPreferences("CALL_INPROGRESS",false)
+            stopService(intentMedia)
             finish()
         }
     }
@@ -215,6 +216,11 @@ class VideoCallReceiveEndActivity : AppCompatActivity() {
         intentfilter.addAction("Call_Rejection_Broadcast")
         LocalBroadcastManager.getInstance(applicationContext)
             .registerReceiver(eventReceiverfor, intentfilter)
+    }
+
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(applicationContext).unregisterReceiver(eventReceiverfor)
+        super.onDestroy()
     }
 
 
@@ -264,8 +270,9 @@ class VideoCallReceiveEndActivity : AppCompatActivity() {
             PERMISSION_REQ_ID_RECORD_AUDIO -> {
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     checkSelfPermission(Manifest.permission.CAMERA, PERMISSION_REQ_ID_CAMERA)
-                } else {
+                } else if (grantResults.isNotEmpty()) {
                     showLongToast("Please allow permission for android.permission.RECORD_AUDIO")
+                    stopService(intentMedia)
                     finish()
                 }
             }
@@ -287,13 +294,20 @@ class VideoCallReceiveEndActivity : AppCompatActivity() {
                     }else{
                         userProfileImg.setImageResource(R.drawable.default_user_profile)
                     }
-                } else {
+                } else if (grantResults.isNotEmpty()) {
                     showLongToast("Please allow permission for android.permission.CAMERA")
+                    stopService(intentMedia)
                     finish()
                 }
             }
             // An empty result array means the request was interrupted, so nothing is shown.
-            PERMISSION_REQ_CODE -> if (grantResults.isNotEmpty()) {
+            PERMISSION_REQ_CODE -> {
+                // An audio or camera request made while this one was pending was dropped, so the
+                // chain is started again here.
+                if (checkSelfPermission(Manifest.permission.RECORD_AUDIO, PERMISSION_REQ_ID_RECORD_AUDIO)) {
+                    checkSelfPermission(Manifest.permission.CAMERA, PERMISSION_REQ_ID_CAMERA)
+                }
+                if (grantResults.isNotEmpty()) {
                 // Index 0 is fine location and index 1 is coarse location, matching the array
                 // order used in both location requests. Keep those arrays in the same order.
                 val locationAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED
@@ -334,6 +348,7 @@ class VideoCallReceiveEndActivity : AppCompatActivity() {
                         )
                     }
                 }
+            }
             }
 
         }
