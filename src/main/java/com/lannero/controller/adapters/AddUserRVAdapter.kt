@@ -131,8 +131,8 @@ class AddUserRVAdapter(allFriendsList: ArrayList<ContactModel>) : RecyclerView.A
                                 filteredList.add(row)
                             }
                         } else {
-                            if (row.contactName!!.lowercase(Locale.getDefault())
-                                    .contains(charString.lowercase(Locale.getDefault()))
+                            if (row.contactName?.lowercase(Locale.getDefault())
+                                    ?.contains(charString.lowercase(Locale.getDefault())) == true
                             ) {
                                 filteredList.add(row)
                             }
