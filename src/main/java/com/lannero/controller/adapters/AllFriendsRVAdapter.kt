@@ -58,11 +58,13 @@ class AllFriendsRVAdapter(
         var tvFriendName: TextView
         var sendBtn: TextView
         var sentRequest: TextView
+        val sendLabel: CharSequence
 
         init {
             ivFriendImage = itemView.findViewById(R.id.ivFriendImage)
             tvFriendName = itemView.findViewById(R.id.tvFriendName)
             sendBtn = itemView.findViewById(R.id.sendBtn)
+            sendLabel = sendBtn.text
             sentRequest = itemView.findViewById(R.id.sentRequest)
         }
     }
@@ -89,8 +91,8 @@ class AllFriendsRVAdapter(
     override fun onBindViewHolder(holder: AllFriendsViewHolder, position: Int) {
         val data = allFriendsFilterList[position]
 
-        // Name and photo are set only for rows with first_login. Other rows leave these views as
-        // they already are.
+        // Name and photo are set only for rows with first_login. Other rows get a blank name and
+        // the default photo.
         if (data.first_login){
             holder.tvFriendName.text = data.first_name+" "+data.last_name
 
@@ -105,8 +107,13 @@ class AllFriendsRVAdapter(
             } else {
                 holder.ivFriendImage.setImageResource(R.drawable.default_user_profile)
             }
+        } else {
+            holder.tvFriendName.text = ""
+            Picasso.get().cancelRequest(holder.ivFriendImage)
+            holder.ivFriendImage.setImageResource(R.drawable.default_user_profile)
         }
 
+        holder.sendBtn.text = holder.sendLabel
         holder.sendBtn.setOnClickListener {
             contactAllFriendsTabFragment.callSendFriendRequestApi(data.id)
             // The label changes as soon as the request is sent, without waiting for the API
@@ -133,9 +140,10 @@ class AllFriendsRVAdapter(
             override fun performFiltering(constraint: CharSequence?): FilterResults? {
 
                 val search = constraint.toString()
+                val filtered: ArrayList<LanneRoFriendData>
                 if (search.isEmpty()) {
                     // An empty search restores the full list object rather than a copy.
-                    allFriendsFilterList = allFriendsList as ArrayList<LanneRoFriendData>
+                    filtered = allFriendsList as ArrayList<LanneRoFriendData>
                 } else {
                     val resultList = ArrayList<LanneRoFriendData>()
                     for (row in allFriendsList) {
@@ -156,10 +164,10 @@ class AllFriendsRVAdapter(
                             }
                         }
                     }
-                    allFriendsFilterList = resultList
+                    filtered = resultList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = allFriendsFilterList
+                filterResults.values = filtered
                 return filterResults
             }
 
