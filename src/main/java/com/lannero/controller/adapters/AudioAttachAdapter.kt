@@ -102,6 +102,7 @@ class AudioAttachAdapter(
     }
 
     fun paushAudio(holder: AudioAttachAdapter.viewHolder) {
+        for (i in audioFilterArrayList!!) i.isPlaying = false
         if (mediaPlayer!!.isPlaying) {
             mediaPlayer!!.pause()
             holder.playImg.visibility = View.VISIBLE
@@ -118,9 +119,10 @@ class AudioAttachAdapter(
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val charString = charSequence.toString()
+                val resultList: List<AudioAttachModel>?
                 // An empty query restores the full source list.
                 if (charString.length == 0) {
-                    audioFilterArrayList = audioArrayList
+                    resultList = audioArrayList
                 } else {
                     val filteredList: ArrayList<AudioAttachModel> = ArrayList()
                     for (row in audioArrayList!!) {
@@ -132,10 +134,10 @@ class AudioAttachAdapter(
                             filteredList.add(row)
                         }
                     }
-                    audioFilterArrayList = filteredList
+                    resultList = filteredList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = audioFilterArrayList
+                filterResults.values = resultList
                 return filterResults
             }
 
