@@ -204,9 +204,9 @@ class ChatConversationAdapter(
             holder.messageSender.visibility = View.GONE
             holder.senderMediaImage.visibility = View.GONE
             holder.replyImg.visibility = View.GONE
-            holder.pauseImg.visibility = View.GONE
+            holder.pauseImg.visibility = if (isPlaying) View.VISIBLE else View.GONE
             holder.micAudioImg.visibility = View.VISIBLE
-            holder.playImg.visibility = View.VISIBLE
+            holder.playImg.visibility = if (isPlaying) View.GONE else View.VISIBLE
             holder.audioSeekBar.visibility = View.VISIBLE
             holder.totalAudioTime.visibility = View.VISIBLE
             // The seek bar range is the clip length in milliseconds, so progress can be set
@@ -216,6 +216,12 @@ class ChatConversationAdapter(
             holder.totalAudioTime.text = getHumanTimeText(player.duration.toLong())
             holder.playImg.setOnClickListener {
                 if (!isPlaying) {
+                    player.setOnCompletionListener {
+                        isPlaying = false
+                        seekHandler.removeCallbacksAndMessages(null)
+                        holder.playImg.visibility = View.VISIBLE
+                        holder.pauseImg.visibility = View.GONE
+                    }
                     player.start()
                     holder.playImg.visibility = View.GONE
                     holder.pauseImg.visibility = View.VISIBLE
