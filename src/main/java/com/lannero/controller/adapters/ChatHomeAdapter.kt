@@ -86,7 +86,7 @@ inner class LiveUserViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
              */
             override fun performFiltering(charSequence: CharSequence?): FilterResults? {
                 val strSearch = charSequence.toString()
-                chatUsersFilterList =
+                val filteredList =
                     if (strSearch.isEmpty()) chatUsersList else  {
                         val filterList=ArrayList<String>()
                         chatUsersList.filter {
@@ -96,7 +96,7 @@ inner class LiveUserViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
                     }
 
                 val filterResult = FilterResults()
-                filterResult.values = chatUsersFilterList
+                filterResult.values = filteredList
                 return filterResult
             }
             override fun publishResults(charSequence: CharSequence?, filterResults: FilterResults?) {
