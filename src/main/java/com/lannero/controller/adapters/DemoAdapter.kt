@@ -49,7 +49,7 @@ class DemoAdapter(var context: Context?, audioArrayList: ArrayList<AudioAttachMo
 
     override fun onBindViewHolder(holder: viewHolder, position: Int) {
 
-        mediaPlayer = MediaPlayer()
+        if (mediaPlayer == null) mediaPlayer = MediaPlayer()
 
         holder.titleAudio.text = audioFilterArrayList!![position].audioTitle
         holder.audioTime.text = audioFilterArrayList!![position].audioDuration
@@ -73,6 +73,9 @@ class DemoAdapter(var context: Context?, audioArrayList: ArrayList<AudioAttachMo
         if (audioFilterArrayList!![position].isPlaying){
             holder.playImg.visibility = View.GONE
             holder.pauseImg.visibility = View.VISIBLE
+        } else {
+            holder.playImg.visibility = View.VISIBLE
+            holder.pauseImg.visibility = View.GONE
         }
 
         holder.pauseImg.setOnClickListener {
@@ -131,10 +134,11 @@ class DemoAdapter(var context: Context?, audioArrayList: ArrayList<AudioAttachMo
              */
             override fun performFiltering(charSequence: CharSequence): Filter.FilterResults {
                 val charString = charSequence.toString()
+                var resultList: List<AudioAttachModel>?
 
                 if (charString.isEmpty()) {
 
-                    audioFilterArrayList = audioArrayList
+                    resultList = audioArrayList
 
                 } else {
 
@@ -146,11 +150,11 @@ class DemoAdapter(var context: Context?, audioArrayList: ArrayList<AudioAttachMo
                         }
                     }
 
-                    audioFilterArrayList = filteredList
+                    resultList = filteredList
                 }
 
                 val filterResults = Filter.FilterResults()
-                filterResults.values = audioFilterArrayList
+                filterResults.values = resultList
                 return filterResults
             }
 
