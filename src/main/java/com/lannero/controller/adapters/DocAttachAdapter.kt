@@ -88,10 +88,11 @@ class DocAttachAdapter(var context: Context?, docArrayList: ArrayList<File>, mul
              */
             override fun performFiltering(charSequence: CharSequence): Filter.FilterResults {
                 val charString = charSequence.toString()
+                val result: ArrayList<File>?
 
                 if (charString.isEmpty()) {
 
-                    docFilterArrayList = docArrayList
+                    result = docArrayList
 
                 } else {
 
@@ -103,11 +104,11 @@ class DocAttachAdapter(var context: Context?, docArrayList: ArrayList<File>, mul
                         }
                     }
 
-                    docFilterArrayList = filteredList
+                    result = filteredList
                 }
 
                 val filterResults = Filter.FilterResults()
-                filterResults.values = docFilterArrayList
+                filterResults.values = result
                 return filterResults
             }
 
