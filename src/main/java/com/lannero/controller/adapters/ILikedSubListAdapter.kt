@@ -73,6 +73,8 @@ class ILikedSubListAdapter(
             val data = postDatumModels[position] ?: return
             holder.checkbox.isChecked = data.isSelected
             val imageUrlIs: ArrayList<String> = ArrayList()
+            holder.tvPostCaption.text = ""
+            Glide.with(context).clear(holder.postImage)
             // If several units have post_type 1, the last one sets the caption. Only the first
             // media URL is ever shown.
             if (data.post_details.size > 0) {
