@@ -73,11 +73,14 @@ class JoinedRoomAdapter(
                 // user's own status-1 row falls through to the else branch.
                 roomMembersModels[position].status == 1 && logInUser != roomMembersModels[position].user.id -> {
                     holder.acceptRejectLayout.visibility = View.VISIBLE
+                    holder.imgActionDelete.visibility = View.GONE
                 }
                 roomMembersModels[position].status == 3 -> {
                     holder.acceptRejectLayout.visibility = View.GONE
+                    holder.imgActionDelete.visibility = View.GONE
                 }
                 logInUser != roomMembersModels[position].user.id -> {
+                    holder.acceptRejectLayout.visibility = View.GONE
                     holder.imgActionDelete.visibility = View.VISIBLE
                 }
                 else -> {
