@@ -30,8 +30,8 @@ class LanneRoUserListAdapter(
 
     val appUtil: AppUtil = AppUtil()
     /**
-     * Both fields start as the same list. The click handlers read lanneRoUserList, which only the
-     * constructor sets. updateList and updateUserList replace only lanneRoList.
+     * Both fields start as the same list. Only the constructor sets lanneRoUserList.
+     * updateList and updateUserList replace only lanneRoList.
      */
     var lanneRoUserList: ArrayList<ContactModel>? = lanneRoList
     private var lanneRoList = lanneRoList
@@ -65,9 +65,9 @@ class LanneRoUserListAdapter(
 
         holder.mView.setOnClickListener {
             holder.mView.tag.toString().toInt()
-            // The position is captured when the row is bound. It indexes lanneRoUserList, not the
-            // list the row was drawn from.
-            if (!forCall) recyclerViewItemClickListener.clickOnItem(lanneRoUserList!![position])
+            // The position is captured when the row is bound. It indexes lanneRoList, the list the
+            // row was drawn from.
+            if (!forCall) recyclerViewItemClickListener.clickOnItem(lanneRoList[position])
         }
 
         // Visibility changes only when forCall is true. Otherwise the icons keep the layout's own
@@ -80,11 +80,11 @@ class LanneRoUserListAdapter(
         }
 
         holder.imgVoiceCall.setOnClickListener {
-            recyclerViewItemClickListener.clickAudioCall(lanneRoUserList!![position])
+            recyclerViewItemClickListener.clickAudioCall(lanneRoList[position])
         }
 
         holder.imgVideoCall.setOnClickListener {
-            recyclerViewItemClickListener.clickVideoCall(lanneRoUserList!![position])
+            recyclerViewItemClickListener.clickVideoCall(lanneRoList[position])
         }
     }
 
