@@ -124,6 +124,10 @@ class LanneRoUserListSectionAdapter(val titleF: String, private val contextF: Co
             } else {
                 itemHolder.image.setImageResource(R.drawable.default_user_profile)
             }
+        } else {
+            itemHolder.name.setText("")
+            Glide.with(contextF).clear(itemHolder.image)
+            itemHolder.image.setImageResource(R.drawable.default_user_profile)
         }
     }
 
