@@ -136,6 +136,11 @@ class LatestPostsListAdapter(
                 val postImageUrlList: ArrayList<String> = arrayListOf()
                 val sliderModelList: ArrayList<PostDataModel> = arrayListOf()
 
+                holder.tvPostCaption.text = ""
+                holder.roomsharedlayout.visibility = View.GONE
+                holder.readmore.visibility = View.GONE
+                postUserIdString = ""
+
                 // post_details must be non-null; an empty list skips the caption and slider setup.
                 if (postDatumModels[position]?.post_details!!.size > 0) {
 
@@ -186,6 +191,7 @@ class LatestPostsListAdapter(
                                 if (postCaption!!.length > 150) {
                                     holder.tvPostCaption.maxLines = MAX_LINES_COLLAPSED
                                     holder.readmore.visibility = View.VISIBLE
+                                    holder.readmore.text = context.getString(R.string.read_more)
                                 } else {
                                     holder.readmore.visibility = View.GONE
                                 }
@@ -206,9 +212,9 @@ class LatestPostsListAdapter(
                             postImageUrlList.add(postDatumModels[position]?.post_details!![i].post_data)
                         }
                     }
-                    // isCollapsed is flipped on every bind. The read-more click reads the flag,
-                    // then flips it again, so the expanded or collapsed state follows that count.
-                    data.isCollapsed = !data.isCollapsed
+                    // isCollapsed is set on every bind to match the collapsed caption. The
+                    // read-more click reads the flag, then flips it.
+                    data.isCollapsed = true
                     holder.readmore.setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View?) {
                             if (postDatumModels[position]!!.isCollapsed)  {
@@ -240,6 +246,9 @@ class LatestPostsListAdapter(
                             .transform(CenterCrop(), RoundedCorners(10))
                             .placeholder(R.drawable.default_user_profile).into(holder.imgProfilePicture)
                     }
+                } else {
+                    Glide.with(context).clear(holder.imgProfilePicture)
+                    holder.imgProfilePicture.setImageResource(R.drawable.default_user_profile)
                 }
 
 
@@ -303,6 +312,8 @@ class LatestPostsListAdapter(
                 if (userid == userId)
                 {
                     holder.imgmore.visibility = View.GONE
+                } else {
+                    holder.imgmore.visibility = View.VISIBLE
                 }
 
                 holder.tvJoinNow.setOnClickListener {
@@ -389,7 +400,7 @@ class LatestPostsListAdapter(
                     // the id list, since array.indices.indexOf(i) is just i. With mentions [@a,
                     // @b] and ids "[12, 34]", tapping @b opens the profile for "34". The id list
                     // must have an entry for every mention in the same order; otherwise s stays
-                    // null and s!! throws.
+                    // null and no profile is opened.
                     for (sA in view.mentions) {
                         if (caption.toString() == sA) {
                             Timber.d("===>s" + view.mentions.indexOf(sA))
@@ -401,9 +412,11 @@ class LatestPostsListAdapter(
                             }
                         }
                     }
-                    context.startActivity(
-                            Intent(context, FriendProfileActivity::class.java).putExtra("id", s!!.trim())
-                        )
+                    if (s != null) {
+                        context.startActivity(
+                                Intent(context, FriendProfileActivity::class.java).putExtra("id", s!!.trim())
+                            )
+                    }
                 }
 
                 holder.tvPostCaption.setOnHashtagClickListener { view, caption ->
