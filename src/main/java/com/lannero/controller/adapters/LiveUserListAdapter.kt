@@ -31,7 +31,7 @@ class LiveUserListAdapter(
 
     override fun onBindViewHolder(holder: LiveUserViewHolder, position: Int) {
         val item = liveUsersList[position]
-        // The image view is only set when first_login is true. Otherwise it is left as it is.
+        // The image view is only loaded when first_login is true. Otherwise it shows the default picture.
         if (item.first_login){
             if (item.file != null && item.file!!.fileName.isNotBlank()){
                 // The placeholder shows while Picasso loads the file, and the image is cropped to
@@ -41,6 +41,9 @@ class LiveUserListAdapter(
             }else{
                 holder.imgProfilePicture.setImageResource(R.drawable.default_user_profile)
             }
+        }else{
+            Picasso.get().cancelRequest(holder.imgProfilePicture)
+            holder.imgProfilePicture.setImageResource(R.drawable.default_user_profile)
         }
         val name = "${item.first_name} ${item.last_name}"
         // Names longer than 5 characters get "..." added after the full name. For example, "Ann
