@@ -60,20 +60,24 @@ class NotificationAdapter(
         val tvMessageTime: TextView = itemView.findViewById(R.id.tvMessageTime)
         val imgProfilePicture: ImageView = itemView.findViewById(R.id.imgProfilePicture)
         val rootLayout: LinearLayout = itemView.findViewById(R.id.rootLayout)
+        val defaultBackground = rootLayout.background?.constantState
 
     }
 
 
     override fun onBindViewHolder(holder: NotificationRoomsViewHolder, position: Int) {
 
-        // Only read items (readMe == 1) get a transparent background. Any other value leaves
-        // whatever background the view already has.
+        // Only read items (readMe == 1) get a transparent background. Any other value gets
+        // the layout's own background back.
         if (notificationArrayList[position].readMe == 1)
         {
             holder.rootLayout.setBackgroundColor(Color.TRANSPARENT)
+        } else {
+            holder.rootLayout.background = holder.defaultBackground?.newDrawable()
         }
-        // This is the only branch that makes tvChatNow visible. The other branches leave its
-        // visibility as it was.
+        // This is the only branch that makes tvChatNow visible. It is hidden first, so the
+        // other branches keep it hidden.
+        holder.tvChatNow.visibility = View.GONE
         if (notificationArrayList[position].friendUserRequestType == 2) {
             holder.tvAccept.visibility = View.GONE
             holder.tvReject.visibility = View.GONE
