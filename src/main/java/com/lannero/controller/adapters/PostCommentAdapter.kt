@@ -56,14 +56,15 @@ class PostCommentAdapter(
             itemViewHolder.imgActionLike.setImageResource(R.drawable.ic_like)
 
         // A null fileName throws at the !!, which this catch absorbs, so the row still binds
-        // without starting a picture load.
+        // without starting a picture load and shows the placeholder instead.
         try {
             Picasso.get().load(AppUtil.addPortToURL(item.commentBy.file.fileName!!)).fit().centerCrop()
                     .placeholder(R.drawable.profile_dummy)
                     .transform(RoundedTransformation(10, 0))
                     .into(itemViewHolder.imgProfilePicture)
         } catch (e: Exception) {
-
+            Picasso.get().cancelRequest(itemViewHolder.imgProfilePicture)
+            itemViewHolder.imgProfilePicture.setImageResource(R.drawable.profile_dummy)
         }
         // The name is bolded and commentData is parsed as HTML too, so markup in it renders; flag
         // 0 is the legacy parsing mode. Example: "<b>First Last :</b> hello".
