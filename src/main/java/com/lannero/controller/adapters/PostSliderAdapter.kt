@@ -34,7 +34,7 @@ class PostSliderAdapter(val context: Context, val mSliderItemss: ArrayList<PostD
         mSliderItems?.removeAt(position)
         // Models are flagged, not removed, so retriveItems still returns deleted entries with
         // isDeleted set.
-        mSliderItemss[position].isDeleted = true
+        mSliderItemss.filter { it.isDeleted != true }[position].isDeleted = true
         notifyDataSetChanged()
     }
 
@@ -74,7 +74,7 @@ class PostSliderAdapter(val context: Context, val mSliderItemss: ArrayList<PostD
                     mSliderItems[position] = (sliderItem)
                 }
                 // The last argument is the video view's playback position. The fullscreen path
-                // below passes System.currentTimeMillis() in that slot.
+                // below passes the same value in that slot.
                 appUtil.loadPostVideoImage(it, position, context, mSliderItems, viewHolder.videoView.currentPositionWhenPlaying!!)
             }
         } else {
@@ -88,7 +88,7 @@ class PostSliderAdapter(val context: Context, val mSliderItemss: ArrayList<PostD
                 viewHolder.videoView.startButton.performClick()
             }
             Glide.with(context).load(sliderItem).into(viewHolder.videoView.posterImageView)
-            viewHolder.videoView.fullscreenButton.setOnClickListener { appUtil.loadPostVideoImage(it, position, context, mSliderItems, System.currentTimeMillis()) }
+            viewHolder.videoView.fullscreenButton.setOnClickListener { appUtil.loadPostVideoImage(it, position, context, mSliderItems, viewHolder.videoView.currentPositionWhenPlaying!!) }
             viewHolder.videoView.bottomContainer.visibility = View.VISIBLE
             // A URL ending in "." gets "mp4" appended in the list, e.g. "clip." becomes
             // "clip.mp4". The player keeps the URL it was set up with.
