@@ -198,7 +198,7 @@ class RVContactSectionAdapter(titleF: String, context: Context, contactList: Arr
 
         itemHolder.fvrtBtn.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                listener.onItemClick(contactListMap[position])
+                listener.onItemClick(filteredList[position])
             }
 
         })
