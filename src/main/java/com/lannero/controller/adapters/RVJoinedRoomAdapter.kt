@@ -81,13 +81,16 @@ class RVJoinedRoomAdapter(titleF: ArrayList<String>, context: Context, roomDataM
         if (TextUtils.isEmpty(query))
         {
             roomDatumModels = roomMap
+            totalSocialRooms = roomMap.filter { i -> i.typeId == 0 }
+            totalPrivateRooms = roomMap.filter { i -> i.typeId == 1 }
+            notifyDataSetChanged()
         }
         else
         {
-            // Only the header counts change here, and both come from the same match list over all
-            // rooms. The section lists keep their rooms.
-            totalSocialRooms = filterResult(roomMap,query)
-            totalPrivateRooms = filterResult(roomMap,query)
+            // Only the header counts change here, each from the matches of its own room type.
+            // The section lists keep their rooms.
+            totalSocialRooms = filterResult(roomMap,query).filter { i -> i.typeId == 0 }
+            totalPrivateRooms = filterResult(roomMap,query).filter { i -> i.typeId == 1 }
 
             notifyDataSetChanged()
         }
@@ -109,8 +112,8 @@ class RVJoinedRoomAdapter(titleF: ArrayList<String>, context: Context, roomDataM
 
         val itemHolder = viewHolder as RVRoomItemViewHolder
         val size = section[sectionIndex].roomDataModels.size
-        // setdata runs once per room in the section, always for itemIndex, so the share icon is
-        // hidden if any room in the section has typeId 1.
+        // setdata runs once per room in the section, always for itemIndex, so the last room with
+        // typeId 0 or 1 decides whether the share icon is hidden.
         for (i in 0 until size)
         {
 
@@ -134,9 +137,9 @@ class RVJoinedRoomAdapter(titleF: ArrayList<String>, context: Context, roomDataM
                 {
                     // Runs the listener on the main thread.
                     CoroutineScope(Dispatchers.Main).launch {
-                        // itemIndex is the position inside the section, but it indexes the flat
-                        // roomDatumModels list here and in the click listener below.
-                        lister.onItemClickDialog(roomDatumModels[itemIndex])
+                        // itemIndex is the position inside the section, so it indexes that
+                        // section's list here and in the click listener below.
+                        lister.onItemClickDialog(section[sectionIndex].roomDataModels[itemIndex])
                     }
                 }
             },true)
@@ -146,7 +149,7 @@ class RVJoinedRoomAdapter(titleF: ArrayList<String>, context: Context, roomDataM
             override fun onClick(p0: View?) {
                 // A null membership flag is not false, so the room still opens; only a known
                 // non-member of a private room gets the toast.
-                if (roomDatumModels[itemIndex].loginUserMemeber == false && roomDatumModels[itemIndex].typeId == 1)
+                if (section[sectionIndex].roomDataModels[itemIndex].loginUserMemeber == false && section[sectionIndex].roomDataModels[itemIndex].typeId == 1)
                 {
                     Toast.makeText(
                         contextF,
@@ -161,7 +164,7 @@ class RVJoinedRoomAdapter(titleF: ArrayList<String>, context: Context, roomDataM
                     val intent = Intent(contextF, RoomProfileActivity::class.java)
                     // The room travels as JSON under "identifier", so RoomProfileActivity must
                     // parse it into the same model.
-                    intent.putExtra("identifier", gson.toJson(roomDatumModels[itemIndex]))
+                    intent.putExtra("identifier", gson.toJson(section[sectionIndex].roomDataModels[itemIndex]))
                     intent.putExtra("is_Preview_Screen", false)
                     intent.putExtra("isRoomOwnner", 1)
                     contextF.startActivity(intent)
@@ -220,6 +223,10 @@ class RVJoinedRoomAdapter(titleF: ArrayList<String>, context: Context, roomDataM
             if (!isSocial && isPrivate)
             {
                 itemHolder.imgShare.visibility = View.GONE
+            }
+            else
+            {
+                itemHolder.imgShare.visibility = View.VISIBLE
             }
     }
 
@@ -283,9 +290,8 @@ class RVJoinedRoomAdapter(titleF: ArrayList<String>, context: Context, roomDataM
                 else
                 {
                     val pattern = constraint.toString()
-                    // Each non-empty query narrows roomMap itself, so the next query searches only
-                    // the previous matches; an empty query leaves roomMap as it is.
-                    roomMap = roomMap
+                    // Each query searches the whole of roomMap, which is left as it is.
+                    roomDatumModels = roomMap
                             .filter { t ->
                                 val textData = t.name!!.toLowerCase(Locale.getDefault())
                                 textData.contains(pattern.toLowerCase(Locale.getDefault()))
@@ -294,7 +300,7 @@ class RVJoinedRoomAdapter(titleF: ArrayList<String>, context: Context, roomDataM
                 }
 
                 val filterResults = FilterResults()
-                filterResults.values = roomMap
+                filterResults.values = roomDatumModels
 
                 return filterResults
             }
@@ -303,7 +309,13 @@ class RVJoinedRoomAdapter(titleF: ArrayList<String>, context: Context, roomDataM
             override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
 
                     // A null results object makes this cast throw.
-                    roomMap = results?.values as ArrayList<RoomDetailModel>
+                    roomDatumModels = results?.values as ArrayList<RoomDetailModel>
+                    totalSocialRooms = roomDatumModels.filter { i -> i.typeId == 0 }
+                    totalPrivateRooms = roomDatumModels.filter { i -> i.typeId == 1 }
+                    for (i in section.indices)
+                    {
+                        section[i].roomDataModels = if (title[i] == "Private Rooms") totalPrivateRooms else totalSocialRooms
+                    }
                     notifyDataSetChanged()
 
             }
