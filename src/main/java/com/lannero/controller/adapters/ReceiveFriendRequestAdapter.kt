@@ -117,11 +117,14 @@ class ReceiveFriendRequestAdapter(
         val time = holder.tvMessageTime
 
         // A picture is loaded only when the user has a file with a non-blank name. Otherwise the
-        // holder's current image is kept.
+        // default profile image is shown.
         if (notificationArrayList[position].user.file != null && !notificationArrayList[position].user.file!!.fileName!!.isBlank() && notificationArrayList[position].user.file!!.fileName!!.length > 0) {
             val mImagePath = notificationArrayList[position].user.file!!.fileName
 
             Picasso.get().load(mImagePath).fit().centerCrop().placeholder(R.drawable.default_user_profile).transform(RoundedTransformation(10, 0)).into(holder.imgProfilePicture)
+        } else {
+            Picasso.get().cancelRequest(holder.imgProfilePicture)
+            holder.imgProfilePicture.setImageResource(R.drawable.default_user_profile)
         }
 
 
