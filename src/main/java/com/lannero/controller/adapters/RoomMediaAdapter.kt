@@ -33,7 +33,7 @@ class RoomMediaAdapter(
 
         val mListImage: ArrayList<String> = ArrayList()
         val mDataList: ArrayList<PostDataModel> = ArrayList()
-        // Rows whose post has no details get no slider adapter set.
+        // Rows whose post has no details get an empty slider adapter.
         if (roomMediaList[position].post_details.size > 0) {
 
             for (i in 0 until roomMediaList[position].post_details.size) {
@@ -59,6 +59,8 @@ class RoomMediaAdapter(
             // The slider stops at the last item and does not wrap around.
             holder.postImage.setInfiniteAdapterEnabled(false)
 
+        } else {
+            holder.postImage.setSliderAdapter(PostSliderAdapter(context, mDataList, mListImage, roomMediaList[position].room_id?.name ?: ""))
         }
 
 
