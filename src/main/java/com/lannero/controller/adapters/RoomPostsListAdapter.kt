@@ -152,9 +152,10 @@ class RoomPostsListAdapter(
                     postImages.add(postData)
                 }
             }
-            // This flag is flipped on every bind. The read-more handler then reads whatever value
-            // the latest bind or tap left, and flips it again after each tap.
-            postDetailList[position].isCollapsed = !postDetailList[position].isCollapsed
+            // This flag is reset on every bind to match the collapsed caption. The read-more
+            // handler then reads it and flips it again after each tap.
+            postDetailList[position].isCollapsed = true
+            holder.readmore.text = context.getString(R.string.read_more)
 
             holder.readmore.setOnClickListener(object :
                 View.OnClickListener {
@@ -195,6 +196,9 @@ class RoomPostsListAdapter(
                 CenterCrop(),
                 RoundedCorners(10)).placeholder(R.drawable.default_user_profile)
                 .into(holder.imgProfilePicture)
+        } else {
+            Glide.with(context).clear(holder.imgProfilePicture)
+            holder.imgProfilePicture.setImageResource(R.drawable.default_user_profile)
         }
 
         // With no updated_at, the row shows only the room owner's country.
@@ -247,30 +251,33 @@ class RoomPostsListAdapter(
 
         holder.postImage.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                // The media tap always reads the entry at index 1, which is the entry right after
-                // index 0.
-                if ((postDetailList[position].post_details[1].post_data.endsWith(".") || postDetailList[position].post_details[1].post_data.endsWith(
+                // The media tap reads the media entry shown on the slide that is currently open.
+                val mediaIndexes = postDetailList[position].post_details.indices.filter {
+                    postDetailList[position].post_details[it].post_type != 1
+                }
+                val d = mediaIndexes.getOrNull(holder.postImage.currentItem) ?: return
+                if ((postDetailList[position].post_details[d].post_data.endsWith(".") || postDetailList[position].post_details[d].post_data.endsWith(
                         ".mp4"))
                 ) {
                     // A trailing "." marks a video whose extension was cut off
-                    if (postDetailList[position].post_details[1].post_data.endsWith(".")) {
+                    if (postDetailList[position].post_details[d].post_data.endsWith(".")) {
                         // For example, "clip." is played as "clip.mp4".
                         loadPostVideo(postDetailList[position].room_id.name,
-                            postDetailList[position].post_details[1].post_data + "mp4")
+                            postDetailList[position].post_details[d].post_data + "mp4")
                     } else {
                         loadPostVideo(postDetailList[position].room_id.name,
-                            postDetailList[position].post_details[1].post_data)
+                            postDetailList[position].post_details[d].post_data)
                     }
                 } else if (postDetailList?.get(position)?.post_details != null) {
-                    if (!postDetailList?.get(position)?.post_details!![1]!!.post_data.isBlank() && postDetailList?.get(
-                            position)!!.post_details[1]!!.post_data.length > 0
+                    if (!postDetailList?.get(position)?.post_details!![d]!!.post_data.isBlank() && postDetailList?.get(
+                            position)!!.post_details[d]!!.post_data.length > 0
                     ) {
-                        if (postDetailList?.get(position)?.post_details!![1]!!.post_data.startsWith("http")) {
+                        if (postDetailList?.get(position)?.post_details!![d]!!.post_data.startsWith("http")) {
                             loadPostImage(v,
-                                postDetailList?.get(position)?.post_details!![1]!!.post_data)
+                                postDetailList?.get(position)?.post_details!![d]!!.post_data)
                         } else {
                             loadPostImage(v,
-                                "http://" + postDetailList?.get(position)?.post_details!![1]!!.post_data)
+                                "http://" + postDetailList?.get(position)?.post_details!![d]!!.post_data)
                         }
                     } else
                         PhotoFullPopupWindowHelper(context,
@@ -392,6 +399,7 @@ class RoomPostsListAdapter(
 
                     }
                 }
+                if (s == null) return
                 val intent = Intent(context, FriendProfileActivity::class.java)
                 // trim drops the space left after each comma. For example, "[12, 34]" gives ids
                 // "12" and "34".
