@@ -42,7 +42,7 @@ class RoomSearchListAdapter(private val context : Context,
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
         holder.friend_name.text = friendBlockListModel!![position].name
-        // Rows whose room has no image id get no image load.
+        // Rows whose room has no image id get the default profile drawable instead of an image load.
         if (friendBlockListModel[position].room_image_id != null) {
 
             // The rounded target may come back null; in that case nothing is loaded. The 10f is
@@ -55,6 +55,9 @@ class RoomSearchListAdapter(private val context : Context,
                         .centerCrop()
                         .into(target as BitmapImageViewTarget)
             }
+        } else {
+            Glide.with(context).clear(holder.contactImage)
+            holder.contactImage.setImageResource(R.drawable.default_user_profile)
         }
         // The shared row layout has a send button, and it is always hidden in this list.
         holder.sendBtn.visibility = View.GONE
