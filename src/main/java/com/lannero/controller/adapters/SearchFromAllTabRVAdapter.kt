@@ -55,6 +55,7 @@ class SearchFromAllTabRVAdapter(private val AllFriendsList: ArrayList<SearchFrom
         var tvFriendName: TextView = itemView.findViewById(R.id.tvFriendName)
         var sendBtn: TextView = itemView.findViewById(R.id.sendBtn)
         var sentRequest: TextView = itemView.findViewById(R.id.sentRequest)
+        val sentRequestLayoutLabel: CharSequence = sentRequest.text
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AllFriendsViewHolder {
@@ -105,6 +106,7 @@ class SearchFromAllTabRVAdapter(private val AllFriendsList: ArrayList<SearchFrom
         {
             if(data.friendUserFlag==2)
             {
+                holder.sentRequest.text = holder.sentRequestLayoutLabel
                 holder.sendBtn.visibility = View.GONE
                 holder.sentRequest.visibility = View.VISIBLE
             }
