@@ -89,6 +89,9 @@ class SendFriendRequestAdapter(
                     .transform(RoundedTransformation(10, 0))
                     .into(holder.imgProfilePicture)
             }
+        } else {
+            Picasso.get().cancelRequest(holder.imgProfilePicture)
+            holder.imgProfilePicture.setImageResource(R.drawable.default_user_profile)
         }
 
         // This layout is shared with other notification lists. Sent requests never offer accept or
