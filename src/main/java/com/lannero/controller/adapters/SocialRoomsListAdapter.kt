@@ -75,6 +75,7 @@ class SocialRoomsListAdapter(
                 }
 
             }else{
+                holder.imgAdd.visibility = View.GONE
                 holder.imgShare.visibility = View.VISIBLE
             }
         }
