@@ -17,6 +17,7 @@ import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.lannero.R
 import com.lannero.controller.activity.FriendProfileActivity
 import com.lannero.model.apiparamsmodel.SendFriendRequestParamsModel
@@ -172,7 +173,7 @@ class UserShortListRecyclerViewAdapter(
                                 // The shared flag is set only when a non-blank success body parses
                                 // as APIErrorModel.
                                 AppConsts.sentRequest = true
-                            } catch (e: IOException) {
+                            } catch (e: JsonParseException) {
                                 // handle failure to read error
 
                             }
@@ -200,8 +201,13 @@ class UserShortListRecyclerViewAdapter(
                                         mError.errorMessage,
                                         Toast.LENGTH_LONG
                                     ).show()
-                                } catch (e: IOException) {
+                                } catch (e: JsonParseException) {
                                     // handle failure to read error
+                                    Toast.makeText(
+                                        context,
+                                        context.resources.getString(R.string.something_went_wrong),
+                                        Toast.LENGTH_SHORT
+                                    ).show()
                                 }
                             } else {
                                 Toast.makeText(
