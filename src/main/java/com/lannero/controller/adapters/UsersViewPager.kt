@@ -18,6 +18,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.lannero.R
 import com.lannero.controller.activity.FriendProfileActivity
 import com.lannero.model.apiparamsmodel.SendFriendRequestParamsModel
@@ -177,7 +178,7 @@ class UsersViewPager(
                                 // APIErrorModel.
                                 AppConsts.sentRequest = true
 
-                            } catch (exception: IOException) {
+                            } catch (exception: JsonParseException) {
 
                             }
                         }
@@ -212,7 +213,7 @@ class UsersViewPager(
                                         Toast.LENGTH_LONG
                                     ).show()
 
-                                } catch (exception: IOException) {
+                                } catch (exception: JsonParseException) {
 
                                 }
 
