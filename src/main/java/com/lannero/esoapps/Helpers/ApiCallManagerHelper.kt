@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.Log
 import android.widget.Toast
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.lannero.R
 import com.lannero.esoapps.Util.Prefs
 import com.lannero.model.apiparamsmodel.APIDetailsObjectModel
@@ -111,6 +112,7 @@ class ApiCallManagerHelper(context: Context, currentActivity: Activity)
                     if (response.code() == 403) {
                         // The toast shows only the numeric status code, for example "403".
                         Toast.makeText(context, response.code().toString(), Toast.LENGTH_SHORT).show()
+                        callApiCounter ++
                         // A 403 does not reach responseCallBack. The same method is called again
                         // with the same arguments and callback once a fresh token arrives, and
                         // that repeat then reports the result.
@@ -169,6 +171,7 @@ class ApiCallManagerHelper(context: Context, currentActivity: Activity)
                     // the non-403 branch.
                     val errorResponse =response.errorBody()!!.string()
                     if (response.code() == 403) {
+                        callApiCounter ++
                         createFreshToken(
                             repeatedFunction = {
                                 getAllLoggedUserFriendList(responseCallBack)
@@ -188,7 +191,7 @@ class ApiCallManagerHelper(context: Context, currentActivity: Activity)
                                 errorModel =  gson.fromJson(errorResponse, APIErrorModel::class.java)
                                 val toast= Toast.makeText(currentActivity, errorModel.errorMessage, Toast.LENGTH_LONG)
                                 toast.show()
-                            } catch (e: IOException) {
+                            } catch (e: JsonParseException) {
                             }
                         } else
                         {
@@ -226,13 +229,14 @@ class ApiCallManagerHelper(context: Context, currentActivity: Activity)
                 Log.d("sendFriendRequest2",response.message().toString())
                 Log.d("sendFriendRequest3",response.toString())
                 Log.d("sendFriendRequest4",response.errorBody().toString())
-                response.body()?.let { Log.d("sendFriendRequest5", it.string()) }
+                response.body()?.let { Log.d("sendFriendRequest5", it.toString()) }
                 if (response.isSuccessful) {
                     // using callback for returning the response
                     responseCallBack.onApiResponse(response.body()!!)
                 } else {
                     val errorResponse = response.errorBody()!!.string()
                     if (response.code() == 403) {
+                        callApiCounter ++
                         createFreshToken(
                             repeatedFunction = {
                                 senFriendRequest(sendFriendRequestParamsModel,responseCallBack)
@@ -283,6 +287,7 @@ class ApiCallManagerHelper(context: Context, currentActivity: Activity)
                 {
                     val errorResponse =response.errorBody()!!.string()
                     if (response.code() == 403) {
+                        callApiCounter ++
                         createFreshToken(
                             repeatedFunction = {
                                 searchUserFromAllTab(url,responseCallBack)
@@ -335,6 +340,7 @@ class ApiCallManagerHelper(context: Context, currentActivity: Activity)
                 {
                     val errorResponse =response.errorBody()!!.string()
                     if (response.code() == 403) {
+                        callApiCounter ++
                         createFreshToken(
                             repeatedFunction = {
                                 saveProfile(saveProfileUserModel,responseCallBack)
@@ -380,6 +386,7 @@ class ApiCallManagerHelper(context: Context, currentActivity: Activity)
                 {
                     val errorResponse = response.errorBody()!!.string()
                     if (response.code() == 403) {
+                        callApiCounter ++
                         createFreshToken(
                             repeatedFunction = {
                                 deleteAccount(responseCallBack)
@@ -424,11 +431,11 @@ class ApiCallManagerHelper(context: Context, currentActivity: Activity)
                 } else
                 {
                     val errorResponse = response.errorBody()!!.string()
-                    // This counter is raised only here, in saveRoomVisibleToggle and in sharePost.
-                    // Every other method's 403 path reads it through createFreshToken without
-                    // changing it.
-                    callApiCounter ++
+                    // Here the counter is raised only for a 403, as in the other methods that
+                    // refresh the token. saveRoomVisibleToggle and sharePost raise it for every
+                    // error response.
                     if (response.code() == 403) {
+                        callApiCounter ++
                         createFreshToken(
                             repeatedFunction = {
                                 changePassword(changePasswordResponseModel,responseCallBack)
@@ -473,8 +480,8 @@ class ApiCallManagerHelper(context: Context, currentActivity: Activity)
                 } else
                 {
                     val errorResponse =response.errorBody()!!.string()
-                    // As in changePassword, every error response raises the counter, whether or
-                    // not it is a 403. A 500 followed by two 403s therefore leaves one refresh
+                    // Here every error response raises the counter, whether or not it is a
+                    // 403. A 500 followed by two 403s therefore leaves one refresh
                     // allowed.
                     callApiCounter ++
                     if (response.code() == 403) {
@@ -520,10 +527,10 @@ class ApiCallManagerHelper(context: Context, currentActivity: Activity)
             callApiCounter++
             if (response.code() == 403) {
                 // repeatedFunction is a plain non-suspend lambda, so the suspend sharePost has to
-                // be restarted inside a new IO coroutine. That coroutine is not tied to the
+                // be restarted inside a new main-thread coroutine. That coroutine is not tied to the
                 // caller's scope.
                 createFreshToken {
-                    CoroutineScope(Dispatchers.IO).launch {
+                    CoroutineScope(Dispatchers.Main).launch {
                             sharePost(postId, roomId, responseCallBack)
                         }
                 }
