@@ -89,12 +89,13 @@ class ApiHelper(context: Context, currentActivity: Activity) {
                 }
             }
 
-            // Transport errors end here. tokenCallBack gets neither onSuccess nor onFailed, so
-            // callers waiting on it are not notified.
+            // Transport errors end here. tokenCallBack gets onFailed, so callers waiting on it
+            // are notified.
             override fun onFailure(call: Call<TokenResponseModel?>, t: Throwable) {
                 appHelper.hideLoadingAlertDialog(context)
                 Toast.makeText(currentActivity, context.resources.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
                 call.cancel()
+                tokenCallBack.onFailed()
             }
         })
     }
