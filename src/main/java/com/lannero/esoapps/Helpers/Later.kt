@@ -90,6 +90,8 @@ class Later {
                 "audio" -> {
                     contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
                 }
+
+                else -> return null
             }
             selection = "_id=?"
             selectionArgs = arrayOf(ary2[1])
