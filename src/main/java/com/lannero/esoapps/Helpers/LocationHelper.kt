@@ -258,7 +258,7 @@ class LocationHelper(var context: Context, var currentActivity: Activity) {
         val countryCodeDefault = tm.simCountryIso // SIMa
         // The ISO code is shown in the default locale. For example, "sk" becomes "Slovakia" under
         // an English locale.
-        var countryName: String? = Locale("", countryCodeValue).displayCountry
+        var countryName: String? = Locale("", countryCodeValue.ifEmpty { countryCodeDefault }).displayCountry
         if (countryName == null) {
             countryName = askLocationPermissions()
         }
