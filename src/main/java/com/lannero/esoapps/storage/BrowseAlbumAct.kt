@@ -105,6 +105,7 @@ class BrowseAlbumAct : AppCompatActivity(), AlbumAdapter.CellClickListener {
         // The query runs off the main thread. The adapter is told about the appended rows only
         // after the loop ends.
         thread {
+            val loaded = ArrayList<Image>()
             val imageCursor: Cursor? = contentResolver.query(
                 uri, projection, null, null,
                 MediaStore.Images.Media.DATE_ADDED + " desc"
@@ -118,13 +119,14 @@ class BrowseAlbumAct : AppCompatActivity(), AlbumAdapter.CellClickListener {
                     val thumbnailUri = ContentUris.withAppendedId(uri, thumbnailId)
                     val path = imageCursor.getString(imageCursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA))
 
-                    imageList.add(Image(thumbnailId, fullPath, path))
+                    loaded.add(Image(thumbnailId, fullPath, path))
 
                 }
                 imageCursor.close()
             }
             // Adapter notifications must run on the UI thread.
             runOnUiThread {
+                imageList.addAll(loaded)
                 adapter.notifyDataSetChanged()
             }
         }
