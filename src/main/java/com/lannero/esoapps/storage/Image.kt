@@ -23,6 +23,15 @@ class Image : Parcelable {
         return image.path.equals(path, ignoreCase = true)
     }
 
+    override fun hashCode(): Int {
+        // Consistent with equals: each character is folded the same way a case-insensitive compare does.
+        var result = 0
+        for (c in path) {
+            result = 31 * result + Character.toLowerCase(Character.toUpperCase(c)).code
+        }
+        return result
+    }
+
     override fun describeContents(): Int {
         return 0
     }
