@@ -16,6 +16,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 import timber.log.Timber
+import java.util.concurrent.CountDownLatch
 
 class ApiAsyncTaskHelper {
     /**
@@ -52,7 +53,8 @@ class ApiAsyncTaskHelper {
             model.userName = email
             model.password =password
 
-            // The request runs asynchronously, so the value returned below is the initial placeholder
+            // The request runs asynchronously, so the task waits for its callback before returning
+            val latch = CountDownLatch(1)
             val call = mApiInterface.createUser(model)!!
             call.enqueue(object : Callback<UserModel> {
                 override fun onResponse(call: Call<UserModel>?, response: Response<UserModel>) {
@@ -62,15 +64,21 @@ class ApiAsyncTaskHelper {
                     // Retrofit on Android delivers callbacks on the main thread, so a Toast can be
                     // shown here directly.
                     Toast.makeText(context,
-                            responseUserModel!!.userName ,Toast.LENGTH_SHORT).show()
+                            responseUserModel?.userName ?: response.message() ,Toast.LENGTH_SHORT).show()
+                    latch.countDown()
 
                 }
 
                 override fun onFailure(call: Call<UserModel>, t: Throwable?) {
+                    Timber.e(t, "createUser failed")
+                    responseUserModel = null
+                    Toast.makeText(context, t?.message ?: "Sign up failed", Toast.LENGTH_SHORT).show()
+                    latch.countDown()
                     call.cancel()
                 }
             })
 
+            latch.await()
             return responseUserModel
 
         }
