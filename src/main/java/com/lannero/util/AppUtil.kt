@@ -410,6 +410,8 @@ class AppUtil {
                 retriever.setDataSource(context, uri)
                 val millis = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0L
                 return millis / 1000
+            } catch (e: RuntimeException) {
+                return 0L
             } finally {
                 retriever.release()
             }
