@@ -26,7 +26,9 @@ class URIPathHelper {
                     }
                 }
                 "com.android.providers.downloads.documents" -> {
-                    val contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), docId.toLong())
+                    if (docId.startsWith("raw:")) return docId.removePrefix("raw:")
+                    val id = docId.toLongOrNull() ?: return null
+                    val contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), id)
                     return getDataColumn(context, contentUri, null, null)
                 }
                 "com.android.providers.media.documents" -> {
