@@ -9,9 +9,11 @@ import retrofit2.Response
 class NotifyTaggedUsersCallback(private val callback:CommonApiResponseInterface): Callback<APIStatusModel> {
 
     override fun onResponse(call: Call<APIStatusModel>, response: Response<APIStatusModel>) {
-        // Only a 2xx response reaches the callback. Other statuses return without calling it.
+        // Only a 2xx response reaches onApiResponse. Other statuses report null to onApiFailure.
         if (response.isSuccessful){
             callback.onApiResponse(response.body()!!)
+        } else {
+            callback.onApiFailure(null)
         }
     }
 
