@@ -14,7 +14,8 @@ abstract class SuccessCallback<T>(val context: Activity): BaseCallBack<T>(),
         // errors reach only the empty onFailure(call, t).
         if (code in 400..598) {
             if (code == 403) {
-                // 403 is not reported to either callback
+                // 403 is reported to onFailure like the other error codes
+                onFailure(response)
             } else
                 onFailure(response)
 
