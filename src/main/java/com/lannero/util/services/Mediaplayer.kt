@@ -25,6 +25,8 @@ public class Mediaplayer : Service() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         vibrator = applicationContext.getSystemService(VIBRATOR_SERVICE) as Vibrator
+        mediaPlayer?.stop()
+        mediaPlayer?.release()
         // A missing extra reads as false, which picks the default ringtone and vibration.
         outgoingringtone = intent!!.getBooleanExtra("outgoingringtone", false)
         if (outgoingringtone == true) {
@@ -37,7 +39,7 @@ public class Mediaplayer : Service() {
         } else {
             val ringtoneURI = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)
             mediaPlayer = MediaPlayer.create(this, ringtoneURI)
-            mediaPlayer!!.isLooping = true
+            mediaPlayer?.isLooping = true
             // The waveform starts with an off step: 1000 ms pause, then 1000 ms buzz. Repeat index
             // 0 loops it until cancel().
             val pattern = longArrayOf(1000, 1000)
@@ -46,16 +48,16 @@ public class Mediaplayer : Service() {
                 vibrator!!.vibrate(VibrationEffect.createWaveform(pattern, 0))
             }
         }
-        mediaPlayer!!.start()
+        mediaPlayer?.start()
 
-        return startId
+        return START_NOT_STICKY
     }
 
     override fun onStart(intent: Intent?, startId: Int) {}
     override fun onLowMemory() {}
     override fun onDestroy() {
-        mediaPlayer!!.stop()
-        mediaPlayer!!.release()
+        mediaPlayer?.stop()
+        mediaPlayer?.release()
         // The waveform repeats with no end, so it stops only here.
         vibrator!!.cancel()
     }
