@@ -127,7 +127,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     remoteMessage.data["userProfileImage"].toString()
                 Timber.d("====userProfileImage==>    $userProfileImage")
 
-                if (remoteMessage.data["message"]?.isNotBlank() == true || remoteMessage.data["message"]!!.isNotEmpty()) {
+                if (remoteMessage.data["message"]?.isNotBlank() == true || remoteMessage.data["message"]?.isNotEmpty() == true) {
                     remoteMessage.data["message"]!!
                 } else {
                     ""
@@ -251,7 +251,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // in the foreground the resolved body is passed instead.
             if (isAppIsInBackground(applicationContext)) {
                 val title = remoteMessage.data["title"]
-                val messageBody = remoteMessage.data["message"]!!
+                val messageBody = remoteMessage.data["message"] ?: ""
                 val callId = remoteMessage.data["call_id"]
                 val TYPE = remoteMessage.data["type"]
                 val postId = remoteMessage.data["postId"]
@@ -532,7 +532,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
             // submit().get() blocks until the bitmap is loaded; onMessageReceived runs off the
             // main thread, which Glide requires for a blocking get.
-            val largeIcon = Glide.with(this).asBitmap().load(if (userProfileImage.isBlank() || userProfileImage == "null") R.drawable.default_user_profile else userProfileImage).submit().get()
+            val largeIcon = try {
+                Glide.with(this).asBitmap().load(if (userProfileImage.isBlank() || userProfileImage == "null") R.drawable.default_user_profile else userProfileImage).submit().get()
+            } catch (e: Exception) {
+                Glide.with(this).asBitmap().load(R.drawable.default_user_profile).submit().get()
+            }
 
 
             // The first value is the delay before vibrating, then vibrate and pause alternate,
@@ -614,9 +618,15 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     .asBitmap()
                     .load(R.drawable.default_user_profile).submit().get()
             } else {
-                Glide.with(this@MyFirebaseMessagingService)
-                    .asBitmap()
-                    .load(userProfileImage).submit().get()
+                try {
+                    Glide.with(this@MyFirebaseMessagingService)
+                        .asBitmap()
+                        .load(userProfileImage).submit().get()
+                } catch (e: Exception) {
+                    Glide.with(this@MyFirebaseMessagingService)
+                        .asBitmap()
+                        .load(R.drawable.default_user_profile).submit().get()
+                }
             }
 
             val notificationBuilder = NotificationCompat.Builder(this, channelId)
