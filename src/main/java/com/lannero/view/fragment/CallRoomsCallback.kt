@@ -37,10 +37,10 @@ class CallRoomsCallback(
 
         Timber.d(response.body().toString())
         Timber.d(response.message().toString())
-        // Only a successful response dismisses the shared progress dialog and builds the room
-        // list.
+        // Any response dismisses the shared progress dialog; only a successful response builds
+        // the room list.
+        DialogUtils.dialog?.dismiss()
         if (response.isSuccessful) {
-            DialogUtils.dialog?.dismiss()
             Timber.d(response.body().toString())
 
             // Keep only the rooms of type 1 (joined rooms)
@@ -93,10 +93,13 @@ class CallRoomsCallback(
                 fragment.customDialog!!.show()
                 fragment.customDialog!!.setCanceledOnTouchOutside(true)
             }
+        } else {
+            Toast.makeText(fragment.context!!, fragment.resources.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
         }
     }
 
     override fun onFailure(call: Call<PostJoinedRoomModel>, t: Throwable) {
+        DialogUtils.dialog?.dismiss()
         // The fragment's context must still be set here, or the !! throws.
         Toast.makeText((fragment.context as Activity?)!!, fragment.resources.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
         call.cancel()
