@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.lannero.R
 import com.lannero.controller.activity.LiveVideoCallActivity
 import com.lannero.controller.activity.NotificationVoiceCallActivity
@@ -140,7 +141,8 @@ class ChatCallFragment : Fragment(), ChatCallAdapter.CallbackClickListener {
                     chatCallRecyclerview.visibility = View.VISIBLE
                     // Newest calls first
                     reverse = phonecallEntity!!.reversed()
-                    // Appends without clearing; deleteCallRecords is what empties this list.
+                    // Replaces any earlier contents; deleteCallRecords also empties this list.
+                    reverseArraylist.clear()
                     reverseArraylist.addAll(reverse!!)
                     chatCallAdapter =
                         ChatCallAdapter(context!!, reverseArraylist, this@ChatCallFragment)
@@ -165,9 +167,6 @@ class ChatCallFragment : Fragment(), ChatCallAdapter.CallbackClickListener {
                 isVideoCall = false
 
                 checkPermission(phonecall)
-                // Set as soon as a call is attempted, even when checkPermission only asked for
-                // permissions.
-                sharedPreferencesUtil.setBooleanPreferences("CALL_INPROGRESS", true)
 
             } else {
                 Toast.makeText(
@@ -178,7 +177,6 @@ class ChatCallFragment : Fragment(), ChatCallAdapter.CallbackClickListener {
             if (!call_in_progress) {
                 isVideoCall = true
                 checkPermission(phonecall)
-                sharedPreferencesUtil.setBooleanPreferences("CALL_INPROGRESS", true)
 
             } else {
                 Toast.makeText(
@@ -429,7 +427,7 @@ class ChatCallFragment : Fragment(), ChatCallAdapter.CallbackClickListener {
                                     apiErrorModel.errorMessage,
                                     Toast.LENGTH_LONG
                                 ).show()
-                            } catch (e: IOException) {
+                            } catch (e: JsonParseException) {
                             }
                         } else {
                             Toast.makeText(
@@ -438,7 +436,7 @@ class ChatCallFragment : Fragment(), ChatCallAdapter.CallbackClickListener {
                                 Toast.LENGTH_SHORT
                             ).show()
                         }
-                        Timber.d(response.errorBody()!!.string())
+                        Timber.d(jsonObject)
                         Timber.d(response.errorBody().toString() + "")
                         Timber.d(response.message().toString() + "")
 
@@ -531,6 +529,8 @@ class ChatCallFragment : Fragment(), ChatCallAdapter.CallbackClickListener {
      * opens the call screen.
      */
     private fun goToCall(contactModel: PhoneCallEntity) {
+        // Set only once a call really starts, so a refused permission or failed request leaves it false.
+        sharedPreferencesUtil.setBooleanPreferences("CALL_INPROGRESS", true)
 
         var intentCall: Intent
 
