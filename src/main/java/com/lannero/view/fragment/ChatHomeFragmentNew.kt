@@ -557,7 +557,7 @@ class ChatHomeFragmentNew : Fragment(),
                     }
                 } else {
                     // Typing stopped in a one-to-one chat, so last-seen state is shown again.
-                    updateLastSeenStatus(contact!!.getUserId())
+                    contact?.let { updateLastSeenStatus(it.getUserId()) }
                 }
             }
         })
@@ -869,7 +869,9 @@ class ChatHomeFragmentNew : Fragment(),
         conversationId: Int?
     ) {
         downloadConversations(false, searchString)
-        downloadConversation!!.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
+        if (downloadConversation!!.status == AsyncTask.Status.PENDING) {
+            downloadConversation!!.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
+        }
     }
 
 
@@ -1109,8 +1111,10 @@ class ChatHomeFragmentNew : Fragment(),
             linearLayoutManager?.setSmoothScrollbarEnabled(true)
             view!!.findViewById<RecyclerView>(R.id.chatHomeRecyclerview).setAdapter(recyclerAdapter)
             registerForContextMenu(view!!.findViewById<RecyclerView>(R.id.chatHomeRecyclerview))
-            downloadConversations(false, searchString)
-            downloadConversation!!.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
+            downloadConversations(false, searchString ?: "")
+            if (downloadConversation!!.status == AsyncTask.Status.PENDING) {
+                downloadConversation!!.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
+            }
             if (contact != null) {
                 // Asks UserIntentService to refresh this user's details. For a group of two, the
                 // other member's details are refreshed instead.
@@ -1261,7 +1265,8 @@ class ChatHomeFragmentNew : Fragment(),
 
         override fun onPreExecute() {
             super.onPreExecute()
-            // Blocks onResume from starting another reload until onPostExecute clears this.
+            // Blocks onResume from starting another reload until onPostExecute or onCancelled
+            // clears this.
             isAlreadyLoading = true
             if (loadMoreMessages) {
                 if (recyclerAdapter != null) {
@@ -1362,7 +1367,7 @@ class ChatHomeFragmentNew : Fragment(),
             }
 
 
-            if (recyclerAdapter != null) {
+            if (recyclerAdapter != null && view != null) {
                 noMessageView()
                 recyclerAdapter!!.notifyDataSetChanged()
             }
@@ -1382,7 +1387,7 @@ class ChatHomeFragmentNew : Fragment(),
                     }
                 }
                 if (!messageList!!.isEmpty()) {
-                    if (view!!.findViewById<RecyclerView>(R.id.chatHomeRecyclerview) != null && recyclerAdapter != null) {
+                    if (view?.findViewById<RecyclerView>(R.id.chatHomeRecyclerview) != null && recyclerAdapter != null) {
                         // Restores the position saved in onPause, then resets it so it is used
                         // once. The list goes to the top if it has fewer rows than that position.
                         if (recyclerAdapter!!.itemCount > BroadcastService.lastIndexForChats) {
@@ -1409,6 +1414,12 @@ class ChatHomeFragmentNew : Fragment(),
             }
             // Always cleared at the end of the merge, so onResume can reload again.
             isAlreadyLoading = false
+        }
+
+        override fun onCancelled(result: Long?) {
+            if (downloadConversation === this) {
+                isAlreadyLoading = false
+            }
         }
 
         override fun onProgressUpdate(vararg progress: Int?) {}
