@@ -23,6 +23,7 @@ import androidx.core.content.ContextCompat
 
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.lannero.R
 import com.lannero.controller.activity.LiveVideoCallActivity
 import com.lannero.controller.activity.NotificationVoiceCallActivity
@@ -211,7 +212,7 @@ class ChatHomeScreenFragment : LanneRoFragment() {
             override fun onPostExecute(result: Void?) {
                 super.onPostExecute(result)
                 appUtil.hideprogressAlertDialog(requireActivity())
-                val myFragment: ChatCallFragment = viewMvc!!.viewPagerChats.adapter!!.instantiateItem(viewMvc!!.viewPagerChats, 1) as ChatCallFragment
+                val myFragment: ChatCallFragment = viewMvc!!.viewPagerChats.adapter!!.instantiateItem(viewMvc!!.viewPagerChats, 2) as ChatCallFragment
                 // The shown list is refreshed only after the background delete has finished.
                 myFragment.deleteCallRecords()
             }
@@ -303,9 +304,6 @@ class ChatHomeScreenFragment : LanneRoFragment() {
                                     isVideoCall = false
                                     if(!callInProgress){
                                         checkPermission(contactModel)
-                                        // Sets the flag that listeners built by later requests
-                                        // read to refuse a second call.
-                                        sharedPreferencesUtil!!.setBooleanPreferences("CALL_INPROGRESS", true)
                                         customDialog!!.userProgress!!.visibility = View.VISIBLE
 
                                     }else{
@@ -316,7 +314,6 @@ class ChatHomeScreenFragment : LanneRoFragment() {
                                     isVideoCall = true
                                     if (!callInProgress) {
                                         checkPermission(contactModel)
-                                        sharedPreferencesUtil!!.setBooleanPreferences("CALL_INPROGRESS", true)
                                     } else {
                                         Toast.makeText(context, "Can't place a new call while you're already in a call", Toast.LENGTH_SHORT).show()
                                     }
@@ -513,7 +510,7 @@ class ChatHomeScreenFragment : LanneRoFragment() {
                             try {
                                 mError = gson.fromJson(errorMessage, APIErrorModel::class.java)
                                 Toast.makeText(requireContext(), mError.errorMessage, Toast.LENGTH_LONG).show()
-                            } catch (e: IOException) {
+                            } catch (e: JsonParseException) {
                             }
                         }else{
                             Toast.makeText(requireContext(), resources.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
@@ -533,6 +530,8 @@ class ChatHomeScreenFragment : LanneRoFragment() {
     }
 
     private fun goToCall(contactModel: ContactModel){
+        // Sets the flag that listeners built by later requests read to refuse a second call.
+        sharedPreferencesUtil!!.setBooleanPreferences("CALL_INPROGRESS", true)
         val phoneCallEntity = PhoneCallEntity()
         phoneCallEntity.profileImage = contactModel.contactPhotoUri
         phoneCallEntity.userId = contactModel.chatUserId.toString()
