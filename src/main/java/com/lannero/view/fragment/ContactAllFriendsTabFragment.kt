@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.lannero.R
 import com.lannero.controller.adapters.AllFriendsRVAdapter
 import com.lannero.model.AllLanneRoFriendsModel
@@ -110,7 +111,7 @@ class ContactAllFriendsTabFragment : Fragment() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // The filter acts on the adapter created when the friends response arrives in
                 // getAllFriendsApiCall.
-                allFriendsRVAdapter!!.filter.filter(s)
+                if (::allFriendsRVAdapter.isInitialized) allFriendsRVAdapter.filter.filter(s)
             }
 
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -347,7 +348,7 @@ class ContactAllFriendsTabFragment : Fragment() {
                                     .show()
 
                                 AppConsts.sentRequest = true
-                            } catch (ex: IOException) {
+                            } catch (ex: JsonParseException) {
 
                             }
                         }
@@ -381,7 +382,7 @@ class ContactAllFriendsTabFragment : Fragment() {
                                         Toast.LENGTH_LONG
                                     )
                                         .show()
-                                } catch (ex: IOException) {
+                                } catch (ex: JsonParseException) {
 
                                 }
                             } else {
