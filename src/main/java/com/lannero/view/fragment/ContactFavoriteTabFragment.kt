@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.lannero.R
 import com.lannero.controller.adapters.ContactFavAdapter
 import com.lannero.model.ContactModel
@@ -104,7 +105,7 @@ class ContactFavoriteTabFragment : Fragment(), ContactFavAdapter.FavUserClickLis
                                 try {
                                     mError= gson.fromJson(responseBody,APIErrorModel::class.java)
                                     Toast.makeText(context!!, mError.errorMessage, Toast.LENGTH_LONG).show()
-                                } catch (e: IOException) {
+                                } catch (e: JsonParseException) {
                                 }
                             } else {
                                 Toast.makeText(context!!, resources.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
@@ -117,11 +118,15 @@ class ContactFavoriteTabFragment : Fragment(), ContactFavAdapter.FavUserClickLis
                     }
                     // This runs after both the success and the error branch, so every response
                     // closes the progress dialog.
-                    appUtil!!.hideprogressAlertDialog(context as Activity)
+                    (context as? Activity)?.let { appUtil?.hideprogressAlertDialog(it) }
 
                 }
 
                 override fun onFailure(call: Call<FavUserListModel>, t: Throwable) {
+                    (context as? Activity)?.let { appUtil?.hideprogressAlertDialog(it) }
+                    context?.let {
+                        Toast.makeText(it, it.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
+                    }
                 }
             })
         }
