@@ -21,6 +21,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.lannero.R
 import com.lannero.controller.activity.ContactTabsActivity
 import com.lannero.controller.adapters.RVContactSectionAdapter
@@ -272,7 +273,7 @@ class ContactHomeTabFragment : Fragment(), RVContactSectionAdapter.FavUserClickL
                                         pojo.errorMessage,
                                         Toast.LENGTH_LONG
                                     ).show()
-                                } catch (e: IOException) {
+                                } catch (e: JsonParseException) {
                                     // handle failure to read error
                                 }
                             } else {
@@ -398,6 +399,7 @@ class ContactHomeTabFragment : Fragment(), RVContactSectionAdapter.FavUserClickL
                     getAllReceivedFriendRequest()
 
                 } else {
+                    appUtil!!.hideprogressAlertDialog(contextActivity!! as Activity)
                     Toast.makeText(contextActivity!!, "error code " + response.code() + " \n " + response.errorBody(), Toast.LENGTH_SHORT).show()
                 }
             }
@@ -580,7 +582,7 @@ class ContactHomeTabFragment : Fragment(), RVContactSectionAdapter.FavUserClickL
         }).execute()
     }
 
-    // Drops a contact when an already kept contact that is not a LanneRo friend has the same number or is equal to it
+    // Drops a contact when an already kept contact that is not a LanneRo friend has the same non-empty number or is equal to it
     private fun removeRepeatedContactsFromList(contactList: ArrayList<ContactModel>): ArrayList<ContactModel> {
         val contactListFiltered= ArrayList<ContactModel>()
 
@@ -591,9 +593,8 @@ class ContactHomeTabFragment : Fragment(), RVContactSectionAdapter.FavUserClickL
             {
                 // Only kept entries that are not LanneRo friends are compared against, so a later
                 // entry with an equal number is dropped after a device contact, while two server
-                // friends never remove each other. Two device contacts without numbers both hold
-                // "", so the second is dropped.
-                if (!contactToCompare.isLanneRoFriends && (contactToCompare.contactNumber.equals(contact.contactNumber) || contactToCompare == contact))
+                // friends never remove each other. Empty numbers are not treated as a match.
+                if (!contactToCompare.isLanneRoFriends && ((!contactToCompare.contactNumber.isNullOrEmpty() && contactToCompare.contactNumber.equals(contact.contactNumber)) || contactToCompare == contact))
                 {
                     isDuplicate = true
                     break
@@ -675,6 +676,7 @@ class ContactHomeTabFragment : Fragment(), RVContactSectionAdapter.FavUserClickL
                         }
                         appUtil!!.hideprogressAlertDialog(context!! as Activity)
                     }else{
+                        appUtil!!.hideprogressAlertDialog(context!! as Activity)
                         var strJson = response.errorBody()!!.string()
                         if (response.code() == 403) {
                             Toast.makeText(
