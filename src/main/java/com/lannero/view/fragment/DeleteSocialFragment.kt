@@ -62,6 +62,7 @@ class DeleteSocialFragment(val typeOfRoom: String) : Fragment(), DeleteRoomsAdap
     private val appUtil = AppUtil()
     private var gpsTracker: Gps? = null
     var room_text : TextView? = null
+    private var tokenRetried = false
 
 
     var deviceId = " "
@@ -153,6 +154,7 @@ class DeleteSocialFragment(val typeOfRoom: String) : Fragment(), DeleteRoomsAdap
                     Timber.d(response.body().toString())
                     Timber.d(response.message().toString())
                     if (response.isSuccessful) {
+                        tokenRetried = false
 
                         responseRoomDetailList = response.body()
                         Timber.d(response.body().toString())
@@ -193,12 +195,14 @@ class DeleteSocialFragment(val typeOfRoom: String) : Fragment(), DeleteRoomsAdap
                         var errorBody = response.errorBody()!!.string()
 
 
-                        // On 403 a new token is requested, and on success callRoomsApi is called
-                        // again.
-                        if (response.code() == 403) {
+                        // On 403 a new token is requested once, and on success callRoomsApi is
+                        // called again.
+                        if (response.code() == 403 && !tokenRetried) {
+                            tokenRetried = true
                             callGetTokenApi()
 
                         } else {
+                            tokenRetried = false
 
                             if (errorBody!!.length > 0 && !errorBody.isBlank()) {
 
@@ -218,7 +222,8 @@ class DeleteSocialFragment(val typeOfRoom: String) : Fragment(), DeleteRoomsAdap
             }
 
             override fun onFailure(call: Call<ArrayList<RoomDetailModel>>, t: Throwable?) {
-                Toast.makeText((context as Activity?)!!, resources.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
+                val ctx = context ?: return
+                Toast.makeText(ctx, ctx.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
                 call.cancel()
             }
         })
