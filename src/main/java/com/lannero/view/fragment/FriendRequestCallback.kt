@@ -1,6 +1,7 @@
 package com.lannero.view.fragment
 
 import android.content.Intent
+import android.widget.Toast
 
 import com.applozic.mobicommons.people.channel.Channel
 import com.applozic.mobicommons.people.contact.Contact
@@ -145,6 +146,8 @@ class FriendRequestCallback(val fragment: HomeFragment, val item: GetRoomAllPost
     }
 
     override fun onFailure(call: Call<FriendRequestSendReceiveModel>, t: Throwable) {
-
+        DialogUtils.dialog?.dismiss()
+        Timber.e(t)
+        fragment.context?.let { Toast.makeText(it, it.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show() }
     }
 }
