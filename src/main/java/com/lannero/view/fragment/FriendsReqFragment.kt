@@ -46,6 +46,7 @@ class FriendsReqFragment : Fragment() {
     private var nameList: ArrayList<String>? = null
     private var messageList: ArrayList<String>? = null
     private var notificationRecyclerview: RecyclerView? = null
+    private var forwardingPermissionResult = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -93,17 +94,21 @@ class FriendsReqFragment : Fragment() {
             // Only the first entry, fine location, decides the outcome; a coarse-only grant still
             // shows the toast.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                // Forward the result to every fragment of the hosting activity
+                // Forward the result to every other fragment of the hosting activity, once: a
+                // fragment that forwards it back (ProfileFragment) does not start another round.
+                if (forwardingPermissionResult) return
+                forwardingPermissionResult = true
                 val fragments = requireActivity()
                     .supportFragmentManager
                     .fragments
                 if (fragments != null) {
                     for (fragment: Fragment? in fragments) {
-                        // Every fragment of the hosting activity gets the same request code,
+                        // Every other fragment of the hosting activity gets the same request code,
                         // permissions and results unchanged.
-                        fragment?.onRequestPermissionsResult(requestCode, permissions, grantResults)
+                        if (fragment !== this) fragment?.onRequestPermissionsResult(requestCode, permissions, grantResults)
                     }
                 }
+                forwardingPermissionResult = false
             } else {
                 Toast.makeText(
                     requireContext(),
