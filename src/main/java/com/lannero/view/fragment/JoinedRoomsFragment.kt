@@ -273,11 +273,15 @@ class JoinedRoomsFragment(val friendUserId: String, val contextT: Context?) :
             }
 
             override fun onFailure(call: Call<PostJoinedRoomModel>, t: Throwable) {
-                Toast.makeText(
-                    context as Activity,
-                    resources.getString(R.string.something_went_wrong),
-                    Toast.LENGTH_SHORT
-                ).show()
+                swipeContainer?.isRefreshing = false
+                val ctx = context
+                if (ctx != null) {
+                    Toast.makeText(
+                        ctx,
+                        ctx.getString(R.string.something_went_wrong),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
                 call.cancel()
             }
         })
