@@ -41,7 +41,7 @@ class LikePostResponseHandler(
                 respFail == null -> {
                     Toast.makeText(
                         LanneRoApplication.instance,
-                        fragment.resources.getString(R.string.something_went_wrong),
+                        LanneRoApplication.instance.getString(R.string.something_went_wrong),
                         Toast.LENGTH_SHORT
                     )
                         .show()
