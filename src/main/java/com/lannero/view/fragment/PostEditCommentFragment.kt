@@ -36,6 +36,7 @@ class PostEditCommentFragment : Fragment() {
 
     private var subCommentName:String= ""
     private   var mainComment:Boolean = false
+    private var textLoaded: Boolean = false
     var  mainCommentText :GetRoomAllPostResponseModel.CommentsModel? =null
     protected lateinit var rootView: View
     var someEventListener: onSomeEventListener? = null
@@ -62,6 +63,8 @@ class PostEditCommentFragment : Fragment() {
             inflater: LayoutInflater,container: ViewGroup?,savedInstanceState: Bundle?
     ): View? {
         rootView = inflater.inflate(R.layout.fragment_post_edit_comment, container, false)
+        // The same instance is reused for every edit, so each new view loads its comment again.
+        textLoaded = false
 
         CommentEditupdate = rootView.findViewById(R.id.CommentEditupdate)
         CommentEditCancel = rootView.findViewById(R.id.CommentEditCancel)
@@ -130,14 +133,14 @@ class PostEditCommentFragment : Fragment() {
                         // launched separately, so popping the fragment does not wait for it.
                         CoroutineScope(Dispatchers.IO).launch {     someEventListener!!.updateCommentEvent(mainCommentText!!.id,true,commentData.commentData)  }
 
-                        requireActivity().supportFragmentManager.popBackStack()
+                        if (isAdded) requireActivity().supportFragmentManager.popBackStack()
                     }
 
                     override fun onApiFailure(respFail: Any?) {
                         if (respFail == null) {
                             Toast.makeText(
                                 LanneRoApplication.getInstance(),
-                                resources.getString(R.string.something_went_wrong),
+                                LanneRoApplication.getInstance().getString(R.string.something_went_wrong),
                                 Toast.LENGTH_SHORT
                             ).show()
                         } else {
@@ -148,7 +151,7 @@ class PostEditCommentFragment : Fragment() {
                             } else {
                                 Toast.makeText(
                                     LanneRoApplication.getInstance(),
-                                    resources.getString(R.string.something_went_wrong),
+                                    LanneRoApplication.getInstance().getString(R.string.something_went_wrong),
                                     Toast.LENGTH_SHORT
                                 ).show()
                             }
@@ -170,13 +173,13 @@ class PostEditCommentFragment : Fragment() {
                 CoroutineScope(Dispatchers.IO).launch {
                     someEventListener!!.updateCommentEvent(subCommentId,false,commentData.commentData) }
 
-                requireActivity().supportFragmentManager.popBackStack()
+                if (isAdded) requireActivity().supportFragmentManager.popBackStack()
             }
             override fun onApiFailure(respFail: Any?) {
                 if (respFail == null) {
                     Toast.makeText(
                         LanneRoApplication.getInstance(),
-                        resources.getString(R.string.something_went_wrong),
+                        LanneRoApplication.getInstance().getString(R.string.something_went_wrong),
                         Toast.LENGTH_SHORT
                     ).show()
                 } else {
@@ -185,7 +188,7 @@ class PostEditCommentFragment : Fragment() {
                     } else {
                         Toast.makeText(
                             LanneRoApplication.getInstance(),
-                            resources.getString(R.string.something_went_wrong),
+                            LanneRoApplication.getInstance().getString(R.string.something_went_wrong),
                             Toast.LENGTH_SHORT
                         ).show()
                     }
@@ -198,8 +201,8 @@ class PostEditCommentFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        // Arguments are read again on every resume. The field is refilled each time, so text typed
-        // before a pause is replaced by the stored value.
+        // Arguments are read again on every resume. The field is filled only on the first resume,
+        // so text typed before a pause is kept.
         mainComment = requireArguments().getBoolean("mainComment")
         // A missing "subCommentName" becomes the text "null" through toString().
         subCommentName= requireArguments().getString("subCommentName").toString()
@@ -207,12 +210,13 @@ class PostEditCommentFragment : Fragment() {
         subCommentId= requireArguments().getInt("subCommentId")
 
         if (mainComment== true){
-            EditCommentText.setText(mainCommentText!!.commentData)
+            if (!textLoaded) EditCommentText.setText(mainCommentText!!.commentData)
 
 
         }else {
-            EditCommentText.setText(subCommentName)
+            if (!textLoaded) EditCommentText.setText(subCommentName)
         }
+        textLoaded = true
 
         // requireView() would throw when no view exists.
         if (view == null) {
