@@ -105,11 +105,11 @@ class PostILikedListFragment : Fragment(), ILikedListAdapter.ClickListener {
         recyclerView.adapter = postsAdapter
         scrollListener = object : EndlessRecyclerViewScrollListener(linearLayoutManager) {
             override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
-                // Each scroll page asks for the next year after the last one requested. isLoading
+                // Each scroll page asks for the year before the last one requested. isLoading
                 // keeps a second request from starting while one is in flight. It is cleared only
                 // in the response handlers.
-                ILikedListAdapter.year += 1
                 if (!ILikedListAdapter.loadCompleted && !isLoading) {
+                    ILikedListAdapter.year -= 1
                     isLoading = true
                     CoroutineScope(Dispatchers.IO).launch {
                         getPostHistoryByYear(ILikedListAdapter.year)
@@ -146,10 +146,10 @@ class PostILikedListFragment : Fragment(), ILikedListAdapter.ClickListener {
     private suspend fun getPostHistoryByYear(year: Int) {
         if (postsAdapter == null) return
         CoroutineScope(Dispatchers.Main).launch {
-            // The first request (currentYear) blocks with a progress dialog. Later years, reached
+            // The first request (currentYear) blocks with a progress dialog. Earlier years, reached
             // by scrolling, show the adapter's loading footer instead. The hide at the same
             // condition below must match.
-            if (year > currentYear) {
+            if (year < currentYear) {
                 postsAdapter.showLoading()
             } else {
                 appUtil?.showprogressAlertDialog(context as Activity, "Please wait..");
@@ -184,17 +184,17 @@ class PostILikedListFragment : Fragment(), ILikedListAdapter.ClickListener {
                     }
                 }
                 CoroutineScope(Dispatchers.Main).launch {
-                    if (year <= currentYear) {
-                        appUtil?.hideprogressAlertDialog(context as Activity);
+                    if (year >= currentYear) {
+                        (context as? Activity)?.let { appUtil?.hideprogressAlertDialog(it) }
                     }
                     if (postsAdapter != null) {
                         postsAdapter.stopLoading()
                         if (listPostHistoryByYear.size > 0) {
                             postsAdapter.addAll(listPostHistoryByYear)
                         } else {
-                            // An empty current year shows the error text. An empty later year
+                            // An empty current year shows the error text. An empty earlier year
                             // marks paging finished so scrolling stops requesting.
-                            if (year <= currentYear) {
+                            if (year >= currentYear) {
                                 errorMess.setVisibility(View.VISIBLE);
                             } else {
                                 ILikedListAdapter.loadCompleted = true
@@ -208,7 +208,8 @@ class PostILikedListFragment : Fragment(), ILikedListAdapter.ClickListener {
 
             override fun onApiFailure(respFail: Any?) {
                 CoroutineScope(Dispatchers.Main).launch {
-                    if (year <= currentYear) {
+                    if (!isAdded) { isLoading = false; return@launch }
+                    if (year >= currentYear) {
                         appUtil?.hideprogressAlertDialog(context as Activity);
                     }
 
