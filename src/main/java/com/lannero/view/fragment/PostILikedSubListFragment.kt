@@ -101,6 +101,7 @@ class PostILikedSubListFragment : Fragment(),
         val cari: CommonApiResponseInterface = object : CommonApiResponseInterface {
             override fun onApiResponse(respSuccess: Any?) {
                 CoroutineScope(Dispatchers.Main).launch {
+                    if (!isAdded) { isLoading = false; return@launch }
                     appUtil?.hideprogressAlertDialog(context as Activity)
                     // The list element type is not checked, only that the result is an ArrayList;
                     // an empty list leaves the adapter unchanged.
@@ -117,6 +118,7 @@ class PostILikedSubListFragment : Fragment(),
 
             override fun onApiFailure(respFail: Any?) {
                 CoroutineScope(Dispatchers.Main).launch {
+                    if (!isAdded) { isLoading = false; return@launch }
                     appUtil?.hideprogressAlertDialog(context as Activity)
                     if (respFail == null) {
                         Toast.makeText(
@@ -245,6 +247,7 @@ class PostILikedSubListFragment : Fragment(),
         val cari: CommonApiResponseInterface = object : CommonApiResponseInterface {
             override fun onApiResponse(respSuccess: Any?) {
                 CoroutineScope(Dispatchers.Main).launch {
+                    if (!isAdded) return@launch
                     appUtil?.hideprogressAlertDialog(context as Activity)
                     // Only an APIErrorModel result clears the list and reloads the month; other
                     // success results just hide the progress dialog.
@@ -259,6 +262,7 @@ class PostILikedSubListFragment : Fragment(),
 
             override fun onApiFailure(respFail: Any?) {
                 CoroutineScope(Dispatchers.Main).launch {
+                    if (!isAdded) return@launch
                     appUtil?.hideprogressAlertDialog(context as Activity)
                     if (respFail == null) {
                         Toast.makeText(
