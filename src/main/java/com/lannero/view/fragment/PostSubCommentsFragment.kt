@@ -185,10 +185,10 @@ class PostSubCommentsFragment : Fragment(), PostCommentAdapter.OnClickListener {
                             if ((sub.postComments[p] as GetRoomAllPostResponseModel.SubCommentsModel).id == commentId) {
                                 (sub.postComments[p] as GetRoomAllPostResponseModel.SubCommentsModel).commentData =
                                     commentData
-                                // When isSubCommentDelete is false, a reply whose id matches is
+                                // When isSubCommentDelete is true, a reply whose id matches is
                                 // removed from every main comment in the first post_details entry.
                                 // Its text was already overwritten above.
-                                if(!isSubCommentDelete){
+                                if(isSubCommentDelete){
                                     postData!!.post_details[0].postComments.forEach { e ->
                                         val iterator = e.postComments.iterator()
                                         while (iterator.hasNext()) {
@@ -205,10 +205,10 @@ class PostSubCommentsFragment : Fragment(), PostCommentAdapter.OnClickListener {
                                 ArrayList()
                             for (subLikes in (sub.postComments[p] as GetRoomAllPostResponseModel.SubCommentsModel).pcCommentLikes) {
                                 subLikeModel.add(subLikes)
-                                // Only the first like in pcCommentLikes is compared, on every
-                                // pass. commentILiked is only ever set to true here, never reset
+                                // Each like in pcCommentLikes is compared in turn.
+                                // commentILiked is only ever set to true here, never reset
                                 // to false.
-                                if (loggedInUserId == subLikeModel[0].commentBy.id) {
+                                if (loggedInUserId == subLikes.commentBy.id) {
                                     subComment.isCommentILiked =
                                         true
                                 }
@@ -350,7 +350,10 @@ class PostSubCommentsFragment : Fragment(), PostCommentAdapter.OnClickListener {
         popup.setOnMenuItemClickListener { item ->
             when (item.itemId) {
                 R.id.copycomment -> {
-                    (activity as PostCommentsOrLikesActivity).copyText(mCommentsModel.commentData)
+                    (activity as PostCommentsOrLikesActivity).copyText(
+                        if (isMainComment) mCommentsModel.commentData
+                        else (mCommentsModel.postComments[position] as GetRoomAllPostResponseModel.SubCommentsModel).commentData
+                    )
                 }
                 R.id.editcomment -> {
                     commentEditText(mCommentsModel, position, isMainComment, list, subCommentName)
@@ -422,8 +425,8 @@ class PostSubCommentsFragment : Fragment(), PostCommentAdapter.OnClickListener {
                         }
                     }
                 }
-                // isSubCommentDelete is false, so updateComment takes its reply path and removes
-                // any matching reply again.
+                // isSubCommentDelete is false, so updateComment only rebuilds the list from the
+                // data already updated above.
                 updateComment(replyId, true, "", false)
             }
 
