@@ -77,6 +77,7 @@ class PrivateRoomsFragment(val typeOfRoom:String,val friendUserId:String,val con
     private var gpsTracker: Gps? = null
     var latestLatitude:String="";
     var latestLongtitude:String="";
+    private var retryingAfterLogin = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -167,6 +168,8 @@ class PrivateRoomsFragment(val typeOfRoom:String,val friendUserId:String,val con
                     call: Call<ArrayList<RoomDetailModel>>,
                     response: Response<ArrayList<RoomDetailModel>>
                 ) {
+                    val afterLogin = retryingAfterLogin
+                    retryingAfterLogin = false
                     Timber.d(response.body().toString())
                     Timber.d(response.message())
                     if (response.isSuccessful) {
@@ -237,13 +240,13 @@ class PrivateRoomsFragment(val typeOfRoom:String,val friendUserId:String,val con
                      val err = response.errorBody()!!.string()
                     // A 403 reply is handled by logging in again: getLocation fetches coordinates,
                     // callGetTokenApi requests a new token, and on success the rooms request is
-                    // sent again. Any other error code shows the body text, or the generic message
-                    // when that text is blank.
-                    if(response.code()==403)
+                    // sent again. Any other error code, or a 403 after that new login, shows the
+                    // body text, or the generic message when that text is blank.
+                    if(response.code()==403 && !afterLogin)
                     {
-                        getLocation()
+                        if (isAdded) getLocation()
                     }
-                    else
+                    else if (isAdded)
                     {
                         if (err.length>0 && !err.isBlank()) {
                             Toast.makeText((context as Activity?)!!, err, Toast.LENGTH_SHORT)
@@ -252,7 +255,7 @@ class PrivateRoomsFragment(val typeOfRoom:String,val friendUserId:String,val con
                         else
                             Toast.makeText(context,resources.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
                     }
-                    Timber.d(response.errorBody()!!.string())
+                    Timber.d(err)
                     Timber.d(response.message())
 
 
@@ -263,6 +266,7 @@ class PrivateRoomsFragment(val typeOfRoom:String,val friendUserId:String,val con
                 }
 
                 override fun onFailure(call: Call<ArrayList<RoomDetailModel>>, t: Throwable) {
+                    if (!isAdded) return
                     Toast.makeText((context as Activity?)!!,resources.getString(R.string.something_went_wrong),Toast.LENGTH_SHORT).show()
                     call.cancel()
                 }
@@ -352,6 +356,7 @@ class PrivateRoomsFragment(val typeOfRoom:String,val friendUserId:String,val con
                         // Rooms request needs a numeric user id
                         val roomsUserId = if (friendUserId.isNotBlank()) friendUserId
                             else sharedPrefs.getIntPreferences("id").toString()
+                        retryingAfterLogin = true
                         callRoomsApi(typeOfRoom, roomsUserId)
 
 
