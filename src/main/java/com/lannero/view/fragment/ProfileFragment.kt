@@ -133,11 +133,12 @@ class ProfileFragment : LanneRoFragment() {
         // permission's result decides between forwarding and the toast.
         if (grantResults.isNotEmpty()) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                // Every fragment in the activity's manager receives the result, not just this
-                // fragment's children.
+                // Every other fragment in the activity's manager receives the result, not just
+                // this fragment's children.
                 val fragments = activity?.supportFragmentManager!!.fragments
                 if (fragments != null) {
                     for (fragment in fragments) {
+                        if (fragment === this) continue
                         fragment.onRequestPermissionsResult(
                             requestCode,
                             permissions,
