@@ -19,6 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.lannero.R
 import com.lannero.controller.adapters.ReceiveFriendRequestAdapter
 import com.lannero.model.NotificationModel
@@ -64,6 +65,7 @@ class ReceiveFriendRequestFragment : Fragment() {
     var sharedPreferencesUtil: SharedPreferencesUtil? = null
     private var gpsTracker: Gps? = null
     private val PERMISSION_REQ_CODE = 31
+    private var tokenRetried = false
 
     private lateinit var swipeContainer: SwipeRefreshLayout
     var latestLatitude = ""
@@ -146,6 +148,7 @@ class ReceiveFriendRequestFragment : Fragment() {
                     if (response.isSuccessful) {
 
                         swipeContainer.isRefreshing = false
+                        tokenRetried = false
                         val mListResume = response.body()!!
                         // details grows with every successful load. The adapter is given
                         // mListResume.details, not this list. removeFromList searches this list.
@@ -177,7 +180,8 @@ class ReceiveFriendRequestFragment : Fragment() {
                         // and callGetTokenApi, and ends in getAllReceivedFriendRequest(true). If
                         // fetching the FCM token fails, the chain still goes on with whatever
                         // deviceId already holds.
-                        if (response.code() == 403) {
+                        if (response.code() == 403 && !tokenRetried) {
+                            tokenRetried = true
                             Toast.makeText(contextActivity!!, response.code().toString(), Toast.LENGTH_SHORT).show()
                             val fmc = FirebaseMessaging.getInstance()
                             fmc.token.addOnCompleteListener(OnCompleteListener<String> { task ->
@@ -194,13 +198,14 @@ class ReceiveFriendRequestFragment : Fragment() {
 
                             })
                         } else {
+                            tokenRetried = false
                             if (errormsg.isNotEmpty() && !errormsg.isBlank()) {
                                 val gson =  GsonBuilder().create()
                                 var mError = APIErrorModel()
                                 try {
                                     mError=  gson.fromJson(errormsg, APIErrorModel::class.java)
                                     Toast.makeText(contextActivity!!, mError.errorMessage, Toast.LENGTH_LONG).show()
-                                } catch (e: IOException) {
+                                } catch (e: JsonParseException) {
                                     // ignored
                                 }
                             } else {
@@ -319,6 +324,7 @@ class ReceiveFriendRequestFragment : Fragment() {
                     getAllReceivedFriendRequest(true)
 
                 } else {
+                    appUtil?.hideprogressAlertDialog(contextActivity as Activity)
                     Toast.makeText(contextActivity!!, "error code " + response.code() + " \n " + response.errorBody(), Toast.LENGTH_SHORT).show()
                 }
             }
@@ -349,6 +355,7 @@ class ReceiveFriendRequestFragment : Fragment() {
                     Timber.d(response.body().toString())
                     // On success, the adapter updates the row through the holder it was given.
                     notificationAdapter.refreshMessage(holder, id, requestId)
+                    tokenRetried = false
                     appUtil?.hideprogressAlertDialog(contextActivity as Activity)
                 } else {
                     appUtil?.hideprogressAlertDialog(contextActivity as Activity)
@@ -357,7 +364,8 @@ class ReceiveFriendRequestFragment : Fragment() {
                     // This is the same recovery chain as the list load. The holder, id and
                     // requestId are carried through the getLocation and callGetTokenApi overloads,
                     // so the same accept or reject is sent again after a new token is stored.
-                    if (response.code() == 403) {
+                    if (response.code() == 403 && !tokenRetried) {
+                        tokenRetried = true
                         val fmc = FirebaseMessaging.getInstance()
                         fmc.token.addOnCompleteListener(OnCompleteListener<String> { task ->
                             if (!task.isSuccessful) {
@@ -372,6 +380,7 @@ class ReceiveFriendRequestFragment : Fragment() {
 
                         })
                     } else {
+                        tokenRetried = false
                         if (errorStr.isNotEmpty() && !errorStr.isBlank()) {
                             Toast.makeText(contextActivity, errorStr, Toast.LENGTH_SHORT).show()
                         } else {
@@ -487,6 +496,7 @@ class ReceiveFriendRequestFragment : Fragment() {
                     acceptRejectRequestApiCall(holder,id, requestId)
 
                 } else {
+                    appUtil?.hideprogressAlertDialog(contextActivity as Activity)
                     Toast.makeText(contextActivity, "error code " + response.code() + " \n " + response.errorBody(), Toast.LENGTH_SHORT).show()
                 }
             }
