@@ -28,9 +28,9 @@ class RoomApiCallback internal constructor(
         // response is handled there.
         CoroutineScope(Dispatchers.Main).launch {
             if (respSuccess is ArrayList<*>) {
-                // The emptiness check runs before filtering, so the dialog can still open with no
-                // rows once the current room and other users' rooms are removed.
-                if (respSuccess.size > 0) {
+                // The emptiness check counts only the user's own rooms other than the post's
+                // current room, so the dialog opens only when it has rows to show.
+                if ((respSuccess as ArrayList<RoomDetailModel>).any { it.id != dataObject.room_id.id && userId.element.toString() == it.user.id.toString() }) {
                     if (DialogUtils.dialog != null) {
                         DialogUtils.dialog!!.dismiss()
                     }
