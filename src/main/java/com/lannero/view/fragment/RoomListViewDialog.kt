@@ -61,9 +61,9 @@ class RoomListViewDialog(var mContext: Context, internal var adapter: RecyclerVi
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // count is the number of characters just inserted, so 0 means the edit only
-                // removed text. In that case the full roomlist is shown again instead of
-                // filtering.
-                if (count == 0) {
+                // removed text. When that empties the field, the full roomlist is shown again
+                // instead of filtering.
+                if (count == 0 && s.isEmpty()) {
                     if (adapter is RoomsAdapter) {
                         (adapter as RoomsAdapter).updateRoomList((adapter as RoomsAdapter).getRoomlist()!!)
                     }
@@ -84,13 +84,13 @@ class RoomListViewDialog(var mContext: Context, internal var adapter: RecyclerVi
 
     /**
      * Keeps rooms whose name contains text as a case-sensitive substring, taken from the adapter's
-     * current item list. A null room name throws. Adapters other than RoomsAdapter are left
+     * full room list. A null room name throws. Adapters other than RoomsAdapter are left
      * untouched.
      */
     fun filter(text: String?) {
         if (adapter is RoomsAdapter) {
             val temp: ArrayList<RoomDetailModel> = ArrayList()
-            for (d in (adapter as RoomsAdapter).getItemlist()) {
+            for (d in (adapter as RoomsAdapter).getRoomlist()!!) {
                 if (d.name!!.contains(text.toString())) {
                     temp.add(d)
                 }
