@@ -48,6 +48,7 @@ class SendFriendRequestFragment : Fragment() {
     private lateinit var swipeContainer: SwipeRefreshLayout
     var latestLatitude: String = ""
     var latestLongtitude: String = ""
+    private var retryingAfterLogin = false
     /**
      * The initial value is a single space, which is blank, so callGetTokenApi leaves user.deviceId
      * unset until an FCM token has been stored here.
@@ -125,8 +126,10 @@ class SendFriendRequestFragment : Fragment() {
                 ) {
                     Timber.d(response.body().toString())
                     Timber.d(response.message().toString())
+                    swipeContainer.isRefreshing = false
+                    val afterLogin = retryingAfterLogin
+                    retryingAfterLogin = false
                     if (response.isSuccessful) {
-                        swipeContainer.isRefreshing = false
                         friendRequestSendReceiveModel = response.body()
                         // Sorting ascending by createdAt and then reversing leaves the newest
                         // request first. For createdAt 1, 3, 2 the sort gives 1, 2, 3 and the
@@ -151,8 +154,9 @@ class SendFriendRequestFragment : Fragment() {
 
                         val errJsonString = response.errorBody()!!.string()
                         // A 403 starts a re-login chain: fetch the FCM token, then getLocation,
-                        // then callGetTokenApi, which saves a new token and reloads this list.
-                        if (response.code() == 403) {
+                        // then callGetTokenApi, which saves a new token and reloads this list. A
+                        // 403 after that new login shows the error instead.
+                        if (response.code() == 403 && !afterLogin) {
                             val toastforSessionExp = Toast.makeText(contextActivity!!,  response.code().toString(), Toast.LENGTH_SHORT)
                             toastforSessionExp.show()
                             FirebaseMessaging.getInstance().getToken().addOnCompleteListener(object : OnCompleteListener<String?> {
@@ -213,6 +217,8 @@ class SendFriendRequestFragment : Fragment() {
                 }
 
                 override fun onFailure(call: Call<FriendRequestSendReceiveModel>, t: Throwable?) {
+                    if (!isAdded) return
+                    swipeContainer.isRefreshing = false
                     if (isSwipe) {
                         appUtil!!.hideprogressAlertDialog(contextActivity!! as Activity)
                     }
@@ -299,6 +305,7 @@ class SendFriendRequestFragment : Fragment() {
                     appUtil!!.hideprogressAlertDialog(contextActivity!! as Activity)
                     // The list is reloaded with the blocking progress dialog now that a fresh
                     // token is stored under "token".
+                    retryingAfterLogin = true
                     getAllSentFriendRequest(true)
 
                 } else {
@@ -308,6 +315,7 @@ class SendFriendRequestFragment : Fragment() {
                         Toast.LENGTH_SHORT
                     )
                     toast.show()
+                    appUtil!!.hideprogressAlertDialog(contextActivity!! as Activity)
                 }
             }
 
