@@ -89,10 +89,10 @@ class SkipUserListViewDialog(
                 } else {
                     filter(s.toString())
                 }
-                // This runs after filtering, so a deletion (count 0) replaces the filtered result
-                // with the full userlist. Here adapter must be a LanneRoUserListAdapter, or the
+                // This runs after filtering; a deletion (count 0) that empties the text restores
+                // the full userlist. Here adapter must be a LanneRoUserListAdapter, or the
                 // cast throws.
-                if (count == 0) {
+                if (count == 0 && s.isEmpty()) {
                     if (adapter != null) (adapter as LanneRoUserListAdapter).updateUserList((adapter as LanneRoUserListAdapter).getUserlist()!!)
                 }
             }
@@ -105,13 +105,14 @@ class SkipUserListViewDialog(
 
     /**
      * Keeps contacts whose name contains text as a case-sensitive substring, taken from the
-     * adapter's current item list. A null contact name throws. Does nothing without a
+     * adapter's full user list (or its current item list when there is none). A null contact
+     * name throws. Does nothing without a
      * LanneRoUserListAdapter.
      */
     fun filter(text: String?) {
         if (adapter != null && adapter is LanneRoUserListAdapter) {
             val temp: ArrayList<ContactModel> = ArrayList()
-            for (d in (adapter as LanneRoUserListAdapter).getItemlist()) {
+            for (d in ((adapter as LanneRoUserListAdapter).getUserlist() ?: (adapter as LanneRoUserListAdapter).getItemlist())) {
                 if (d.contactName!!.contains(text.toString())) {
                     temp.add(d)
                 }
