@@ -90,6 +90,7 @@ class SocialRoomsFragment(
     private val PERMISSION_REQ_CODE = 31
     var latestLatitude = ""
     var latestLongtitude = ""
+    private var retryingAfterLogin = false
 
     internal var customDialog: SkipUserListViewDialog? = null
     var sectionedRVAdapter: SectionedRecyclerViewAdapter? = null
@@ -223,6 +224,8 @@ class SocialRoomsFragment(
                 response: Response<ArrayList<RoomDetailModel>>
             ) {
                 val getContacts = sharedPreferencesUtil!!.getIntPreferences("id")
+                val afterLogin = retryingAfterLogin
+                retryingAfterLogin = false
                 Timber.d(response.body().toString())
                 Timber.d(response.message().toString())
                 if (response.isSuccessful) {
@@ -275,8 +278,8 @@ class SocialRoomsFragment(
                 } else {
                     val errorMsg = response.errorBody()!!.string()
                     // A 403 is taken as an expired token: a new token is fetched, and its success
-                    // path reloads the rooms.
-                    if (response.code() == 403) {
+                    // path reloads the rooms. A 403 after that new login shows the error instead.
+                    if (response.code() == 403 && !afterLogin) {
                         callGetTokenApi()
                     } else if (errorMsg.isNotEmpty() && !errorMsg.isBlank()) {
                         Toast.makeText(context as Activity, errorMsg, Toast.LENGTH_SHORT).show()
@@ -346,7 +349,12 @@ class SocialRoomsFragment(
                     newToken = responseBody.jwt!!
 
                     sharedPreferencesUtil.setStringPreferences("token", newToken)
-                    callRoomsApi(typeOfRoom, "")
+                    retryingAfterLogin = true
+                    if (friendUserId.isNotBlank() && friendUserId.isNotEmpty()) {
+                        callRoomsApi(typeOfRoom, friendUserId)
+                    } else {
+                        callRoomsApi(typeOfRoom, "" + sharedPreferencesUtil.getIntPreferences("id"))
+                    }
                 } else {
                     Toast.makeText(
                         context,
