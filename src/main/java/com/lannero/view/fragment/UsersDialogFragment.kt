@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.lannero.R
 import com.lannero.controller.activity.FriendProfileActivity
 import com.lannero.controller.adapters.UserShortListRecyclerViewAdapter
@@ -125,7 +126,7 @@ class UsersDialogFragment(var liveUsersList: List<LanneRoFriendData>, var positi
         Glide.with(context!!)
             .asBitmap()
             .error(R.drawable.default_user_profile)
-            .load(liveUsersList[position].file!!.fileName)
+            .load(liveUsersList[position].file?.fileName)
             .transform(CenterCrop(), RoundedCorners(10))
 
             .into(imageViewProfilePic)
@@ -181,9 +182,10 @@ class UsersDialogFragment(var liveUsersList: List<LanneRoFriendData>, var positi
 
             // Shown before the call is queued and hidden in both onResponse and onFailure; the
             // cast needs the fragment to be attached to an Activity.
+            val hostActivity = this@UsersDialogFragment.context as Activity
             appUtil!!.showprogressAlertDialog(
-                this@UsersDialogFragment.context as Activity,
-                (this@UsersDialogFragment.context as Activity).resources.getString(R.string.please_wait)
+                hostActivity,
+                hostActivity.resources.getString(R.string.please_wait)
             )
             call.enqueue(object : Callback<ResponseBody> {
                 override fun onResponse(
@@ -215,11 +217,11 @@ class UsersDialogFragment(var liveUsersList: List<LanneRoFriendData>, var positi
                                 // Set only when the success body has non-whitespace text that Gson
                                 // parses into APIErrorModel.
                                 AppConsts.sentRequest = true
-                            } catch (e: IOException) {
+                            } catch (e: JsonParseException) {
 
                             }
 
-                        appUtil!!.hideprogressAlertDialog(this@UsersDialogFragment.context as Activity)
+                        appUtil!!.hideprogressAlertDialog(hostActivity)
 
 
 
@@ -231,7 +233,7 @@ class UsersDialogFragment(var liveUsersList: List<LanneRoFriendData>, var positi
                         if (response.code() == 403) {
 
                             Toast.makeText(
-                                this@UsersDialogFragment.context,
+                                hostActivity,
                                 response.code().toString(),
                                 Toast.LENGTH_SHORT
                             ).show()
@@ -249,19 +251,19 @@ class UsersDialogFragment(var liveUsersList: List<LanneRoFriendData>, var positi
                                     )
 
                                     Toast.makeText(
-                                        this@UsersDialogFragment.context,
+                                        hostActivity,
                                         mJsonResponse.errorMessage,
                                         Toast.LENGTH_LONG
                                     ).show()
 
 
-                                } catch (e: IOException) {
+                                } catch (e: JsonParseException) {
 
                                 }
                             else
                                 Toast.makeText(
-                                    this@UsersDialogFragment.context,
-                                    (this@UsersDialogFragment.context as Activity).resources.getString(R.string.something_went_wrong),
+                                    hostActivity,
+                                    hostActivity.resources.getString(R.string.something_went_wrong),
                                     Toast.LENGTH_SHORT
                                 ).show()
                         }
@@ -269,14 +271,14 @@ class UsersDialogFragment(var liveUsersList: List<LanneRoFriendData>, var positi
                         Timber.d(response.errorBody().toString())
                         Timber.d(response.message().toString())
                     }
-                    appUtil!!.hideprogressAlertDialog(this@UsersDialogFragment.context as Activity)
+                    appUtil!!.hideprogressAlertDialog(hostActivity)
                 }
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                    appUtil!!.hideprogressAlertDialog(this@UsersDialogFragment.context as Activity)
+                    appUtil!!.hideprogressAlertDialog(hostActivity)
                     Toast.makeText(
-                        this@UsersDialogFragment.context,
-                        (this@UsersDialogFragment.context as Activity).resources.getString(R.string.something_went_wrong),
+                        hostActivity,
+                        hostActivity.resources.getString(R.string.something_went_wrong),
                         Toast.LENGTH_SHORT
                     )
                         .show()
