@@ -308,7 +308,7 @@ class Storyteller {
             } else {
                 interactionService.clear()
                 interactionService.reset()
-                prefsService.setUserChanged(false)
+                prefsService.setUserChanged(true)
                 clearStatusStoresUseCase.storyStore.clear()
                 clearStatusStoresUseCase.pageStore.clear()
                 clearStatusStoresUseCase.categoryStore.clear()
