@@ -69,8 +69,8 @@ internal class StoryRowViewModel(
     private fun storiesObserved(downloadService: DownloadService, stories: List<Story>) {
         loggingService.debug("StoryRowViewModel: storiesObserved, ${stories.size} stories")
         val data = rowData.value ?: StoryRowData.DEFAULT
-        // Before the row has any value, a default in empty state is published as is.
-        if (data.isEmptyState() && rowData.value == null) {
+        // Before the row has any value and with no stories, a default in empty state is published as is.
+        if (stories.isEmpty() && data.isEmptyState() && rowData.value == null) {
             loggingService.debug("StoryRowViewModel: storiesObserved, stories null and isEmptyState")
             rowData.value = data
         } else when {
