@@ -30,11 +30,11 @@ public class MessageFragmentBindingImpl extends MessageFragmentBinding {
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root, held as clContain, so only five ids need mapping and mapBindings
         // asks for 6 entries.
-        sViewsWithIds.put(R.id_2.refresh_layout, 1);
-        sViewsWithIds.put(R.id_2.refresh_header, 2);
-        sViewsWithIds.put(R.id_2.rv_message, 3);
-        sViewsWithIds.put(R.id_2.mRecordAudioView, 4);
-        sViewsWithIds.put(R.id_2.input_view, 5);
+        sViewsWithIds.put(R.id.refresh_layout, 1);
+        sViewsWithIds.put(R.id.refresh_header, 2);
+        sViewsWithIds.put(R.id.rv_message, 3);
+        sViewsWithIds.put(R.id.mRecordAudioView, 4);
+        sViewsWithIds.put(R.id.input_view, 5);
     }
 
     private long mDirtyFlags = -1L;
