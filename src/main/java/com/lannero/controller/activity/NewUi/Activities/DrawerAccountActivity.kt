@@ -472,7 +472,7 @@ class DrawerAccountActivity : LanneRoActivity(), AdapterView.OnItemSelectedListe
         saveProfileParamModel.last_name = userDetailEntity.last_name
         saveProfileParamModel.gender = userDetailEntity.gender
         saveProfileParamModel.dob = userDetailEntity.dob
-        saveProfileParamModel.phone_no = "0000000000"
+        saveProfileParamModel.phone_no = userDetailEntity.phone_no
         // The country is taken from what the screen shows, not from the stored entity.
         saveProfileParamModel.country = countryTvDrawerAccountAct.text.toString()
         saveProfileParamModel.biography = userDetailEntity.biography
