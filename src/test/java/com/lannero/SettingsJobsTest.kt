@@ -78,7 +78,9 @@ class SettingsJobsTest {
         until("rooms visible") { me.roomsVisible && prefs.getBooleanPreferences("isSeeJoinedRooms") }
         val notify = a.findViewById<SwitchCompat>(R.id.allowNotificationSwitch)
         Jobs.tap(notify); Jobs.tap(notify)
-        assertTrue(prefs.getBooleanPreferences("isAllowNotification")) // while it opened off, each click stores on
+        assertFalse(prefs.getBooleanPreferences("isAllowNotification")) // on, then off again
+        Jobs.tap(notify)
+        assertTrue(prefs.getBooleanPreferences("isAllowNotification"))
         val b = open(DrawerActivity::class.java)
         assertTrue(b.findViewById<SwitchCompat>(R.id.seeJoinedRoomsSwitch).isChecked)
         b.click(R.id.allowNotificationSwitch)
@@ -133,6 +135,20 @@ class SettingsJobsTest {
                 R.id.friendRequestRLayout to FriendRequestTabActivity::class.java, R.id.friendblockRLayout to FriendBlockListActivity::class.java)) {
             a.click(id); assertEquals(c.name, next()!!.component!!.className)
         }
+    }
+
+    @Test fun accountCountryKeepsThePhoneNumber() {
+        me.p.addProperty("phone_no", "0612345678")
+        bg { DatabaseClient.getInstance(app).appDatabase.userDetailDao().run { update(getAllData().single().apply { phone_no = "0612345678" }) } }
+        val a = account()
+        until("country shown") { a.findViewById<TextView>(R.id.edtCountry).text.toString() == "France" }
+        a.click(R.id.edtCountryLayout)
+        val picker = a.supportFragmentManager.findFragmentByTag("COUNTRY_PICKER") as androidx.fragment.app.DialogFragment
+        Jobs.tap((picker.dialog as android.app.AlertDialog).listView.getChildAt(0))
+        val chosen = a.findViewById<TextView>(R.id.edtCountry).text.toString()
+        until("country saved") { me.p.get("country")?.asString == chosen && rows.singleOrNull()?.country == chosen }
+        assertEquals("0612345678", me.p.get("phone_no").asString)
+        assertEquals("0612345678", rows.single().phone_no)
     }
 
     @Test fun accountLanguageChangeRestartsInFrench() {
