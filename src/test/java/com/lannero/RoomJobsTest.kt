@@ -77,6 +77,18 @@ class RoomJobsTest {
         assertEquals(r.id.toString(), next.getStringExtra("isSelectedRoomId"))
     }
 
+    @Test fun createRoomWithTheHideSwitchOnIsNotPublic() {
+        Jobs.signIn(Jobs.user("Hal"))
+        val act = creating()
+        act.type(R.id.edtSocialRoomName, "Quiet club"); act.type(R.id.edtRoomDescription, "invite only")
+        act.click(R.id.imgImageContentRLayout)
+        shadowOf(act).receiveResult(Jobs.nextScreen(), Activity.RESULT_OK, Intent().putStringArrayListExtra("paths", arrayListOf(image().path)))
+        act.click(R.id.invisibleToPublicSwitch)
+        act.click(R.id.btnDone)
+        Jobs.nextScreen()
+        assertFalse(named("Quiet club")!!.visible)
+    }
+
     @Test fun editRoomSavesTheNewNameAndAsksTheRoomToReload() {
         val a = Jobs.signIn(Jobs.user("Cid"))
         val room = Jobs.room(a, "Old name", 0)
