@@ -34,13 +34,13 @@ class ReceivedFriendsCallback(private val activity: EditPostActivity) : CommonAp
                     val lanneRoFriendsData = this.details.filter { it.first_login }.toMutableList()
                     activity.allFriendsList = lanneRoFriendsData
                 }
-                // Entries are appended, so a repeated response adds the same people again. Each
-                // friend's file must be non-null.
+                // Entries are appended, so a repeated response adds the same people again. A
+                // friend with a null file gets an empty file name.
                 activity.allFriendsList!!.forEach {
                     activity.personSkipUser.add(
                         CreatePostActivity.Person(
                             "${it.first_name} ${it.last_name}",
-                            it.file!!.fileName.toString(),
+                            it.file?.fileName?.toString() ?: "",
                             "${it.id}"
                         )
                     )
