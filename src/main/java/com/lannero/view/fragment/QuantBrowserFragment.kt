@@ -113,6 +113,8 @@ class QuantBrowserFragment : Fragment() {
                 override fun shouldOverrideUrlLoading(
                     view: WebView, request: WebResourceRequest
                 ): Boolean {
+                    // Server redirects are left to the WebView so they do not add history entries.
+                    if (request.isRedirect) return false
                     view.loadUrl(request.url.toString())
                     Timber.e("link" + request.url.toString())
 
