@@ -841,7 +841,7 @@ class EditPostActivity : AppCompatActivity(), PostEditSliderAdapter.OnClickListe
                         personSkipUser.add(
                             CreatePostActivity.Person(
                                 m.first_name + " " + m.last_name,
-                                m.file!!.fileName.toString(),
+                                m.file?.fileName?.toString() ?: "",
                                 m.id.toString()
                             )
                         );
