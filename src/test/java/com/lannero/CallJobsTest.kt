@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.ActivityManager
 import android.app.NotificationManager
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -23,6 +24,7 @@ import com.lannero.database.DatabaseClient
 import com.lannero.model.apiresponsemodel.AdsVideoModel
 import com.lannero.util.JzvdStdSpeed
 import com.lannero.util.SharedPreferencesUtil
+import com.lannero.util.services.Mediaplayer
 import com.lannero.util.services.MyFirebaseMessagingService
 import com.lannero.view.fragment.ChatCallFragment
 import com.lannero.view.fragment.ChatHomeScreenFragment
@@ -156,6 +158,17 @@ class CallJobsTest {
         open(NewChatConversationActivity::class.java, Intent().putExtra("USER_ID", "${bob.id}")).click(R.id.return_call)
         val back = started()
         assertEquals(listOf(VideoCallRoleActivity::class.java.name, channel, true), listOf(back.component!!.className, back.getStringExtra("videoId"), back.getBooleanExtra("isVideoCall", false)))
+    }
+
+    @Test fun refusingTheMicrophoneClosesTheRingAndStopsTheRingtone() {
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO)
+        ring("2", "LanneRo_${me.id}_${bob.id}_m")
+        val receive = open(VideoCallReceiveEndActivity::class.java, started())
+        while (shadowOf(app).nextStoppedService != null) Unit
+        val ask = shadowOf(receive).lastRequestedPermission
+        receive.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertTrue(receive.isFinishing)
+        assertEquals(Mediaplayer::class.java.name, shadowOf(app).nextStoppedService?.component?.className)
     }
 
     @Test fun incomingVoiceCallPushIsAcceptedOrRejected() {
