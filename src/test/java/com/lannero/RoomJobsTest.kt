@@ -183,6 +183,17 @@ class RoomJobsTest {
         assertTrue(rv.layoutManager is GridLayoutManager)
     }
 
+    @Test fun gridShowsThePostsInTheOrderOfTheList() {
+        val a = Jobs.signIn(Jobs.user("Sol"))
+        val rid = Jobs.room(a, "Walks", 0).get("id").asInt
+        Jobs.post(a, rid, "first walk"); Jobs.post(a, rid, "second walk")
+        val p = profile(a, rid)
+        until("posts") { p.findViewById<RecyclerView>(R.id.listLatestPosts).adapter?.itemCount == 2 }
+        val order = p.postsAdapter.postDetailList.map { it.id }
+        p.click(R.id.cardViewGrid)
+        assertEquals(order, p.postsAdapter.postDetailList.map { it.id })
+    }
+
     @Test fun shareRoomSendsToAFriendInChatAndNotifiesAnyoneElse() {
         val a = Jobs.signIn(Jobs.user("Jon")); val b = Jobs.user("Kay"); val c = Jobs.user("Lou")
         Jobs.befriend(a, b)
