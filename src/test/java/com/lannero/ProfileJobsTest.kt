@@ -171,6 +171,14 @@ class ProfileJobsTest {
         until("joined rooms") { titles(rv(pf.page<JoinedRoomsFragment>(2), R.id.ContactsHomeRV)) == listOf("J-$tag") }
     }
 
+    @Test fun j20_aJoinedSocialRoomBelowThePrivateOnesOpensItself() {
+        val bea = Jobs.user("Bea")
+        val ids = listOf(Jobs.room(bea, "JP-$tag", 1), Jobs.room(bea, "JS-$tag", 0)).map { it.get("id").asInt }
+        ids.forEach { Jobs.server.rooms[it]!!.members[me.id] = 2 }
+        pick(rv(profile().page<JoinedRoomsFragment>(2), R.id.ContactsHomeRV), "JS-$tag")
+        assertEquals(ids[1], com.google.gson.JsonParser.parseString(nextScreen().getStringExtra("identifier")).asJsonObject.get("id").asInt)
+    }
+
     @Test fun j20_sharingARoomSendsItToTheUser() {
         val mine = Jobs.room(me, "S-$tag", 0).get("id").asInt
         val bea = Jobs.user("Bea$tag")
