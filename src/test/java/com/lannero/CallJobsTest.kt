@@ -106,6 +106,19 @@ class CallJobsTest {
         assertTrue(call.isFinishing); assertFalse(prefs.getBooleanPreferences("CALL_INPROGRESS"))
     }
 
+    @Test fun aFriendFoundInTheCallPickerIsTheOneCalled() {
+        val cy = Jobs.user("Cy"); Jobs.befriend(me, cy)
+        host(ChatHomeScreenFragment()).click(R.id.imgCall)
+        until("friend picker") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<android.widget.EditText>(R.id.contact_search).setText("Cy")
+        val rv = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler_view)
+        until("only Cy") { rv.adapter!!.itemCount == 1 }
+        tap(rv.row(0).findViewById(R.id.imgVideoCall))
+        started()
+        until("Cy is called") { notes(cy, "notification/call").isNotEmpty() }
+        assertTrue(notes(bob, "notification/call").isEmpty())
+    }
+
     @Test fun videoCallFromTheChatTabInvitesAFriendAndEnds() {
         val cy = Jobs.user("Cy"); Jobs.befriend(me, cy)
         val tab = host(ChatHomeScreenFragment())
