@@ -194,6 +194,20 @@ class RoomJobsTest {
         assertEquals(order, p.postsAdapter.postDetailList.map { it.id })
     }
 
+    @Test fun readMoreOpensALongCaptionAfterSwitchingToTheGrid() {
+        val a = Jobs.signIn(Jobs.user("Ivo"))
+        val rid = Jobs.room(a, "Essays", 0).get("id").asInt
+        Jobs.post(a, rid, "long ".repeat(40))
+        val p = profile(a, rid)
+        val rv = p.findViewById<RecyclerView>(R.id.listLatestPosts)
+        until("posts") { rv.adapter?.itemCount == 1 }
+        p.click(R.id.cardViewGrid)
+        val row = rows(rv)[0]
+        tap(row.findViewById(R.id.readmore))
+        assertEquals(Integer.MAX_VALUE, row.findViewById<TextView>(R.id.tvPostCaption).maxLines)
+        assertEquals(app.getString(R.string.read_less), row.findViewById<TextView>(R.id.readmore).text.toString())
+    }
+
     @Test fun shareRoomSendsToAFriendInChatAndNotifiesAnyoneElse() {
         val a = Jobs.signIn(Jobs.user("Jon")); val b = Jobs.user("Kay"); val c = Jobs.user("Lou")
         Jobs.befriend(a, b)
