@@ -40,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 import java.time.Duration
 
 /** J35–J37 and J28: call log, calls, sponsored videos, push handling. */
@@ -148,6 +149,27 @@ class CallJobsTest {
         tap(button("leave"))
         until("reject") { notes(bob, "call_rejected").isNotEmpty() }
         assertEquals(listOf(me.id), peer.left)
+    }
+
+    @Test fun clearAllOnTheCallLogTabEmptiesTheLog() {
+        bg { db.phoneCallDetailDao().insert(com.lannero.database.Entity.PhoneCallEntity().apply { userId = "${bob.id}"; userName = "Bob"; type = 0; callType = 1; time = "1700000000000" }) }
+        val tab = host(ChatHomeScreenFragment())
+        Jobs.tab(tab.findViewById(R.id.tabsChatSwitch), 2, tab.findViewById(R.id.viewPagerChat))
+        val rv = tab.findViewById<RecyclerView>(R.id.chatCallRecyclerview)
+        until("call log") { rv.adapter?.itemCount == 1 }
+        tab.click(R.id.imgMenu)
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.ClearAll, 0)
+        until("log cleared") { calls().isEmpty() && rv.adapter!!.itemCount == 0 }
+    }
+
+    @Test fun aVoiceCallStoppedForAMissingPermissionLeavesNoCallInProgress() {
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO)
+        val tab = host(ChatHomeScreenFragment())
+        tab.click(R.id.imgCall)
+        until("friend picker") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val rv = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler_view)
+        tap(rv.row(0).findViewById(R.id.imgVoiceCall))
+        assertFalse(prefs.getBooleanPreferences("CALL_INPROGRESS"))
     }
 
     @Test fun incomingVideoCallPushOpensTheRingAndIsAcceptedThroughTheRoleScreen() {
