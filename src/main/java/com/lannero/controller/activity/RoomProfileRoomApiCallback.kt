@@ -35,10 +35,10 @@ class RoomProfileRoomApiCallback(
     override fun onApiResponse(respSuccess: Any?) {
         // Dialogs and toasts touch views, so all handling runs on the main dispatcher.
         CoroutineScope(Dispatchers.Main).launch {
-            // Only a non-empty list opens the picker; an empty list or any other value shows the
-            // share dialog instead.
+            // Only a list holding the user's own rooms other than the post's current room opens
+            // the picker; anything else shows the share dialog instead.
             if (respSuccess is ArrayList<*>) {
-                if (respSuccess.size > 0) {
+                if ((respSuccess as ArrayList<RoomDetailModel>).any { it.id != dataObject.room_id.id && userId.element.toString() == it.user.id.toString() }) {
 
                     if (DialogUtils.dialog != null) {
                         val dialog = DialogUtils.dialog
@@ -65,8 +65,7 @@ class RoomProfileRoomApiCallback(
                     }
                     val filterlist = ArrayList<RoomDetailModel>()
                     for (objModel in arrayList) {
-                        // Ids are compared as text, so 42 and "42" match; an empty result still
-                        // opens the dialog.
+                        // Ids are compared as text, so 42 and "42" match.
                         if (userId.element.toString() == objModel.user.id.toString())
                             filterlist.add(objModel)
                     }
