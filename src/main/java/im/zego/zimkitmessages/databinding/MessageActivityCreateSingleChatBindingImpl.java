@@ -28,7 +28,7 @@ public class MessageActivityCreateSingleChatBindingImpl extends MessageActivityC
         // Only the title bar needs an id lookup. The button, field and tip reach slots 3, 1 and 2
         // through the layout's binding tags, which the constructor then clears with setTag(null).
         // Slot 0 is the root.
-        sViewsWithIds.put(R.id_2.title_bar, 4);
+        sViewsWithIds.put(R.id.title_bar, 4);
     }
 
     @NonNull
