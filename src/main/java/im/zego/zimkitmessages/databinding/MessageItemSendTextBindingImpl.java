@@ -23,7 +23,7 @@ public class MessageItemSendTextBindingImpl extends MessageItemSendTextBinding  
         sViewsWithIds = new android.util.SparseIntArray();
         // Index 6 is ll_content's slot in the bindings array. It has no expression but is still
         // looked up.
-        sViewsWithIds.put(R.id_2.ll_content, 6);
+        sViewsWithIds.put(R.id.ll_content, 6);
     }
     // views
     @NonNull
