@@ -25,8 +25,8 @@ public class MessageActivityVideoBindingImpl extends MessageActivityVideoBinding
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root, mVideoView is slot 1 and iv_video_stop is slot 2, so mapBindings
         // needs 3 entries.
-        sViewsWithIds.put(R.id_2.mVideoView, 1);
-        sViewsWithIds.put(R.id_2.iv_video_stop, 2);
+        sViewsWithIds.put(R.id.mVideoView, 1);
+        sViewsWithIds.put(R.id.iv_video_stop, 2);
     }
 
     @NonNull
