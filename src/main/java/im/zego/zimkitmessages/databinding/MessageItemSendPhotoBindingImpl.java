@@ -23,7 +23,7 @@ public class MessageItemSendPhotoBindingImpl extends MessageItemSendPhotoBinding
         sViewsWithIds = new android.util.SparseIntArray();
         // ll_content has no binding expression but is still looked up. Index 6 is its slot in the
         // bindings array, and the constructor casts it from there.
-        sViewsWithIds.put(R.id_2.ll_content, 6);
+        sViewsWithIds.put(R.id.ll_content, 6);
     }
     // views
     @NonNull
