@@ -27,8 +27,8 @@ public class MessageItemSendFileBindingImpl extends MessageItemSendFileBinding {
     sViewsWithIds = new SparseIntArray();
     // Slots 10 and 11 are found by id. Slots 0 to 9 come from tags in the layout, which the
     // constructor then clears.
-    sViewsWithIds.put(R.id_2.ll_content, 10);
-    sViewsWithIds.put(R.id_2.file_content_cl, 11);
+    sViewsWithIds.put(R.id.ll_content, 10);
+    sViewsWithIds.put(R.id.file_content_cl, 11);
   }
   // views
   @NonNull
