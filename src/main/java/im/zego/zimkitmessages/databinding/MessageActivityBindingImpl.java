@@ -26,8 +26,8 @@ public class MessageActivityBindingImpl extends MessageActivityBinding {
         // Slot 0 is the root, and the title bar and frame take slots 1 and 2. That is why
         // mapBindings is asked for 3 entries and the constructor reads bindings[1] and
         // bindings[2].
-        sViewsWithIds.put(R.id_2.title_bar, 1);
-        sViewsWithIds.put(R.id_2.fra_message, 2);
+        sViewsWithIds.put(R.id.title_bar, 1);
+        sViewsWithIds.put(R.id.fra_message, 2);
     }
 
     @NonNull
