@@ -73,6 +73,7 @@ class DeletePrivateFragment(typeOfRoom: String) : Fragment(), DeleteRoomsAdapter
     private val PERMISSION_REQ_CODE = 31
     var latestLatitude: String = ""
     var latestLongtitude: String = ""
+    private var retryingAfterLogin = false
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -141,6 +142,8 @@ class DeletePrivateFragment(typeOfRoom: String) : Fragment(), DeleteRoomsAdapter
                 call: Call<ArrayList<RoomDetailModel>>?,
                 response: Response<ArrayList<RoomDetailModel>>
             ) {
+                val afterLogin = retryingAfterLogin
+                retryingAfterLogin = false
                 Timber.d( response.body().toString())
                 Timber.d(response.message().toString())
                 appUtil.hideprogressAlertDialog((context as Activity?)!!)
@@ -181,8 +184,9 @@ class DeletePrivateFragment(typeOfRoom: String) : Fragment(), DeleteRoomsAdapter
                     // The error body is read once and reused below, because a response body can
                     // only be consumed once.
                     val jsonObj = response.errorBody()!!.string()
-                    // 403: refresh the token with the current location, then reload the rooms
-                    if (response.code()== 403){
+                    // 403: refresh the token with the current location, then reload the rooms;
+                    // a 403 after that new login shows the error instead
+                    if (response.code()== 403 && !afterLogin){
                         getLocation()
                     }
                     else {
@@ -287,6 +291,7 @@ class DeletePrivateFragment(typeOfRoom: String) : Fragment(), DeleteRoomsAdapter
                     // Saved under "token", the key callRoomsApi reads when it builds the
                     // Authorization header.
                     sharedPreferencesUtil.setStringPreferences("token", tokenString)
+                    retryingAfterLogin = true
                     callRoomsApi(typeOfRoom,"")
 
                 } else {
