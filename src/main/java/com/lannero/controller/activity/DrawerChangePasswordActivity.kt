@@ -59,6 +59,7 @@ class DrawerChangePasswordActivity : AppCompatActivity() {
     private var gpsTracker: Gps? = null
     var latestLatitude: String = ""
     var latestLongtitude: String = ""
+    private var retryingAfterLogin = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_change_password)
@@ -168,6 +169,8 @@ class DrawerChangePasswordActivity : AppCompatActivity() {
             appUtil!!.showprogressAlertDialog(this@DrawerChangePasswordActivity, resources.getString(R.string.please_wait))
             call!!.enqueue(object : Callback<ChangePasswordResponseModel?> {
                 override fun onResponse(call: Call<ChangePasswordResponseModel?>?, response: Response<ChangePasswordResponseModel?>) {
+                    val afterLogin = retryingAfterLogin
+                    retryingAfterLogin = false
                     Timber.d(response.body().toString())
                     Timber.d(response.message().toString())
                     if (response.isSuccessful) {
@@ -187,8 +190,9 @@ class DrawerChangePasswordActivity : AppCompatActivity() {
                         // below shows.
                         val responseString: String = response.errorBody()!!.string()
                         // A 403 starts a chain: getLocation refreshes the token, which then calls
-                        // callChangePasswordAPI again with the same passwords.
-                        if (response.code() == 403) {
+                        // callChangePasswordAPI again with the same passwords. A 403 after that
+                        // new login shows the error instead.
+                        if (response.code() == 403 && !afterLogin) {
                             // token expired: refresh it with the current location, then retry
                             getLocation()
                         } else {
@@ -261,6 +265,7 @@ class DrawerChangePasswordActivity : AppCompatActivity() {
                     // it from preferences.
                     sharedPreferencesUtil.setStringPreferences("token", token)
                     appUtil!!.hideprogressAlertDialog(this@DrawerChangePasswordActivity)
+                    retryingAfterLogin = true
                     callChangePasswordAPI()
                 } else {
                     appUtil!!.hideprogressAlertDialog(this@DrawerChangePasswordActivity)
