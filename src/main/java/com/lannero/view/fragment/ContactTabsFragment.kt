@@ -24,6 +24,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.lannero.R
 import com.lannero.controller.activity.DrawerActivity
 import com.lannero.controller.adapters.ChatViewPagerAdapter
@@ -46,7 +47,6 @@ import com.lannero.util.constants.ApiConsts
 import com.lannero.util.interfaces.ApiInterface
 import com.lannero.util.requestApi.ApiClient
 
-import java.io.IOException
 import java.util.ArrayList
 import java.util.Locale
 
@@ -369,7 +369,7 @@ class ContactTabsFragment : Fragment(), SearchFromAllTabRVAdapter.ContactSendFri
                                     Toast.makeText(
                                         context, apiErrorModel.errorMessage, Toast.LENGTH_LONG
                                     ).show()
-                                } catch (e: IOException) {
+                                } catch (e: JsonParseException) {
 
                                 }
                             }
