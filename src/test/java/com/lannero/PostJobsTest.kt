@@ -164,6 +164,30 @@ class PostJobsTest {
         assertNotNull(res.getStringExtra("postData"))
     }
 
+    @Test fun editingAReplyShowsTheNewText() {
+        val a = Jobs.signIn(Jobs.user("Gus"))
+        val rid = Jobs.room(a, "Chat", 0).get("id").asInt
+        val pid = Jobs.post(a, rid, "say something").get("id").asInt
+        val did = server.posts[pid]!!.details[0].id
+        call("/room/$rid/post/$pid/details/$did/comments", mapOf("commentType" to 1, "commentData" to "hello"), a.token)
+        val cid = comments(pid).first { it.type == 1 }.id
+        call("/room/$rid/post/$pid/details/$did/comment/$cid/add", mapOf("commentData" to "first reply"), a.token)
+        val act = open(PostCommentsOrLikesActivity::class.java, Intent().putExtra("postItemData", postJson(a, pid))
+            .putExtra("postPreview", false).putExtra("postItemPosition", "0"))
+        val rv = act.findViewById<RecyclerView>(R.id.commentsRecyclerview)
+        until("comment") { act.roomOwnerUser != null && rows(rv).any { "hello" in texts(it) } }
+        tap(row(rv, "hello").findViewById<View>(R.id.tvPostReply))
+        val sub = act.supportFragmentManager.findFragmentByTag("hello") as PostSubCommentsFragment
+        val srv = sub.requireView().findViewById<RecyclerView>(R.id.commentsRecyclerview)
+        until("reply") { rows(srv).any { "first reply" in texts(it) } }
+        tap(row(srv, "first reply").findViewById<View>(R.id.imgActionMore))
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.editcomment, 0); idle()
+        val edit = act.supportFragmentManager.fragments.filterIsInstance<PostEditCommentFragment>().single()
+        edit.requireView().findViewById<EditText>(R.id.EditCommentText).setText("edited reply")
+        tap(edit.requireView().findViewById<View>(R.id.CommentEditupdate))
+        until("reply edited") { comments(pid).first { it.id == cid }.replies.single().data == "edited reply" && rows(srv).any { "edited reply" in texts(it) } }
+    }
+
     @Test fun mediaViewerShowsThePostMediaAtThePosition() {
         val urls = arrayListOf(server.baseUrl + "/files/1/a.png", server.baseUrl + "/files/2/b.jpg")
         val slider = open(ImageAndVideoActivity::class.java, Intent().putStringArrayListExtra("URL_ARRAY_LIST", urls).putExtra("position", 1))
@@ -189,5 +213,18 @@ class PostJobsTest {
         menu(R.id.delete); yes()
         until("unliked, list reloaded") { comments(old).none { it.type == 2 } && rows(rv).none { "liked before" in texts(it) } && rows(rv).any { "like me" in texts(it) } }
         assertEquals(listOf(a.id), comments(pid).filter { it.type == 2 }.map { it.by })
+    }
+
+    @Test fun postsILikedPagesBackToLastYear() {
+        val a = Jobs.signIn(Jobs.user("Hal"))
+        val rid = Jobs.room(a, "Years", 0).get("id").asInt
+        val now = Jobs.post(a, rid, "liked now^~T~^[]").get("id").asInt
+        val old = Jobs.post(a, rid, "liked last year^~T~^[]").get("id").asInt
+        for (p in listOf(now, old)) call("/room/$rid/post/$p/details/${server.posts[p]!!.details[0].id}/comments", mapOf("commentType" to 2), a.token)
+        val lastYear = Calendar.getInstance().apply { add(Calendar.YEAR, -1) }.timeInMillis
+        comments(old).replaceAll { Cm(it.id, it.type, it.by, it.data, lastYear) }
+        ILikedListAdapter.loadCompleted = false // kept from an earlier test: the screen does not reset it
+        val rv = open(PostILikedActivity::class.java, PostILikedActivity.getIntent(Jobs.app)).findViewById<RecyclerView>(R.id.recyclerview)
+        until("last year's like, reached by paging") { rows(rv).any { "liked last year" in texts(it) } }
     }
 }
