@@ -1328,7 +1328,7 @@ class CreatePostActivity : AppCompatActivity(), AdapterView.OnItemSelectedListen
                         personSkipUser.add(
                             Person(
                                 it.first_name + " " + it.last_name,
-                                it.file!!.fileName.toString(),
+                                it.file?.fileName?.toString() ?: "",
                                 it.id.toString()
                             )
                         )
