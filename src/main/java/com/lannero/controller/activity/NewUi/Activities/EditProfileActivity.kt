@@ -789,13 +789,13 @@ class EditProfileActivity : LanneRoActivity(), EditProfileViewController.Listene
 
 
     /**
-     * Picks from the internal images store. The result comes back under PICK_IMAGE_EDIT_PROFILE.
+     * Picks from the external images store. The result comes back under PICK_IMAGE_EDIT_PROFILE.
      */
     private fun readStorageViaMediaStore() {
         startActivityForResult(
             Intent(
                 Intent.ACTION_PICK,
-                MediaStore.Images.Media.INTERNAL_CONTENT_URI
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI
             ), PICK_IMAGE_EDIT_PROFILE
         );
     }
