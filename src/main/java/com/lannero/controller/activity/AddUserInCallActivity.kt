@@ -53,7 +53,7 @@ import timber.log.Timber
 
 /**
  * Lists the signed-in user's friends so one can be invited into the current call. A 403 from the
- * API leads to a fresh token, then a retry.
+ * API leads to a fresh token, then one retry.
  */
 class AddUserInCallActivity : AppCompatActivity() {
     lateinit var imgBack: ImageView
@@ -82,6 +82,7 @@ class AddUserInCallActivity : AppCompatActivity() {
     var callId = ""
 
     private var deviceId: String = " "
+    private var retryingAfterLogin = false
 
     @RequiresApi(api = Build.VERSION_CODES.M)
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -209,6 +210,8 @@ class AddUserInCallActivity : AppCompatActivity() {
                     call: Call<FriendRequestSendReceiveModel>,
                     response: Response<FriendRequestSendReceiveModel>
                 ) {
+                    val afterLogin = retryingAfterLogin
+                    retryingAfterLogin = false
                     Timber.d("${response.body()}")
                     Timber.d("${response.message()}")
                     if (response.isSuccessful) {
@@ -272,8 +275,9 @@ class AddUserInCallActivity : AppCompatActivity() {
                         val responseBody = response.errorBody()!!.string()
 
                         // A 403 goes through getLocation with type 1, which calls callGetTokenApi.
-                        // On success, that reloads this friend list.
-                        if (response.code() == 403) {
+                        // On success, that reloads this friend list. A 403 after that new login
+                        // shows the error instead.
+                        if (response.code() == 403 && !afterLogin) {
                             getLocation(1, false, 0)
                         } else {
 
@@ -432,6 +436,8 @@ class AddUserInCallActivity : AppCompatActivity() {
             // The progress dialog shown above is hidden in both onResponse and onFailure.
             call!!.enqueue(object : Callback<ResponseBody> {
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                    val afterLogin = retryingAfterLogin
+                    retryingAfterLogin = false
                     Timber.d("${response.body()}")
                     Timber.d("${response.message()}")
                     if (response.isSuccessful) {
@@ -447,11 +453,12 @@ class AddUserInCallActivity : AppCompatActivity() {
                         finish()
                     } else {
                         val responseBody = response.errorBody()!!.string()
-                        if (response.code() == 403) {
+                        if (response.code() == 403 && !afterLogin) {
                             Toast.makeText(applicationContext, response.code().toString(), Toast.LENGTH_SHORT).show()
                             // A 403 requests a new token with type 2, using the first recipient
                             // id. On success, the flow returns through getLocation and
-                            // getUserDetail and sends the notification again.
+                            // getUserDetail and sends the notification again. A 403 after that
+                            // new login shows the error instead.
                             callGetTokenApi(2, is_video_call, notificationParamsModel.notificationRequest!!.userId[0].toInt())
                         } else {
                             if (responseBody.isNotEmpty() && responseBody.isNotBlank()) {
@@ -548,6 +555,7 @@ class AddUserInCallActivity : AppCompatActivity() {
                         token
                     )
 
+                    retryingAfterLogin = true
                     if (type == 1) {
                         getAllFriendsApiCall()
                     } else if (type == 2) {
