@@ -86,6 +86,7 @@ class ContactTabsActivity : AppCompatActivity(), SearchFromAllTabRVAdapter.Conta
     private var gpsTracker: Gps? = null
     var latestLatitude:String = ""
     var latestLongtitude:String = ""
+    private var retryingAfterLogin = false
     @get:JvmName("getDeviceId_2")
     var deviceId: String = " "
     var filtered: List<ContactModel>? = null
@@ -353,6 +354,8 @@ class ContactTabsActivity : AppCompatActivity(), SearchFromAllTabRVAdapter.Conta
                     call: Call<SearchFromAllTabModel>,
                     response: Response<SearchFromAllTabModel>,
                 ) {
+                    val afterLogin = retryingAfterLogin
+                    retryingAfterLogin = false
                     Timber.d(response.body().toString())
                     Timber.d(response.message().toString())
                     if (response.isSuccessful) {
@@ -382,8 +385,9 @@ class ContactTabsActivity : AppCompatActivity(), SearchFromAllTabRVAdapter.Conta
                         // A 403 reads the token as expired. getLocation fills the coordinates and
                         // calls callGetTokenApi, which stores the new token and runs this search
                         // again. If no location can be had, only the settings alert is shown and
-                        // the search is not retried.
-                        if (response.code() == 403) {
+                        // the search is not retried. A 403 after that new login shows the error
+                        // instead.
+                        if (response.code() == 403 && !afterLogin) {
                             // token expired: fetch a new one and search again
                             getLocation(query)
                         } else {
@@ -475,6 +479,7 @@ class ContactTabsActivity : AppCompatActivity(), SearchFromAllTabRVAdapter.Conta
                             resources.getString(R.string.No_Record_Found),
                             Toast.LENGTH_LONG).show()
                     } else {
+                        retryingAfterLogin = true
                         callSearchFromAllTabAPI(query)
                     }
                 } else {
