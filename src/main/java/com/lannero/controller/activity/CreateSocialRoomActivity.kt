@@ -158,6 +158,7 @@ class CreateSocialRoomActivity : LanneRoActivity(),
     private val PERMISSION_REQ_CODE = 31
     var latestLatitude = ""
     var latestLongtitude = ""
+    private var retryingAfterLogin = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         builder = AlertDialog.Builder(this)
@@ -521,6 +522,8 @@ class CreateSocialRoomActivity : LanneRoActivity(),
         val call = apiInterface!!.createSocialRoom(createSocialRoomModel, token)
         call!!.enqueue(object : Callback<RoomDetailModel?> {
             override fun onResponse(call: Call<RoomDetailModel?>, response: Response<RoomDetailModel?>) {
+                val afterLogin = retryingAfterLogin
+                retryingAfterLogin = false
                 Timber.d("${response.body()}")
                 Timber.d("${response.message()}")
                 if (response.isSuccessful) {
@@ -536,8 +539,9 @@ class CreateSocialRoomActivity : LanneRoActivity(),
                     val errore:String = response.errorBody()!!.string()
                     // A 403 is treated as an expired token. getLocation(1, ...) fetches a new
                     // token and then reruns callCreateSocialRoomApi, which rebuilds its body from
-                    // the form. The empty lists are ignored for method 1.
-                    if (response.code()==403){
+                    // the form. The empty lists are ignored for method 1. A 403 after that new
+                    // login shows the error instead.
+                    if (response.code()==403 && !afterLogin){
                         val imagesFilePathList = ArrayList<File>()
                         getLocation(1 ," "," " , imagesFilePathList, imagesFilePathList)
                     }else if (errore.isNotEmpty() && errore.isNotBlank()){
@@ -636,6 +640,8 @@ class CreateSocialRoomActivity : LanneRoActivity(),
             val call = apiInterface!!.uploadFileAData(requestBodyMap, parts, token)
             call!!.enqueue(object : Callback<ResponseBody?> {
                 override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
+                    val afterLogin = retryingAfterLogin
+                    retryingAfterLogin = false
                     if (response.isSuccessful) {
                         Timber.d("${response.body()!!.string()}")
                         if (isEditRoom) {
@@ -671,8 +677,8 @@ class CreateSocialRoomActivity : LanneRoActivity(),
                         Timber.d(errore)
                         // On a 403 the same upload is retried once a new token is stored. Method 2
                         // passes the original type, id and file lists through, so the same parts
-                        // are sent again.
-                        if (response.code() == 403) {
+                        // are sent again. A 403 after that new login takes the error path instead.
+                        if (response.code() == 403 && !afterLogin) {
                             getLocation(2 ,roomOrPostType, id, imagesFilePathList, videoFilePathList)
                         } else if (errore.isNotEmpty() && errore.isNotBlank()) {
                             Toast.makeText(applicationContext, errore, Toast.LENGTH_SHORT).show()
@@ -741,6 +747,8 @@ class CreateSocialRoomActivity : LanneRoActivity(),
         val call = apiInterface!!.createSocialRoomPost(roomPostModel, token)
         call!!.enqueue(object : Callback<PostResponseModel?> {
             override fun onResponse(call: Call<PostResponseModel?>, response: Response<PostResponseModel?>) {
+                val afterLogin = retryingAfterLogin
+                retryingAfterLogin = false
                 Timber.d("${response.body()}")
                 Timber.d("${response.message()}")
                 if (response.isSuccessful) {
@@ -768,8 +776,9 @@ class CreateSocialRoomActivity : LanneRoActivity(),
                     appUtil.hideprogressAlertDialog(this@CreateSocialRoomActivity)
                     val errorMsg:String = response.errorBody()!!.string()
                     // On a 403 a new token is fetched, then callCreateSocialRoomPostApi runs again
-                    // through method 3. The placeholder lists are ignored.
-                    if (response.code()==403){
+                    // through method 3. The placeholder lists are ignored. A 403 after that new
+                    // login shows the error instead.
+                    if (response.code()==403 && !afterLogin){
                         val imagesFilePathList = ArrayList<File>()
                         getLocation(3 ," "," " , imagesFilePathList, imagesFilePathList)
                     }else if (errorMsg.isNotEmpty() && errorMsg.isNotBlank()){
@@ -836,6 +845,7 @@ class CreateSocialRoomActivity : LanneRoActivity(),
                     // Retry dispatch: 1 reruns room creation, 2 reruns the upload with the given
                     // arguments, and 3 reruns post creation. Any other value stores the token and
                     // retries nothing.
+                    retryingAfterLogin = true
                     when (methodType) {
                         1 -> {
                             callCreateSocialRoomApi()
