@@ -85,6 +85,7 @@ class LiveVideoCallActivity : RtcBaseActivity() {
     private var gpsTracker: Gps? = null
     var latestLatitude = ""
     var latestLongtitude = ""
+    private var retryingAfterLogin = false
 
     // Pauses the media player if it is currently playing
     private fun releaseMediaPlayer() {
@@ -293,14 +294,16 @@ class LiveVideoCallActivity : RtcBaseActivity() {
             val getApi =
                 ApiConsts.BASE_URL + "/rejectcall/" + sendingId.toInt()
             // A 403 runs getLocation, which fetches a fresh token and then calls this method
-            // again. Each further 403 starts another round, and a missing location stops the cycle
-            // at the settings alert.
+            // again once. A 403 after that new login shows the error instead, and a missing
+            // location stops at the settings alert.
             val rejectcall = apiInterface!!.rejectCall(getApi, token)!!
             rejectcall.enqueue(object : Callback<ResponseBody?> {
                 override fun onResponse(
                     call: Call<ResponseBody?>,
                     response: Response<ResponseBody?>,
                 ) {
+                    val afterLogin = retryingAfterLogin
+                    retryingAfterLogin = false
                     Timber.d(response.body().toString())
                     Timber.d(response.message().toString())
 
@@ -310,7 +313,7 @@ class LiveVideoCallActivity : RtcBaseActivity() {
                     } else { // api fail
                         val strError = response.errorBody()!!.string()
 
-                        if (response.code() == 403) {
+                        if (response.code() == 403 && !afterLogin) {
 
                             getLocation()
                         } else {
@@ -409,6 +412,7 @@ class LiveVideoCallActivity : RtcBaseActivity() {
                     // method reads the bearer token from preferences, not from this response.
                     prefs.setStringPreferences("token", jwt!!)
                     appUtil!!.hideprogressAlertDialog(this@LiveVideoCallActivity)
+                    retryingAfterLogin = true
                     callrejectApi()
                 } else {
                     appUtil!!.hideprogressAlertDialog(this@LiveVideoCallActivity)
