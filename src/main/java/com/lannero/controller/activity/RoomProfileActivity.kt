@@ -153,6 +153,7 @@ class RoomProfileActivity : AppCompatActivity(), RoomPostsListAdapter.OnClickLis
      */
     var latestLatitude = ""
     var latestLongtitude = ""
+    private var retryingAfterLogin = false
     var userRoomProfileImageLink = ""
     var roomId = ""
 
@@ -951,6 +952,8 @@ class RoomProfileActivity : AppCompatActivity(), RoomPostsListAdapter.OnClickLis
 
         call!!.enqueue(object : Callback<RoomDetailModel?> {
             override fun onResponse(call: Call<RoomDetailModel?>, response: Response<RoomDetailModel?>) {
+                val afterLogin = retryingAfterLogin
+                retryingAfterLogin = false
 
                 Timber.d(response.body().toString())
                 Timber.d(response.message().toString())
@@ -974,8 +977,8 @@ class RoomProfileActivity : AppCompatActivity(), RoomPostsListAdapter.OnClickLis
                     appUtil.hideprogressAlertDialog(this@RoomProfileActivity)
                     val error = response.errorBody()!!.string()
                     // A 403 leads to getLocation with blank text and empty file lists instead of
-                    // showing the server's message.
-                    if (response.code() == 403) {
+                    // showing the server's message. A 403 after that new login shows the message.
+                    if (response.code() == 403 && !afterLogin) {
                         val emptyFileList = ArrayList<File>()
                         getLocation(1,
                             " ",
@@ -1111,6 +1114,8 @@ class RoomProfileActivity : AppCompatActivity(), RoomPostsListAdapter.OnClickLis
 
         call!!.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                val afterLogin = retryingAfterLogin
+                retryingAfterLogin = false
                 if (response.isSuccessful) {
                     // Reading the body consumes it, so it cannot be read again later.
                     Timber.d(response.body()!!.string())
@@ -1142,10 +1147,10 @@ class RoomProfileActivity : AppCompatActivity(), RoomPostsListAdapter.OnClickLis
                     // the error body can only be read once
                     val serverResulte = response.errorBody()!!.string()
                     Timber.d(serverResulte)
-                    if (response.code() == 403) {
+                    if (response.code() == 403 && !afterLogin) {
                         // A 403 is treated as an expired token: a fresh token is fetched and the
-                        // same upload is sent again through action 2. Each further 403 repeats
-                        // this cycle.
+                        // same upload is sent again through action 2. A 403 after that new login
+                        // shows the error instead.
                         getLocation(2, roomOrPostType, id, imagesFilePathList, videoFilePathList)
                     } else if (serverResulte.isNotEmpty() && !serverResulte.isBlank()) {
                         Toast.makeText(applicationContext, serverResulte, Toast.LENGTH_SHORT).show()
@@ -1225,6 +1230,7 @@ class RoomProfileActivity : AppCompatActivity(), RoomPostsListAdapter.OnClickLis
                         // Action 1 creates a social room and needs roomDetailModelIntent to be
                         // non-null. Action 2 repeats the upload. Any other value only stores the
                         // token.
+                        retryingAfterLogin = true
                         when (action) {
                             1 -> callCreateSocialRoomApi(roomDetailModelIntent!!)
                             2 -> callUploadFileADataApi(roomOrPostType, id, imagesFilePathList, videoFilePathList)
@@ -1417,6 +1423,8 @@ class RoomProfileActivity : AppCompatActivity(), RoomPostsListAdapter.OnClickLis
                 call: Call<GetRoomAllPostResponseModel>,
                 response: Response<GetRoomAllPostResponseModel>
             ) {
+                val afterLogin = retryingAfterLogin
+                retryingAfterLogin = false
                 Timber.d(response.body().toString())
                 Timber.d(response.message().toString())
                 if (response.isSuccessful) {
@@ -1528,7 +1536,8 @@ class RoomProfileActivity : AppCompatActivity(), RoomPostsListAdapter.OnClickLis
                     appUtil.hideprogressAlertDialog(this@RoomProfileActivity)
                     val msg = response.errorBody()!!.string()
                     // A 403 hands off to callGetTokenApi with the same roomId and shows no toast.
-                    if (response.code() == 403) {
+                    // A 403 after that new login shows the error instead.
+                    if (response.code() == 403 && !afterLogin) {
                         callGetTokenApi(roomId)
                     } else if (msg.isEmpty() || msg.isBlank()) {
                         Toast.makeText(
@@ -1637,6 +1646,7 @@ class RoomProfileActivity : AppCompatActivity(), RoomPostsListAdapter.OnClickLis
                     sharedPreferencesUtil.setStringPreferences("token", newToken)
                     // The dialog is hidden before the post reload, which starts its own request.
                     appUtil.hideprogressAlertDialog(this@RoomProfileActivity)
+                    retryingAfterLogin = true
                     getAllPostsOfRoom(roomId)
                 } else {
                     appUtil.hideprogressAlertDialog(this@RoomProfileActivity)
