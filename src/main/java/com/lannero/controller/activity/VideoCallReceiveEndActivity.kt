@@ -90,6 +90,7 @@ class VideoCallReceiveEndActivity : AppCompatActivity() {
     private var gpsTracker: Gps? = null
     var latestLatitude: String = ""
     var latestLongtitude: String = ""
+    private var retryingAfterLogin = false
    @RequiresApi(Build.VERSION_CODES.O)
    override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -467,6 +468,8 @@ class VideoCallReceiveEndActivity : AppCompatActivity() {
                     call: Call<ResponseBody?>,
                     response: Response<ResponseBody?>
                 ) {
+                    val afterLogin = retryingAfterLogin
+                    retryingAfterLogin = false
                     Timber.d(response.body().toString())
                     Timber.d(response.message().toString())
                     if (response.isSuccessful) {
@@ -478,8 +481,8 @@ class VideoCallReceiveEndActivity : AppCompatActivity() {
                         // A 403 leads to a fresh JWT. getLocation calls callGetTokenApi, which on
                         // success stores the new "token" and calls this method again. When
                         // location is unavailable, only the settings alert is shown and no retry
-                        // happens.
-                        if (response.code() == 403) {
+                        // happens. A 403 after that new login shows the error instead.
+                        if (response.code() == 403 && !afterLogin) {
                             getLocation()
                         } else {
                             if (errorMsg.isNotEmpty() && !errorMsg.isBlank()) {
@@ -574,6 +577,7 @@ class VideoCallReceiveEndActivity : AppCompatActivity() {
                     // The progress dialog is hidden before the reject call is retried, because
                     // that retry does not show or hide it again.
                     appUtil!!.hideprogressAlertDialog(this@VideoCallReceiveEndActivity)
+                    retryingAfterLogin = true
                     callrejectCallApiCallAPI()
                 } else {
                     appUtil!!.hideprogressAlertDialog(this@VideoCallReceiveEndActivity)
