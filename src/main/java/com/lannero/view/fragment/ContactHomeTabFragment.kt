@@ -46,7 +46,6 @@ import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapt
 import jagerfield.mobilecontactslibrary.Contact.Contact
 import jagerfield.mobilecontactslibrary.ImportContactsAsync
 
-import java.io.IOException
 
 import okhttp3.ResponseBody
 
@@ -670,7 +669,7 @@ class ContactHomeTabFragment : Fragment(), RVContactSectionAdapter.FavUserClickL
                             var pojo = APIErrorModel()
                             try {
                                 pojo = gson.fromJson(strJson, APIErrorModel::class.java)
-                            } catch (e: IOException) {
+                            } catch (e: JsonParseException) {
                                 // handle failure to read error
                             }
                         }
