@@ -229,7 +229,7 @@ class PrivateRoomsFragment(val typeOfRoom:String,val friendUserId:String,val con
                             )
                             responseRoomDetailList!!.reverse()
                             val adapter = SocialRoomsListAdapter(
-                                (context as Activity?)!!,
+                                contextT!!,
                                 responseRoomDetailList,0,0,0, this@PrivateRoomsFragment
                             )
                             listRoomsRecyclerView.adapter = adapter

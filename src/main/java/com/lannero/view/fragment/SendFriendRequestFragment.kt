@@ -198,7 +198,7 @@ class SendFriendRequestFragment : Fragment() {
                         } else {
                             val toast = Toast.makeText(
                                 contextActivity!!,
-                                resources.getString(R.string.something_went_wrong),
+                                contextActivity!!.getString(R.string.something_went_wrong),
                                 Toast.LENGTH_SHORT
                             )
                             toast.show()
