@@ -586,7 +586,7 @@ class EditPostActivity : AppCompatActivity(), PostEditSliderAdapter.OnClickListe
                     // 30 seconds is accepted.
                     if (duration.toInt() <= 30) {
                         CoroutineScope(Dispatchers.IO).launch {
-                            EditPostActivityOnActivityResult1(this@EditPostActivity, uri!!)
+                            attachPickedVideo(this@EditPostActivity, uri!!)
                         }
                     } else {
                         Toast.makeText(

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 /**
  * Copies the picked media to a temporary file and makes it the only attachment of the edited post.
  */
-suspend fun EditPostActivityOnActivityResult1(activity: EditPostActivity, uri: Uri) {
+suspend fun attachPickedVideo(activity: EditPostActivity, uri: Uri) {
     val apiCallManage = ApiCallManage(activity)
     apiCallManage.createTemporaryFile(
         uri
