@@ -736,7 +736,7 @@ class EditPostActivity : AppCompatActivity(), PostEditSliderAdapter.OnClickListe
 
     suspend fun sharePost() {
         mApiCallManage?.sharePost(
-            this.postId, shareRoomData!!.id, EditPostActivitySharePost2(this)
+            this.postId, shareRoomData!!.id, SharePostCallback(this)
         )
 
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * Handles the edit response. Both callbacks switch to Main because they touch the dialog, toasts
  * and the activity.
  */
-class EditPostActivitySharePost2(val activity: EditPostActivity) : CommonApiResponseInterface {
+class SharePostCallback(val activity: EditPostActivity) : CommonApiResponseInterface {
     override fun onApiResponse(respSuccess: Any?) {
         CoroutineScope(Dispatchers.Main).launch {
 
