@@ -12,7 +12,7 @@ import timber.log.Timber
  * Click handler for saving an edited post. It resolves mentions to user ids, checks the
  * description, then sends the edit on an IO coroutine.
  */
-class EditPostActivityInitView6(val activity: EditPostActivity) : View.OnClickListener {
+class EditPostSaveClickListener(val activity: EditPostActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         // Cleared first so repeated taps don't pile up ids from earlier clicks.
         activity.arrayPersonForEdit.clear()
