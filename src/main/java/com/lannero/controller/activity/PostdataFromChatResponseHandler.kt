@@ -98,7 +98,7 @@ class PostdataFromChatResponseHandler(val activity: PostCommentsOrLikesActivity)
             // The room header and picture open the room's profile.
             activity.GoToRoomProfile.setOnClickListener(ChatRoomProfileClickListener(this))
 
-            activity.imgProfilePicture.setOnClickListener(ChatRoomProfileClickListener2(this))
+            activity.imgProfilePicture.setOnClickListener(ChatRoomProfileClickListener(this))
 
             // Keeps members whose userOwner is 1. A null member throws.
             activity.roomOwnerUser = activity.postData!!.room_id.roomMembers.filter { it!!.userOwner == 1 }
