@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.U
 
-/** J1-J5: start-up, sign up, sign in, forgot and change password, against the stub server. */
+/** Start-up, sign up, sign in, forgot and change password, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 class AuthJobsTest {
     companion object { var uid = 5000 }
@@ -53,7 +53,7 @@ class AuthJobsTest {
     private fun location() = shadowOf(app.getSystemService(android.location.LocationManager::class.java))
         .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true)
 
-    // J1 ----------------------------------------------------------------------------------------
+    // Start-up ----------------------------------------------------------------------------------
     private fun splashEnds(): Intent {
         val a = open(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
         assertNull(next())
@@ -116,7 +116,7 @@ class AuthJobsTest {
         assertEquals("5", next()!!.getStringExtra("isSelectedRoomId"))
     }
 
-    // J2 ----------------------------------------------------------------------------------------
+    // Sign up -----------------------------------------------------------------------------------
     private fun signUp(email: String, pw: String, accept: Boolean = true): SkipUpActivity {
         location()
         val a = open(SkipUpActivity::class.java)
@@ -185,7 +185,7 @@ class AuthJobsTest {
         assertNull(next())
     }
 
-    // J3 ----------------------------------------------------------------------------------------
+    // Sign in -----------------------------------------------------------------------------------
     private fun signIn(email: String, pw: String): SignInActivity {
         val a = open(SignInActivity::class.java)
         a.type(R.id.emailId, email); a.type(R.id.passwordEditText, pw)
@@ -232,7 +232,7 @@ class AuthJobsTest {
         signIn("me@x.org", " "); assertEquals("Please provide your password!", ShadowToast.getTextOfLatestToast())
     }
 
-    // J4 ----------------------------------------------------------------------------------------
+    // Forgot password ---------------------------------------------------------------------------
     @Test fun forgotPasswordSendsAndChecksTheCode() {
         val u = user("lost@x.org", "old")
         val a = open(ForgotPasswordActivity::class.java)
@@ -251,7 +251,7 @@ class AuthJobsTest {
         assertNotEquals("old", u.pw); assertFalse(d.isShowing); assertTrue(a.isFinishing)
     }
 
-    // J5 ----------------------------------------------------------------------------------------
+    // Change password ---------------------------------------------------------------------------
     private fun signedIn(u: U) {
         val t = "t" + u.id; server.tokens[t] = u.id to System.currentTimeMillis()
         prefs.setStringPreferences("token", t); prefs.setStringPreferences("UserEmailId", u.userName)

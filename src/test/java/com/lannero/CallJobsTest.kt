@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import java.time.Duration
 
-/** J35–J37 and J28: call log, calls, sponsored videos, push handling. */
+/** Call log, calls, sponsored videos, push handling. */
 @RunWith(RobolectricTestRunner::class)
 class CallJobsTest {
     private lateinit var me: Jobs.User

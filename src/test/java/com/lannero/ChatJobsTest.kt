@@ -43,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
 import java.io.File
 
-/** J31–J34: chat tab, chat, forward, attachments. */
+/** The chat tab, chat, forward, attachments. */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobsTest {
     private lateinit var me: Jobs.User

@@ -57,7 +57,7 @@ class FakeContacts : ContentProvider() {
     override fun update(u: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
 }
 
-/** J23 contacts, J24 friend requests, J25 block list, J26 reports, J27 notification inbox. */
+/** Contacts, friend requests, block list, reports, notification inbox. */
 @RunWith(RobolectricTestRunner::class)
 class ContactsJobsTest {
     private lateinit var me: Jobs.User
@@ -79,7 +79,7 @@ class ContactsJobsTest {
     private fun View.text(id: Int) = findViewById<TextView>(id)?.text?.toString()
     private fun RecyclerView.row(has: String) = rows().first { it.text(R.id.tvNotificationMessage)!!.contains(has) }
 
-    // J23 -----------------------------------------------------------------------------------------
+    // Contacts ------------------------------------------------------------------------------------
     @Test fun contactsListFriendsDeviceContactsAndFavourites() {
         Robolectric.setupContentProvider(FakeContacts::class.java, ContactsContract.AUTHORITY)
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS)
@@ -124,7 +124,7 @@ class ContactsJobsTest {
         until("flag set") { AppConsts.isSentRequest }
     }
 
-    // J24 -----------------------------------------------------------------------------------------
+    // Friend requests -----------------------------------------------------------------------------
     @Test fun friendRequestsSentAndReceivedAcceptAndReject() {
         req(me, Jobs.user("Bob"))
         val fd = req(Jobs.user("Dan"), me); val fe = req(Jobs.user("Eve"), me)
@@ -163,7 +163,7 @@ class ContactsJobsTest {
         assertTrue(rrv.row("Cy").text(R.id.tvNotificationMessage)!!.contains(app.getString(R.string.rejected)))
     }
 
-    // J25 -----------------------------------------------------------------------------------------
+    // Block list ----------------------------------------------------------------------------------
     @Test fun blockListShowsBlockedUsersAndUnblocks() {
         val zoe = Jobs.user("Zoe"); server.blocks.add(me.id to zoe.id)
         val a = open(FriendBlockListActivity::class.java)
@@ -177,7 +177,7 @@ class ContactsJobsTest {
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.unblocktext).visibility)
     }
 
-    // J26 -----------------------------------------------------------------------------------------
+    // Reports -------------------------------------------------------------------------------------
     private fun report(type: Int, id: Int) =
         report(ItemListDialogFragment(id, type).also { it.show(open(FriendBlockListActivity::class.java).supportFragmentManager, "ModalBottomSheet") })
     private fun report(sheet: ItemListDialogFragment): com.google.gson.JsonObject {
@@ -202,7 +202,7 @@ class ContactsJobsTest {
         assertEquals(me.id, server.reports.last().get("by").asInt)
     }
 
-    // J27 -----------------------------------------------------------------------------------------
+    // Notification inbox --------------------------------------------------------------------------
     private fun note(f: NotificationDetailEntity.() -> Unit) = bg { db.notificationDetailDao().insert(NotificationDetailEntity().apply(f)) }
     private fun inbox(n: Int) = open(NotificationActivity::class.java).findViewById<RecyclerView>(R.id.notificationRecyclerview).also { rv -> until("inbox") { rv.adapter?.itemCount == n } }
 

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J7 the dashboard, J9 the Qwant tab. */
+/** The dashboard and the Qwant tab. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardJobsTest {
     private lateinit var me: Jobs.User
@@ -47,7 +47,7 @@ class DashboardJobsTest {
     private fun DashboardActivity.shown() = supportFragmentManager.fragments.filter { it.id == R.id.container && it.isVisible }.map { it.javaClass.simpleName }
     private fun DashboardActivity.selected() = listOf(R.id.imgHomeIcon, R.id.imgQuantIcon, R.id.imgChatIcon, R.id.imgProfileIcon).filter { findViewById<View>(it).isSelected }
 
-    @Test fun j7_tabsBadgeCreateRoomDrawerAndBell() {
+    @Test fun tabsBadgeCreateRoomDrawerAndBell() {
         MobiComUserPreference.getInstance(app).userId = "${me.id}"
         for (t in listOf("hi", "there")) MessageDatabaseService(app).sendMessage(Message().apply { from = "f"; to = "${me.id}"; message = t })
         val a = dash()
@@ -70,7 +70,7 @@ class DashboardJobsTest {
         assertTrue(home === a.supportFragmentManager.fragments.first { it.isVisible && it.id == R.id.container })
     }
 
-    @Test fun j7_profileExtraAndPushExtras() {
+    @Test fun profileExtraAndPushExtras() {
         val a = dash(profile = true)
         assertEquals(listOf("ProfileFragment") to listOf(R.id.imgProfileIcon), a.shown() to a.selected())
         assertEquals(View.GONE, a.findViewById<View>(R.id.unreadCount).visibility)
@@ -89,7 +89,7 @@ class DashboardJobsTest {
         override fun getRequestHeaders(): Map<String, String> = emptyMap()
     }
 
-    @Test fun j9_qwantTabSearchesInPlace() {
+    @Test fun qwantTabSearchesInPlace() {
         val a = dash()
         a.click(R.id.linearItemQuant)
         val f = a.supportFragmentManager.fragments.first { it is QuantBrowserFragment } as QuantBrowserFragment
@@ -104,7 +104,7 @@ class DashboardJobsTest {
         assertEquals("", f.pageurl.text.toString())
     }
 
-    @Test fun j9_aSearchLinkOpensItsResultsButNotOffline() {
+    @Test fun aSearchLinkOpensItsResultsButNotOffline() {
         val link = "https://lite.qwant.com/?q=ski+club"
         val a = Jobs.open(QwantBrowserActivity::class.java, Intent().putExtra("QwantBrowserLink", link))
         assertEquals(link, shadowOf(a.findViewById<WebView>(R.id.webView)).lastLoadedUrl)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J39: the ChatKit chat screen, the Agora chat screen, the demo screen, each from its own intent. */
+/** The ChatKit chat screen, the Agora chat screen, the demo screen, each from its own intent. */
 @RunWith(RobolectricTestRunner::class)
 class OtherScreensTest {
     @Before fun setUp() = Jobs.fresh()

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 import stubserver.Cm
 import java.util.Calendar
 
-/** J14-J19: create, edit and share posts; comments, replies and likes; media viewer; posts I liked. */
+/** Create, edit and share posts; comments, replies and likes; media viewer; posts I liked. */
 @RunWith(RobolectricTestRunner::class)
 class PostJobsTest {
     @Before fun setUp() {
@@ -130,7 +130,7 @@ class PostJobsTest {
         until("post liked") { comments(pid).any { it.type == 2 && it.by == b.id } && text(act, R.id.tvCountLike) == "1" }
         tap(great().findViewById<View>(R.id.imgActionLike))
         until("comment liked") { comments(pid).first { it.id == cid }.likes.singleOrNull()?.by == b.id && "1 Likes" in texts(great()) }
-        // J17: who liked it, right after the like
+        // Who liked it, right after the like
         tap(great().findViewById<View>(R.id.tvPostTotalLikes))
         val likes = Jobs.nextScreen()
         assertEquals(TotalLikesActivity::class.java.name, likes.component!!.className)

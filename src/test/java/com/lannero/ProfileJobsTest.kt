@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import org.robolectric.shadows.ShadowToast
 
-/** J8 the home feed, J20 my profile tab, J21 another user's profile. */
+/** The home feed, my profile tab, another user's profile. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
     private lateinit var me: Jobs.User
@@ -82,7 +82,7 @@ class ProfileJobsTest {
         return view.listLatestPosts.findViewHolderForAdapterPosition(i) as LatestPostsListAdapter.PostsViewHolder
     }
 
-    @Test fun j8_feedPagesLiveUsersAndListGrid() {
+    @Test fun feedPagesLiveUsersAndListGrid() {
         feed()
         assertEquals((6 downTo 2).map { "p$it-$tag" }, captions().take(5))
         assertTrue(view.listLatestPosts.adapter is GGNativeAdAdapter)
@@ -100,7 +100,7 @@ class ProfileJobsTest {
         }
     }
 
-    @Test fun j8_roomSearchListsRoomsOrSaysNone() {
+    @Test fun roomSearchListsRoomsOrSaysNone() {
         feed()
         val box = view.rootView.findViewById<EditText>(R.id.txtsearch)
         box.setText("ski club $tag")
@@ -112,7 +112,7 @@ class ProfileJobsTest {
         assertEquals(0, view.contactAllRoomRV!!.adapter!!.itemCount)
     }
 
-    @Test fun j8_likeAndJoinActOnTheServer() {
+    @Test fun likeAndJoinActOnTheServer() {
         val room = feed()
         val postId = view.postsAdapter!!.getAll()[0]!!.id
         Jobs.tap(row(0).postLikedRLayout)
@@ -125,7 +125,7 @@ class ProfileJobsTest {
         assertEquals(View.GONE, row(0).tvJoinNow.visibility)
     }
 
-    @Test fun j8_shareIntoMyRoomOrAFriendsChat() {
+    @Test fun shareIntoMyRoomOrAFriendsChat() {
         val mine = Jobs.room(me, "My room $tag", 0).get("id").asInt
         val fred = Jobs.user("Fred$tag")
         Jobs.befriend(me, fred)
@@ -147,7 +147,7 @@ class ProfileJobsTest {
         assertEquals(Jobs.app.getString(R.string.sharepostlink) + postId, chat.getStringExtra("ShareRoomToChat"))
     }
 
-    @Test fun j8_anExpiredTokenIsRenewedAndTheFeedLoads() {
+    @Test fun anExpiredTokenIsRenewedAndTheFeedLoads() {
         val prefs = SharedPreferencesUtil(Jobs.app)
         prefs.setStringPreferences("Password_Encrypted", PasswordEncryptDecrypt.encrypt("pw"))
         prefs.setStringPreferences("deviceId", "device")
@@ -158,7 +158,7 @@ class ProfileJobsTest {
 
     private fun profile() = dash(true).supportFragmentManager.fragments.first { it is ProfileFragment } as ProfileFragment
 
-    @Test fun j20_socialPrivateAndJoinedPagesListMyRooms() {
+    @Test fun socialPrivateAndJoinedPagesListMyRooms() {
         Jobs.room(me, "S-$tag", 0); Jobs.room(me, "P-$tag", 1)
         join(me, Jobs.room(Jobs.user("Bea"), "J-$tag", 0).get("id").asInt)
         val pf = profile()
@@ -171,7 +171,7 @@ class ProfileJobsTest {
         until("joined rooms") { titles(rv(pf.page<JoinedRoomsFragment>(2), R.id.ContactsHomeRV)) == listOf("J-$tag") }
     }
 
-    @Test fun j20_aJoinedSocialRoomBelowThePrivateOnesOpensItself() {
+    @Test fun aJoinedSocialRoomBelowThePrivateOnesOpensItself() {
         val bea = Jobs.user("Bea")
         val ids = listOf(Jobs.room(bea, "JP-$tag", 1), Jobs.room(bea, "JS-$tag", 0)).map { it.get("id").asInt }
         ids.forEach { Jobs.server.rooms[it]!!.members[me.id] = 2 }
@@ -179,7 +179,7 @@ class ProfileJobsTest {
         assertEquals(ids[1], com.google.gson.JsonParser.parseString(nextScreen().getStringExtra("identifier")).asJsonObject.get("id").asInt)
     }
 
-    @Test fun j20_sharingARoomSendsItToTheUser() {
+    @Test fun sharingARoomSendsItToTheUser() {
         val mine = Jobs.room(me, "S-$tag", 0).get("id").asInt
         val bea = Jobs.user("Bea$tag")
         Jobs.user("Cy") // the picker is built only when there are at least two people to offer
@@ -199,7 +199,7 @@ class ProfileJobsTest {
     private fun friend(id: Any) = Jobs.open(FriendProfileActivity::class.java, Intent().apply { if (id is Int) putExtra("id", id) else putExtra("id", "$id") })
         .supportFragmentManager.fragments.first { it is ProfileFragment } as ProfileFragment
 
-    @Test fun j21_theOtherUsersRoomsWhetherTheIdIsAnIntOrAString() {
+    @Test fun theOtherUsersRoomsWhetherTheIdIsAnIntOrAString() {
         val bea = Jobs.user("Bea")
         Jobs.room(bea, "BS-$tag", 0); Jobs.room(me, "Mine-$tag", 0)
         for (id in listOf<Any>(bea.id, "${bea.id}")) {
@@ -209,7 +209,7 @@ class ProfileJobsTest {
         }
     }
 
-    @Test fun j21_askingToJoinAPrivateRoomSendsARequest() {
+    @Test fun askingToJoinAPrivateRoomSendsARequest() {
         val bea = Jobs.user("Bea")
         val priv = call("/createroom", mapOf("name" to "BP-$tag", "typeId" to "1", "visible" to false), bea.token).asJsonObject.get("id").asInt
         val list = rv(friend(bea.id).page<PrivateRoomsFragment>(1), R.id.listRoomsRecyclerView)
@@ -219,7 +219,7 @@ class ProfileJobsTest {
         assertEquals(1, Jobs.server.rooms[priv]!!.members[me.id])
     }
 
-    @Test fun j21_joinedRoomsShowOnlyWhenSeeingThemIsOn() {
+    @Test fun joinedRoomsShowOnlyWhenSeeingThemIsOn() {
         val bea = Jobs.user("Bea")
         join(bea, Jobs.room(Jobs.user("Cy"), "CJ-$tag", 0).get("id").asInt)
         for (on in listOf(false, true)) {

@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** J10-J13, J22: create/edit a room, room profile, members, media, delete rooms. */
+/** Create/edit a room, room profile, members, media, delete rooms. */
 @RunWith(RobolectricTestRunner::class)
 class RoomJobsTest {
     private val app get() = Jobs.app

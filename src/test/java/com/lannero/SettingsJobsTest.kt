@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubserver.U
 import java.io.File
 
-/** J6 edit profile, J29 settings drawer, J30 account settings. */
+/** Edit profile, settings drawer, account settings. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
     private val prefs get() = SharedPreferencesUtil(app)
@@ -58,7 +58,7 @@ class SettingsJobsTest {
         assertTrue(rows.isEmpty())
     }
 
-    // J29 -----------------------------------------------------------------------------------------
+    // Settings drawer -----------------------------------------------------------------------------
     @Test fun drawerLogOutClearsTheDeviceIdAndTheSession() {
         MobiComUserPreference.getInstance(app).userId = me.id.toString()
         prefs.setStringPreferences("Password_Encrypted", PasswordEncryptDecrypt.encrypt(me.pw))
@@ -105,7 +105,7 @@ class SettingsJobsTest {
         assertEquals(app.getString(R.string.strErrorMsg), (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 
-    // J30 -----------------------------------------------------------------------------------------
+    // Account settings ----------------------------------------------------------------------------
     /** Robolectric's Spinner reports onCreate's setSelection(0) twice; a device once, which the screen's counter skips. */
     private fun account(): DrawerAccountActivity {
         val c = Robolectric.buildActivity(DrawerAccountActivity::class.java, Intent(app, DrawerAccountActivity::class.java)).create()
@@ -166,7 +166,7 @@ class SettingsJobsTest {
         LocaleHelper.setLocale(app, "en")
     }
 
-    // J6 ------------------------------------------------------------------------------------------
+    // Edit profile --------------------------------------------------------------------------------
     private fun fill(a: EditProfileActivity, first: String) {
         a.click(R.id.radioBtnFemale)
         a.click(R.id.edtBio)

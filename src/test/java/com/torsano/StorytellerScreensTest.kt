@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J38: the stories SDK's screens, each opened from its intent. */
+/** The stories SDK's screens, each opened from its intent. */
 @RunWith(RobolectricTestRunner::class)
 class StorytellerScreensTest {
     private fun <T : Activity> open(cls: Class<T>, intent: Intent): T {
