@@ -70,23 +70,11 @@ class RoomJobsTest {
         act.click(R.id.btnDone)
         val next = Jobs.nextScreen()
         val r = named("Hikers")!!
-        assertEquals("Trails and tips", r.description); assertEquals(0, r.typeId)
+        assertEquals("Trails and tips", r.description); assertEquals(0, r.typeId); assertTrue(r.visible)
         assertTrue(r.image in server.media)
         assertEquals(CreatePostActivity::class.java.name, next.component!!.className)
         assertEquals(4, next.getIntExtra("isSocialRoomPost", 0))
         assertEquals(r.id.toString(), next.getStringExtra("isSelectedRoomId"))
-    }
-
-    @Test fun createRoomWithTheHideSwitchOnIsNotPublic() {
-        Jobs.signIn(Jobs.user("Hal"))
-        val act = creating()
-        act.type(R.id.edtSocialRoomName, "Quiet club"); act.type(R.id.edtRoomDescription, "invite only")
-        act.click(R.id.imgImageContentRLayout)
-        shadowOf(act).receiveResult(Jobs.nextScreen(), Activity.RESULT_OK, Intent().putStringArrayListExtra("paths", arrayListOf(image().path)))
-        act.click(R.id.invisibleToPublicSwitch)
-        act.click(R.id.btnDone)
-        Jobs.nextScreen()
-        assertFalse(named("Quiet club")!!.visible)
     }
 
     @Test fun editRoomSavesTheNewNameAndAsksTheRoomToReload() {

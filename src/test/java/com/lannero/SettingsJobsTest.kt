@@ -123,21 +123,6 @@ class SettingsJobsTest {
     }
 
     @Test fun accountCountryIsSavedAndLinksOpen() {
-        val a = account()
-        until("country shown") { a.findViewById<TextView>(R.id.edtCountry).text.toString() == "France" }
-        a.click(R.id.edtCountryLayout)
-        val picker = a.supportFragmentManager.findFragmentByTag("COUNTRY_PICKER") as androidx.fragment.app.DialogFragment
-        Jobs.tap((picker.dialog as android.app.AlertDialog).listView.getChildAt(0))
-        val chosen = a.findViewById<TextView>(R.id.edtCountry).text.toString()
-        until("country saved") { me.p.get("country")?.asString == chosen && rows.singleOrNull()?.country == chosen }
-        assertEquals("Mia", me.p.get("first_name").asString)
-        for ((id, c) in listOf(R.id.postLikedRLayout to PostILikedActivity::class.java, R.id.deleteRoomRLayout to DeleteRoomActivity::class.java,
-                R.id.friendRequestRLayout to FriendRequestTabActivity::class.java, R.id.friendblockRLayout to FriendBlockListActivity::class.java)) {
-            a.click(id); assertEquals(c.name, next()!!.component!!.className)
-        }
-    }
-
-    @Test fun accountCountryKeepsThePhoneNumber() {
         me.p.addProperty("phone_no", "0612345678")
         bg { DatabaseClient.getInstance(app).appDatabase.userDetailDao().run { update(getAllData().single().apply { phone_no = "0612345678" }) } }
         val a = account()
@@ -147,8 +132,13 @@ class SettingsJobsTest {
         Jobs.tap((picker.dialog as android.app.AlertDialog).listView.getChildAt(0))
         val chosen = a.findViewById<TextView>(R.id.edtCountry).text.toString()
         until("country saved") { me.p.get("country")?.asString == chosen && rows.singleOrNull()?.country == chosen }
+        assertEquals("Mia", me.p.get("first_name").asString)
         assertEquals("0612345678", me.p.get("phone_no").asString)
         assertEquals("0612345678", rows.single().phone_no)
+        for ((id, c) in listOf(R.id.postLikedRLayout to PostILikedActivity::class.java, R.id.deleteRoomRLayout to DeleteRoomActivity::class.java,
+                R.id.friendRequestRLayout to FriendRequestTabActivity::class.java, R.id.friendblockRLayout to FriendBlockListActivity::class.java)) {
+            a.click(id); assertEquals(c.name, next()!!.component!!.className)
+        }
     }
 
     @Test fun accountLanguageChangeRestartsInFrench() {
