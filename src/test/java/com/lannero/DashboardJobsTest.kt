@@ -40,6 +40,7 @@ class DashboardJobsTest {
     @Before fun setUp() {
         Jobs.fresh()
         me = Jobs.signIn(Jobs.user("Dana"))
+        MobiComUserPreference.getInstance(app).userId = "${me.id}" // the chat SDK keeps its user for the process: each test sets its own
     }
 
     private fun dash(profile: Boolean = false, more: Intent.() -> Unit = {}) = Jobs.open(DashboardActivity::class.java,
@@ -48,7 +49,6 @@ class DashboardJobsTest {
     private fun DashboardActivity.selected() = listOf(R.id.imgHomeIcon, R.id.imgQuantIcon, R.id.imgChatIcon, R.id.imgProfileIcon).filter { findViewById<View>(it).isSelected }
 
     @Test fun tabsBadgeCreateRoomDrawerAndBell() {
-        MobiComUserPreference.getInstance(app).userId = "${me.id}"
         for (t in listOf("hi", "there")) MessageDatabaseService(app).sendMessage(Message().apply { from = "f"; to = "${me.id}"; message = t })
         val a = dash()
         val badge = a.findViewById<TextView>(R.id.unreadCount)
