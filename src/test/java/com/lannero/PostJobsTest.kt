@@ -206,7 +206,7 @@ class PostJobsTest {
         comments(old).replaceAll { Cm(it.id, it.type, it.by, it.data, month) } // that like dates from another month of this year
         val act = open(PostILikedActivity::class.java, PostILikedActivity.getIntent(Jobs.app))
         val rv = act.findViewById<RecyclerView>(R.id.recyclerview)
-        // both months' rows, and the answer for the next year, which the list asks for once laid out
+        // both months' rows, and the answer for the year before, which the list asks for once laid out
         until("liked posts") { rows(rv).any { "like me" in texts(it) } && rows(rv).any { "liked before" in texts(it) } && ILikedListAdapter.loadCompleted }
         val menu = { item: Int -> act.click(R.id.imgMenu); ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(item, 0); idle() }
         menu(R.id.selectAll); tap(row(rv, "like me").findViewById<View>(R.id.checkbox)) // all but this month's
