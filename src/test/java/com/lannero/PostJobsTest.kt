@@ -215,6 +215,18 @@ class PostJobsTest {
         assertEquals(listOf(a.id), comments(pid).filter { it.type == 2 }.map { it.by })
     }
 
+    @Test fun postsILikedShowAPictureOnlyPostAndACaptionWithoutMentions() {
+        val a = Jobs.signIn(Jobs.user("Ida"))
+        val rid = Jobs.room(a, "Pictures", 0).get("id").asInt
+        val plain = Jobs.post(a, rid, "no mentions here").get("id").asInt
+        val pic = call("/createpost", mapOf("room_id" to mapOf("id" to rid.toString()),
+            "post_details" to listOf(mapOf("post_type" to 2, "post_data" to server.baseUrl + "/files/1/a.png"))), a.token).asJsonObject.get("id").asInt
+        for (p in listOf(plain, pic)) call("/room/$rid/post/$p/details/${server.posts[p]!!.details[0].id}/comments", mapOf("commentType" to 2), a.token)
+        ILikedListAdapter.loadCompleted = false
+        val rv = open(PostILikedActivity::class.java, PostILikedActivity.getIntent(Jobs.app)).findViewById<RecyclerView>(R.id.recyclerview)
+        until("both liked posts, and the year before asked for") { rows(rv).any { "no mentions here" in texts(it) } && ILikedListAdapter.loadCompleted }
+    }
+
     @Test fun postsILikedPagesBackToLastYear() {
         val a = Jobs.signIn(Jobs.user("Hal"))
         val rid = Jobs.room(a, "Years", 0).get("id").asInt

@@ -117,6 +117,11 @@ class ILikedListAdapter(private val context: Context, val mListener: ClickListen
                 tvPostCaption.text = DateUtils.getMMMYYYY(postDatumModels[position]!!.mDate)
 
                 val cardPostData = ArrayList<String>()
+                // Each row starts with no caption and no mentioned ids of its own.
+                postCaption1 = ""
+                postCaption2 = ""
+                postUserIdString1 = null
+                postUserIdString2 = null
 
                 // Text entries (post_type 1) become the caption. Every other entry's post_data is
                 // collected, and only the first one is loaded as the card image.
@@ -333,7 +338,7 @@ class ILikedListAdapter(private val context: Context, val mListener: ClickListen
                 // is split on commas, so "[12, 34]" becomes "12" and " 34". The leading space is
                 // removed later by trim() when the id is put in the intent.
                 var originalMentionList =
-                    postUserIdString1!!.trim()
+                    postUserIdString1.orEmpty().trim()
                         .replace("[", "").replace("]", "")
                         .split(",")
                 // Stays empty unless the second post's text entry carried ids after the separator.
