@@ -40,10 +40,10 @@ class ApiHelper(context: Context, currentActivity: Activity) {
         appHelper.showLoadingAlertDialog(currentActivity, context.resources.getString(R.string.please_wait))
         var userModel = UserModel()
         userModel.userName = sharedPreferencesUtil.getStringPreferences("UserEmailId")!!
-        // Password comes from the plain "user_password" entry first, else the decrypted
+        // Password comes from the decrypted "user_password" entry first, else the decrypted
         // "Password_Encrypted" value. If decryption throws, an empty password is sent.
         userModel.password = if (!prefs.getAllStrings("user_password").isNullOrBlank()){
-            prefs.getAllStrings("user_password").toString()
+            PasswordEncryptDecrypt.decrypt(prefs.getAllStrings("user_password"))
         }else{
             try {
                 PasswordEncryptDecrypt.decrypt(sharedPreferencesUtil.getStringPreferences("Password_Encrypted"))

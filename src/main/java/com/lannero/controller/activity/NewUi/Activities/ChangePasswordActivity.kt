@@ -22,6 +22,7 @@ import com.lannero.esoapps.Helpers.ResponseCallBack
 import com.lannero.esoapps.Util.Prefs
 import com.lannero.model.apiresponsemodel.ChangePasswordResponseModel
 import com.lannero.util.AppUtil
+import com.lannero.util.PasswordEncryptDecrypt
 import com.lannero.util.SharedPreferencesUtil
 import com.lannero.util.interfaces.ApiInterface
 import com.lannero.util.requestApi.ApiClient
@@ -112,8 +113,9 @@ class ChangePasswordActivity : AppCompatActivity(), View.OnClickListener {
             if (currentPassword.isEmpty() && currentPassword.isBlank()) {
                 currentPasswordEdtChangePasswordAct.setError("Required")
             } else {
-                // The current password may match either the stored plain or encrypted value
-                if (currentPassword == prefs.getAllStrings("user_password")) {
+                // The current password may match either the stored password, kept encrypted, or
+                // the encrypted value
+                if (PasswordEncryptDecrypt.encrypt(currentPassword) == prefs.getAllStrings("user_password")) {
                     prefs.getAllStrings("user_password")
 
                     callChangePasswordAPI()
@@ -173,7 +175,7 @@ class ChangePasswordActivity : AppCompatActivity(), View.OnClickListener {
                                showChangePasswordSuccessDialog()
                                 prefs.setAllStrings(
                                     "user_password",
-                                    newPassword
+                                    PasswordEncryptDecrypt.encrypt(newPassword)
                                 )
                             } else if (changePasswordResponseModel!!.errorCode == 2) {
                                 Toast.makeText(

@@ -251,7 +251,7 @@ class SignInActivity : AppCompatActivity(), View.OnClickListener {
                             prefs.setAllStrings("first_name", responseUserModel.first_name)
                             prefs.setAllStrings("last_name", responseUserModel.last_name)
                             prefs.setAllStrings("user_file", responseUserModel.file?.fileName ?: "")
-                            prefs.setAllStrings("user_password", passwordStr)
+                            prefs.setAllStrings("user_password", encryptedPassword)
                             prefs.setAllStrings("user_encrypted_password", encryptedPassword)
                             prefs.setAllBools("is_see_joined_room", responseUserModel.roomsVisible)
                             prefs.setAllStrings("token", responseUserModel.token)
