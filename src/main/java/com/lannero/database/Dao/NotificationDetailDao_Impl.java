@@ -24,6 +24,8 @@ public final class NotificationDetailDao_Impl implements NotificationDetailDao {
 
   private final EntityInsertionAdapter<NotificationDetailEntity> __insertionAdapterOfNotificationDetailEntity;
 
+  private final EntityInsertionAdapter<NotificationDetailEntity> __insertionAdapterOfNotificationDetailEntity_1;
+
   private final EntityDeletionOrUpdateAdapter<NotificationDetailEntity> __deletionAdapterOfNotificationDetailEntity;
 
   private final EntityDeletionOrUpdateAdapter<NotificationDetailEntity> __updateAdapterOfNotificationDetailEntity;
@@ -52,6 +54,62 @@ public final class NotificationDetailDao_Impl implements NotificationDetailDao {
         stmt.bindLong(3, value.getFriendUserRequestId());
         // String fields can be null and are stored as SQL NULL. Int fields always bind a value, so
         // they are never NULL when written here.
+        if (value.getFriendUserName() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, value.getFriendUserName());
+        }
+        if (value.getFriendUserMessage() == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindString(5, value.getFriendUserMessage());
+        }
+        if (value.getNotificationTime() == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindString(6, value.getNotificationTime());
+        }
+        if (value.getProfileImage() == null) {
+          stmt.bindNull(7);
+        } else {
+          stmt.bindString(7, value.getProfileImage());
+        }
+        if (value.getUsername() == null) {
+          stmt.bindNull(8);
+        } else {
+          stmt.bindString(8, value.getUsername());
+        }
+        if (value.getUserId() == null) {
+          stmt.bindNull(9);
+        } else {
+          stmt.bindString(9, value.getUserId());
+        }
+        if (value.getUserFriendRequestId() == null) {
+          stmt.bindNull(10);
+        } else {
+          stmt.bindString(10, value.getUserFriendRequestId());
+        }
+        stmt.bindLong(11, value.getStatus());
+        stmt.bindLong(12, value.getRoomId());
+        stmt.bindLong(13, value.getTypeId());
+        stmt.bindLong(14, value.getReadMe());
+        stmt.bindLong(15, value.getCommentId());
+        stmt.bindLong(16, value.getPostId());
+        stmt.bindLong(17, value.getPostDetailId());
+      }
+    };
+    this.__insertionAdapterOfNotificationDetailEntity_1 = new EntityInsertionAdapter<NotificationDetailEntity>(__db) {
+      @Override
+      public String createQuery() {
+        // insertAll: a row whose id is already stored replaces it.
+        return "INSERT OR REPLACE INTO `NotificationDetailEntity`(`id`,`friendUserRequestType`,`friendUserRequestId`,`friendUserName`,`friendUserMessage`,`notificationTime`,`profileImage`,`Username`,`userId`,`userFriendRequestId`,`status`,`roomId`,`typeId`,`readMe`,`commentId`,`postId`,`postDetailId`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, NotificationDetailEntity value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getFriendUserRequestType());
+        stmt.bindLong(3, value.getFriendUserRequestId());
         if (value.getFriendUserName() == null) {
           stmt.bindNull(4);
         } else {
@@ -205,9 +263,9 @@ public final class NotificationDetailDao_Impl implements NotificationDetailDao {
   public void insertAll(List<NotificationDetailEntity> userEntityList) {
     __db.beginTransaction();
     try {
-      // The whole list goes in one transaction. One aborting row rolls back every row in the list,
-      // and an empty list writes nothing.
-      __insertionAdapterOfNotificationDetailEntity.insert(userEntityList);
+      // The whole list goes in one transaction. A row whose id is stored already replaces it, and
+      // an empty list writes nothing.
+      __insertionAdapterOfNotificationDetailEntity_1.insert(userEntityList);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -24,6 +24,8 @@ public final class PhoneCallDetailDao_Impl implements PhoneCallDetailDao {
 
   private final EntityInsertionAdapter<PhoneCallEntity> __insertionAdapterOfPhoneCallEntity;
 
+  private final EntityInsertionAdapter<PhoneCallEntity> __insertionAdapterOfPhoneCallEntity_1;
+
   private final EntityDeletionOrUpdateAdapter<PhoneCallEntity> __deletionAdapterOfPhoneCallEntity;
 
   private final EntityDeletionOrUpdateAdapter<PhoneCallEntity> __updateAdapterOfPhoneCallEntity;
@@ -44,6 +46,40 @@ public final class PhoneCallDetailDao_Impl implements PhoneCallDetailDao {
       public void bind(SupportSQLiteStatement stmt, PhoneCallEntity value) {
         // Bind positions 1 to 7 must match the column order in createQuery. userId is the second
         // column here, so its position differs from other entities.
+        stmt.bindLong(1, value.getId());
+        if (value.getUserId() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getUserId());
+        }
+        stmt.bindLong(3, value.getCallType());
+        stmt.bindLong(4, value.getType());
+        if (value.getUserName() == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindString(5, value.getUserName());
+        }
+        if (value.getTime() == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindString(6, value.getTime());
+        }
+        if (value.getProfileImage() == null) {
+          stmt.bindNull(7);
+        } else {
+          stmt.bindString(7, value.getProfileImage());
+        }
+      }
+    };
+    this.__insertionAdapterOfPhoneCallEntity_1 = new EntityInsertionAdapter<PhoneCallEntity>(__db) {
+      @Override
+      public String createQuery() {
+        // insertAll: a row whose id is already stored replaces it.
+        return "INSERT OR REPLACE INTO `PhoneCallEntity`(`id`,`userId`,`callType`,`type`,`userName`,`time`,`profileImage`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, PhoneCallEntity value) {
         stmt.bindLong(1, value.getId());
         if (value.getUserId() == null) {
           stmt.bindNull(2);
@@ -144,7 +180,7 @@ public final class PhoneCallDetailDao_Impl implements PhoneCallDetailDao {
     try {
       // All rows share one transaction. One failure discards the whole batch, and an empty list
       // changes nothing.
-      __insertionAdapterOfPhoneCallEntity.insert(userEntityList);
+      __insertionAdapterOfPhoneCallEntity_1.insert(userEntityList);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
