@@ -13,9 +13,9 @@ class FireBaseHelper(context: Context) {
     var context = context
     private var prefs = Prefs(context)
     fun getFireBaseToken(): String {
-        // Starts as a single space, not empty. This is the returned value unless the completion
-        // listener has already assigned the token.
-        var fireBaseToken=" "
+        // The listener runs after this returns, so the token saved by an earlier request is
+        // returned; a single space until one has been saved.
+        var fireBaseToken=prefs.getAllStrings("device_id")!!
         FirebaseMessaging.getInstance().token.addOnCompleteListener(OnCompleteListener { task ->
             if (!task.isSuccessful) {
                 Timber.tag("TAG").w(
@@ -36,10 +36,11 @@ class FireBaseHelper(context: Context) {
     }
 
     /**
-     * Unlike getFireBaseToken, the token is only logged, never stored. The result starts empty.
+     * Unlike getFireBaseToken, the token is only logged, never stored. The listener runs after
+     * this returns, so the result is the token saved by getFireBaseToken, or empty.
      */
     fun getFireBaseFcm():String{
-        var fcmToken:String = ""
+        var fcmToken:String = prefs.getAllStrings("device_id")!!.trim()
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
             if (!task.isSuccessful) {
                 Timber.e("FCM getInstanceId failed: " + task.exception)
