@@ -1,6 +1,8 @@
 package com.lannero.model.apiparamsmodel
 
-class UserProfileParamsModel {
+import java.io.Serializable
+
+class UserProfileParamsModel : Serializable {
 
     var first_login = false
     var id = 0
