@@ -63,6 +63,7 @@ class EditPostSaveClickListener(val activity: EditPostActivity) : View.OnClickLi
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        activity.getCommonApiResponseInterface().onApiFailure(e.message)
                     }
                 }
             } else {
@@ -90,6 +91,7 @@ class EditPostSaveClickListener(val activity: EditPostActivity) : View.OnClickLi
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        activity.getCommonApiResponseInterface().onApiFailure(e.message)
                     }
                 }
             }
