@@ -329,8 +329,9 @@ class EditProfileActivity : LanneRoActivity() , EditProfileViewController.Listen
     var latestLatitude = ""
     var latestLongtitude = ""
     /**
-     * Same lookup as in onCreate, but writes the ISO country code rather than the name. When
-     * location is unavailable, it shows the settings prompt.
+     * Same lookup as in onCreate, but the geocoded name only fills an empty country field, so a
+     * country already shown or picked stays. When location is unavailable, it shows the settings
+     * prompt.
      */
     fun getLocation() {
         gpsTracker = Gps(this@EditProfileActivity)
@@ -359,8 +360,8 @@ class EditProfileActivity : LanneRoActivity() , EditProfileViewController.Listen
                     geocoder.getFromLocation(latestLatitude.toDouble(), latestLongtitude.toDouble(), 1)
                 if (addresses.size > 0) {
 
-                    countryName = addresses[0].countryCode
-                    edtCountry.text = countryName
+                    countryName = addresses[0].countryName
+                    if (edtCountry.text.isEmpty()) edtCountry.text = countryName
 
                 }
 
@@ -867,8 +868,7 @@ class EditProfileActivity : LanneRoActivity() , EditProfileViewController.Listen
                     imageProfileFile = File(URIPathHelper().getPath(this!!, result.uri))
                     isProfileImageUpdate = true
                     isProfileImageUpdateOrEdit = true
-                    // Refreshes the coordinates and replaces the country field's text with the
-                    // geocoded country code.
+                    // Refreshes the coordinates; the country field keeps its text.
                     getLocation()
                 } catch (e: IOException) {
                     e.printStackTrace()
