@@ -228,11 +228,11 @@ class Storyteller {
          * @param deepLink The deep link to check.
          */
         fun isStorytellerDeepLink(deepLink: String): Boolean {
-            // Matches a path ending in /open or /go, then exactly two 8-4-4-4-12 hex ids, then an
-            // optional third. For example, x/go/<id>/<id>.
+            // Matches a path ending in /open or /go, then one or two 8-4-4-4-12 hex ids, then an
+            // optional third. For example, x/go/<id> or x/go/<id>/<id>.
             val regex =
                 Regex(
-                    """.*/(open|go)(/([0-9a-fA-F]{8})-(([0-9a-fA-F]{4}-){3})([0-9a-fA-F]{12})){2}(/([0-9a-fA-F]{8})-(([0-9a-fA-F]{4}-){3})([0-9a-fA-F]{12})|)""",
+                    """.*/(open|go)(/([0-9a-fA-F]{8})-(([0-9a-fA-F]{4}-){3})([0-9a-fA-F]{12})){1,2}(/([0-9a-fA-F]{8})-(([0-9a-fA-F]{4}-){3})([0-9a-fA-F]{12})|)""",
                 )
             // matches needs the whole string, so a trailing slash or a query string makes it fail.
             return regex.matches(deepLink)
