@@ -283,6 +283,13 @@ class ChatConversationAdapter(
         }, 1000)
     }
 
+    // The list that showed this adapter is gone: the seek bar loop stops and the player is freed
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        seekHandler.removeCallbacksAndMessages(null)
+        player.release()
+    }
+
     inner class ChatConversationViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
         internal lateinit var mAlbumImageCount: TextView
