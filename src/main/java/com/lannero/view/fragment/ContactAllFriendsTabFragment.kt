@@ -423,6 +423,9 @@ class ContactAllFriendsTabFragment : Fragment() {
             loop@ for (list in allLanneRoFriendsModel.details) {
                 if (list.id == sendFriendId) {
                     allLanneRoFriendsModel.details.remove(list)
+                    // The adapter shows its own lists: the friends shown and the search's matches
+                    (allFriendsList as ArrayList<LanneRoFriendData>).remove(list)
+                    allFriendsRVAdapter.allFriendsFilterList.remove(list)
                     break@loop
                 }
             }
@@ -459,6 +462,9 @@ class ContactAllFriendsTabFragment : Fragment() {
             loop@ for (list in allLanneRoFriendsModel.details) {
                 if (list.id == sendFriendId) {
                     allLanneRoFriendsModel.details.remove(list)
+                    // The adapter shows its own lists: the friends shown and the search's matches
+                    (allFriendsList as ArrayList<LanneRoFriendData>).remove(list)
+                    allFriendsRVAdapter.allFriendsFilterList.remove(list)
                     allFriendsRVAdapter.notifyDataSetChanged()
                     break@loop
                 }
