@@ -31,6 +31,7 @@ import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -268,5 +269,13 @@ class RoomJobsTest {
         until("private rooms") { prv?.adapter?.itemCount == 1 }
         tap(rows(prv)[0].findViewById<View>(R.id.imgDelete)); yes()
         until("private deleted, profile to refresh") { r3 !in server.rooms && prefs.getBooleanPreferences("isSocialRoomCreate") }
+    }
+
+    @Test fun leavingDeleteRoomsBeforeItsRoomsArriveIsQuiet() {
+        val a = Jobs.signIn(Jobs.user("Vic"))
+        Jobs.room(a, "Open", 0); Jobs.room(a, "Den", 1)
+        val c = Robolectric.buildActivity(DeleteRoomActivity::class.java)
+        synchronized(server) { c.setup(); idle(); c.get().click(R.id.imgBack); c.pause().stop().destroy() } // asked for, then left
+        until("the rooms arrive") { prefs.getIntPreferences("totalSocialRoom") == 1 && prefs.getIntPreferences("totalPrivateRoom") == 1 }
     }
 }

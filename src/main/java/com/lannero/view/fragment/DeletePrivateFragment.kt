@@ -146,7 +146,7 @@ class DeletePrivateFragment(typeOfRoom: String) : Fragment(), DeleteRoomsAdapter
                 retryingAfterLogin = false
                 Timber.d( response.body().toString())
                 Timber.d(response.message().toString())
-                appUtil.hideprogressAlertDialog((context as Activity?)!!)
+                appUtil.hideprogressAlertDialog(context as Activity?)
 
                 if (response.isSuccessful) {
                     responseRoomDetailList = response.body()
@@ -187,9 +187,9 @@ class DeletePrivateFragment(typeOfRoom: String) : Fragment(), DeleteRoomsAdapter
                     // 403: refresh the token with the current location, then reload the rooms;
                     // a 403 after that new login shows the error instead
                     if (response.code()== 403 && !afterLogin){
-                        getLocation()
+                        if (isAdded) getLocation()
                     }
-                    else {
+                    else if (isAdded) {
                         if (jsonObj.isNotEmpty() && !jsonObj.isBlank()) {
                             Toast.makeText((context as Activity?)!!, jsonObj, Toast.LENGTH_SHORT).show()
                         } else {
@@ -206,8 +206,8 @@ class DeletePrivateFragment(typeOfRoom: String) : Fragment(), DeleteRoomsAdapter
             }
 
             override fun onFailure(call: Call<ArrayList<RoomDetailModel>>, t: Throwable?) {
-                appUtil.hideprogressAlertDialog((context as Activity?)!!)
-                Toast.makeText((context as Activity?)!!, resources.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
+                appUtil.hideprogressAlertDialog(context as Activity?)
+                if (isAdded) Toast.makeText((context as Activity?)!!, resources.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
                 call.cancel()
             }
 
@@ -282,7 +282,7 @@ class DeletePrivateFragment(typeOfRoom: String) : Fragment(), DeleteRoomsAdapter
                 response: Response<TokenResponseModel>
             )
             {
-                appUtil.hideprogressAlertDialog((context as Activity?)!!)
+                appUtil.hideprogressAlertDialog(context as Activity?)
                 // Only a 200 counts as success. Any other code shows a toast instead.
                 if (response.isSuccessful && response.code() == 200) {
 
@@ -292,9 +292,9 @@ class DeletePrivateFragment(typeOfRoom: String) : Fragment(), DeleteRoomsAdapter
                     // Authorization header.
                     sharedPreferencesUtil.setStringPreferences("token", tokenString)
                     retryingAfterLogin = true
-                    callRoomsApi(typeOfRoom,"")
+                    if (isAdded) callRoomsApi(typeOfRoom, sharedPreferencesUtil.getIntPreferences("id").toString())
 
-                } else {
+                } else if (isAdded) {
                     Toast.makeText(context, "error code " + response.code() + " \n " + response.errorBody(), Toast.LENGTH_SHORT).show()
 
                 }
@@ -302,8 +302,8 @@ class DeletePrivateFragment(typeOfRoom: String) : Fragment(), DeleteRoomsAdapter
 
 
             override fun onFailure(call: Call<TokenResponseModel>, t: Throwable) {
-                appUtil.hideprogressAlertDialog((context as Activity?)!!)
-                Toast.makeText((context as Activity?)!!, resources.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
+                appUtil.hideprogressAlertDialog(context as Activity?)
+                if (isAdded) Toast.makeText((context as Activity?)!!, resources.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
                 call.cancel()
             }
         })
