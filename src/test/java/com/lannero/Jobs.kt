@@ -31,6 +31,8 @@ import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
@@ -117,6 +119,10 @@ object Jobs {
     }
 
     fun <T : Activity> open(c: Class<T>, i: Intent = Intent()): T = Robolectric.buildActivity(c, i.setClass(app, c)).setup().get().also { idle() }
+    /** Turns the screen: a is rebuilt from its saved state, its fragments too, as a device does; returns the new activity. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> recreate(a: T): T =
+        (ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(shadowOf(a)) as ActivityController<T>).recreate().get().also { idle() }
     fun Activity.type(id: Int, s: String) = findViewById<EditText>(id).setText(s)
     fun Activity.click(id: Int) = tap(findViewById(id))
     /** Taps v as a user does: scrolls it into view, then a touch down and up at its centre on its laid-out window

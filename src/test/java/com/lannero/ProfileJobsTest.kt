@@ -23,6 +23,7 @@ import com.lannero.util.DialogUtils
 import com.lannero.util.PasswordEncryptDecrypt
 import com.lannero.util.SharedPreferencesUtil
 import com.lannero.view.fragment.HomeFragment
+import com.lannero.view.fragment.ItemListDialogFragment
 import com.lannero.view.fragment.JoinedRoomsFragment
 import com.lannero.view.fragment.PrivateRoomsFragment
 import com.lannero.view.fragment.ProfileFragment
@@ -228,5 +229,27 @@ class ProfileJobsTest {
             if (on) until("Bea's joined rooms") { titles(rv(joined, R.id.ContactsHomeRV)) == listOf("CJ-$tag") }
             else assertEquals(View.VISIBLE to 0, joined.requireView().findViewById<View>(R.id.roomvisibletext).visibility to (rv(joined, R.id.ContactsHomeRV).adapter?.itemCount ?: 0))
         }
+    }
+
+    @Test fun aTurnedFriendsProfileStillListsTheRoomsAndReportsTheFriend() {
+        val bea = Jobs.user("Bea")
+        Jobs.room(bea, "BS-$tag", 0)
+        call("/createroom", mapOf("name" to "BP-$tag", "typeId" to "1", "visible" to false), bea.token)
+        join(bea, Jobs.room(Jobs.user("Cy"), "CJ-$tag", 0).get("id").asInt)
+        SharedPreferencesUtil(Jobs.app).setBooleanPreferences("isSeeJoinedRooms", true)
+        var act = Jobs.open(FriendProfileActivity::class.java, Intent().putExtra("id", "${bea.id}"))
+        for (turn in listOf(false, true)) {
+            if (turn) act = Jobs.recreate(act)
+            val pf = act.supportFragmentManager.fragments.first { it is ProfileFragment } as ProfileFragment
+            until("Bea's social rooms") { titles(rv(pf.page<SocialRoomsFragment>(0), R.id.listRoomsRecyclerView)) == listOf("BS-$tag") }
+            until("Bea's private rooms") { titles(rv(pf.page<PrivateRoomsFragment>(1), R.id.listRoomsRecyclerView)) == listOf("BP-$tag") }
+            until("Bea's joined rooms") { titles(rv(pf.page<JoinedRoomsFragment>(2), R.id.ContactsHomeRV)) == listOf("CJ-$tag") }
+        }
+        Jobs.tap(act.findViewById(R.id.imgmore))
+        act = Jobs.recreate(act)
+        val reasons = (act.supportFragmentManager.findFragmentByTag("ModalBottomSheet") as ItemListDialogFragment).requireView().findViewById<RecyclerView>(R.id.bottomrecyclerview)
+        until("reasons") { reasons.adapter?.itemCount == 7 }
+        Jobs.tap(Jobs.rows(reasons)[1].findViewById(R.id.text))
+        until("Bea reported") { synchronized(Jobs.server) { Jobs.server.reports.any { it.getAsJsonObject("report").getAsJsonObject("user")?.get("id")?.asInt == bea.id } } }
     }
 }

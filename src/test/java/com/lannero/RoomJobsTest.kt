@@ -2,6 +2,7 @@ package com.lannero
 
 import android.app.Activity
 import android.content.Intent
+import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -23,6 +24,7 @@ import com.lannero.Jobs.type
 import com.lannero.Jobs.until
 import com.lannero.controller.activity.*
 import com.lannero.controller.activity.NewUi.Activities.CreatePostActivity
+import com.lannero.util.PasswordEncryptDecrypt
 import com.lannero.util.SharedPreferencesUtil
 import com.lannero.util.DialogUtils
 import com.lannero.view.fragment.RoomListViewDialog
@@ -269,6 +271,20 @@ class RoomJobsTest {
         until("private rooms") { prv?.adapter?.itemCount == 1 }
         tap(rows(prv)[0].findViewById<View>(R.id.imgDelete)); yes()
         until("private deleted, profile to refresh") { r3 !in server.rooms && prefs.getBooleanPreferences("isSocialRoomCreate") }
+    }
+
+    @Test fun deleteRoomsListsThePrivateRoomAfterANewLoginAndAfterTheScreenTurns() {
+        Jobs.room(Jobs.signIn(Jobs.user("Una")), "Den", 1)
+        prefs.setStringPreferences("Password_Encrypted", PasswordEncryptDecrypt.encrypt("pw"))
+        prefs.setStringPreferences("token", "stale")
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        var act = open(DeleteRoomActivity::class.java)
+        val private = { act.findViewById<RecyclerView>(R.id.delete_private_recycler) }
+        until("private rooms after the new login") { private()?.adapter != null }
+        assertEquals(1, private().adapter!!.itemCount)
+        Jobs.tab(act.findViewById(R.id.tabLayout), 1, act.findViewById(R.id.viewPager))
+        act = Jobs.recreate(act)
+        until("private rooms after the turn") { private()?.let { rv -> rows(rv).any { "Den" in texts(it) } } == true }
     }
 
     @Test fun leavingDeleteRoomsBeforeItsRoomsArriveIsQuiet() {

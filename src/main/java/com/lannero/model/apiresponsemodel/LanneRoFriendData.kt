@@ -1,12 +1,13 @@
 package com.lannero.model.apiresponsemodel
 
 import com.lannero.model.apiparamsmodel.MediaIdModel
+import java.io.Serializable
 
 /**
  * Friend record with snake_case first_name and last_name; LanneRoProfileFriendData uses firstName
  * and lastName instead.
  */
-class LanneRoFriendData {
+class LanneRoFriendData : Serializable {
 
     var blockUserFlag: Int = 0
     var id: Int = 0

@@ -15,6 +15,7 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 
@@ -50,7 +51,8 @@ import timber.log.Timber
  * Lists the rooms of typeOfRoom owned by the logged-in user so they can be deleted. A 403 on the
  * room list triggers a fresh login with the current location, then the list is fetched again.
  */
-class DeletePrivateFragment(typeOfRoom: String) : Fragment(), DeleteRoomsAdapter.DeleteRoomListener {
+class DeletePrivateFragment() : Fragment(), DeleteRoomsAdapter.DeleteRoomListener {
+    constructor(typeOfRoom: String) : this() { arguments = bundleOf("typeOfRoom" to typeOfRoom) }
     private var contextActivity: Context? = null
     private var responseRoomDetailList: ArrayList<RoomDetailModel>?= ArrayList();
     private var layout: View? = null
@@ -59,7 +61,7 @@ class DeletePrivateFragment(typeOfRoom: String) : Fragment(), DeleteRoomsAdapter
     var apiClient: ApiClient? = null
     var apiInterface: ApiInterface? = null
     var room_text2: TextView? = null
-    val typeOfRoom: String = typeOfRoom
+    val typeOfRoom: String get() = requireArguments().getString("typeOfRoom")!!
     private val appUtil = AppUtil()
     /**
      * Starts as a single space, which isBlank treats as empty, so callGetTokenApi leaves the

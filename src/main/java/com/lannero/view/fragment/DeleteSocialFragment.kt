@@ -16,6 +16,7 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 
@@ -51,7 +52,9 @@ import timber.log.Timber
  * Lists the rooms of typeOfRoom that belong to the logged-in user and deletes one when the adapter
  * reports a click through DeleteRoomListener.
  */
-class DeleteSocialFragment(val typeOfRoom: String) : Fragment(), DeleteRoomsAdapter.DeleteRoomListener {
+class DeleteSocialFragment() : Fragment(), DeleteRoomsAdapter.DeleteRoomListener {
+    constructor(typeOfRoom: String) : this() { arguments = bundleOf("typeOfRoom" to typeOfRoom) }
+    val typeOfRoom: String get() = requireArguments().getString("typeOfRoom")!!
 
     private var layout: View? = null
     var apiInterface: ApiInterface? = null

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.Toast
 
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -31,7 +32,10 @@ import kotlinx.coroutines.launch
  * Bottom sheet listing report reasons. _id is written into the part of the request that reportType
  * selects when a reason is tapped.
  */
-class ItemListDialogFragment(val _id: Int, val reportType: Int) : BottomSheetDialogFragment(), BottomSheetAdapter.reportClickListener {
+class ItemListDialogFragment() : BottomSheetDialogFragment(), BottomSheetAdapter.reportClickListener {
+    constructor(_id: Int, reportType: Int) : this() { arguments = bundleOf("_id" to _id, "reportType" to reportType) }
+    val _id: Int get() = requireArguments().getInt("_id")
+    val reportType: Int get() = requireArguments().getInt("reportType")
     var bottomrecyclerview: RecyclerView? = null
     var itemList: ArrayList<APIPostReasonModel.detailsModel>? = null
     var progressContainer: LinearLayout? = null

@@ -16,6 +16,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.cardview.widget.CardView
+import androidx.core.os.bundleOf
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -73,8 +74,12 @@ import timber.log.Timber
  * falls back to the logged-in user's stored id. The fragment also receives the adapter's add-user
  * taps and the share confirm dialog callbacks.
  */
-class JoinedRoomsFragment(val friendUserId: String, val contextT: Context?) :
+class JoinedRoomsFragment() :
     Fragment(), RVJoinedRoomAdapter.AddUserClickListener,CommonDialogInterface {
+    constructor(friendUserId: String, contextT: Context?) : this() { arguments = bundleOf("friendUserId" to friendUserId); this.contextT = contextT }
+    val friendUserId: String get() = requireArguments().getString("friendUserId")!!
+    // The attached activity, kept after detach for the callbacks
+    var contextT: Context? = null
     var swipeContainer: SwipeRefreshLayout? = null
     private lateinit var listRoomsRecyclerView: RecyclerView
     var adapter: RVJoinedRoomAdapter? = null
@@ -104,6 +109,11 @@ class JoinedRoomsFragment(val friendUserId: String, val contextT: Context?) :
     var latestLongtitude:String=""
     var mBroadcastReceiver: BroadcastReceiver? = null
     private var gpsTracker: Gps? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        contextT = context
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

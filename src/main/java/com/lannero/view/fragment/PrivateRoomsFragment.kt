@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -57,7 +58,12 @@ import retrofit2.Callback
 import retrofit2.Response
 import timber.log.Timber
 
-class PrivateRoomsFragment(val typeOfRoom:String,val friendUserId:String,val contextT:Context?) : Fragment(), SocialRoomsListAdapter.AddUserClickListener {
+class PrivateRoomsFragment() : Fragment(), SocialRoomsListAdapter.AddUserClickListener {
+    constructor(typeOfRoom:String,friendUserId:String,contextT:Context?) : this() { arguments = bundleOf("typeOfRoom" to typeOfRoom, "friendUserId" to friendUserId); this.contextT = contextT }
+    val typeOfRoom:String get() = requireArguments().getString("typeOfRoom")!!
+    val friendUserId:String get() = requireArguments().getString("friendUserId")!!
+    // The attached activity, kept after detach for the callbacks
+    var contextT:Context? = null
     private var layout: View? = null
     var apiClient: ApiClient? = null
     var apiInterface: ApiInterface? = null
@@ -78,6 +84,11 @@ class PrivateRoomsFragment(val typeOfRoom:String,val friendUserId:String,val con
     var latestLatitude:String="";
     var latestLongtitude:String="";
     private var retryingAfterLogin = false
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        contextT = context
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

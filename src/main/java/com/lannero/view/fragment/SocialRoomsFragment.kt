@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -65,12 +66,17 @@ import timber.log.Timber
  * whose rooms are loaded; otherwise the logged-in user's stored "id" is used. friendUserToken is
  * only a constructor argument and is not kept.
  */
-class SocialRoomsFragment(
-    val typeOfRoom: String,
-    val friendUserId: String,
-    friendUserToken: String,
-    val contextT: Context?
-) : Fragment(), SocialRoomsListAdapter.AddUserClickListener, CommonDialogInterface {
+class SocialRoomsFragment() : Fragment(), SocialRoomsListAdapter.AddUserClickListener, CommonDialogInterface {
+    constructor(
+        typeOfRoom: String,
+        friendUserId: String,
+        friendUserToken: String,
+        contextT: Context?
+    ) : this() { arguments = bundleOf("typeOfRoom" to typeOfRoom, "friendUserId" to friendUserId); this.contextT = contextT }
+    val typeOfRoom: String get() = requireArguments().getString("typeOfRoom")!!
+    val friendUserId: String get() = requireArguments().getString("friendUserId")!!
+    // The attached activity, kept after detach for the callbacks
+    var contextT: Context? = null
 
     private lateinit var listRoomsRecyclerView: RecyclerView
     private var layout: View? = null
@@ -100,6 +106,11 @@ class SocialRoomsFragment(
     val lanneRoList = ArrayList<ContactModel>()
     val contactArrayListDummy = ArrayList<ContactModel>()
     val contactFriendsDummy = ArrayList<ContactModel>()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        contextT = context
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflate the layout for this fragment

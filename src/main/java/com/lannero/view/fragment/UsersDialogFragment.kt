@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 
@@ -44,8 +45,12 @@ import timber.log.Timber
  * Full-screen dialog showing the user at position in liveUsersList, with the remaining users in a
  * shuffled list below.
  */
-class UsersDialogFragment(var liveUsersList: List<LanneRoFriendData>, var position: Int) :
+class UsersDialogFragment() :
     DialogFragment() {
+    constructor(liveUsersList: List<LanneRoFriendData>, position: Int) : this() { arguments = bundleOf("liveUsersList" to ArrayList(liveUsersList), "position" to position) }
+    @Suppress("UNCHECKED_CAST")
+    val liveUsersList: List<LanneRoFriendData> get() = requireArguments().getSerializable("liveUsersList") as List<LanneRoFriendData>
+    val position: Int get() = requireArguments().getInt("position")
 
     private lateinit var adapter: UserShortListRecyclerViewAdapter
     private var recyclerViewUsers: RecyclerView? = null
