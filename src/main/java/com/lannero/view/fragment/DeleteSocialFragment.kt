@@ -202,9 +202,9 @@ class DeleteSocialFragment() : Fragment(), DeleteRoomsAdapter.DeleteRoomListener
                         // called again.
                         if (response.code() == 403 && !tokenRetried) {
                             tokenRetried = true
-                            callGetTokenApi()
+                            if (isAdded) callGetTokenApi()
 
-                        } else {
+                        } else if (isAdded) {
                             tokenRetried = false
 
                             if (errorBody!!.length > 0 && !errorBody.isBlank()) {
@@ -292,15 +292,15 @@ class DeleteSocialFragment() : Fragment(), DeleteRoomsAdapter.DeleteRoomListener
 
                     // The new token is saved before the retry, so callRoomsApi reads it from
                     // preferences.
-                    callRoomsApi(typeOfRoom,sharedPrefs.getIntPreferences("id").toString())
+                    if (isAdded) callRoomsApi(typeOfRoom,sharedPrefs.getIntPreferences("id").toString())
 
-                } else
+                } else if (isAdded)
                     Toast.makeText(context, "error code ${response.code()} \n ${response.errorBody()}", Toast.LENGTH_SHORT).show()
             }
 
             override fun onFailure(call: Call<TokenResponseModel>, t: Throwable) {
-                appUtil.hideprogressAlertDialog((context as Activity?)!!)
-                Toast.makeText((context as Activity?)!!, resources.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
+                appUtil.hideprogressAlertDialog(context as Activity?)
+                if (isAdded) Toast.makeText((context as Activity?)!!, resources.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
                 call.cancel()
             }
         })
