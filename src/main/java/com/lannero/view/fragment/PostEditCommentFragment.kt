@@ -130,8 +130,9 @@ class PostEditCommentFragment : Fragment() {
 
                     override fun onApiResponse(respSuccess: Any?) {
                         // updateCommentEvent is a suspend function and needs a coroutine. It is
-                        // launched separately, so popping the fragment does not wait for it.
-                        CoroutineScope(Dispatchers.IO).launch {     someEventListener!!.updateCommentEvent(mainCommentText!!.id,true,commentData.commentData)  }
+                        // launched separately, on the main thread that owns the fragments and
+                        // lists it updates, so popping the fragment does not wait for it.
+                        CoroutineScope(Dispatchers.Main).launch {     someEventListener!!.updateCommentEvent(mainCommentText!!.id,true,commentData.commentData)  }
 
                         if (isAdded) requireActivity().supportFragmentManager.popBackStack()
                     }
@@ -170,7 +171,7 @@ class PostEditCommentFragment : Fragment() {
         // isMainComment as false.
         CoroutineScope(Dispatchers.IO).launch { ApiCallManage(requireContext()).editReplyComment(subCommentId , commentData,object : CommonApiResponseInterface {
             override fun onApiResponse(respSuccess: Any?) {
-                CoroutineScope(Dispatchers.IO).launch {
+                CoroutineScope(Dispatchers.Main).launch {
                     someEventListener!!.updateCommentEvent(subCommentId,false,commentData.commentData) }
 
                 if (isAdded) requireActivity().supportFragmentManager.popBackStack()
