@@ -109,7 +109,7 @@ class SplashActivity : AppCompatActivity(), OnCompletionListener {
                 openAppForeGroundNotification()
             }
         } else {
-            videoView.setVideoPath("android.resource://" + packageName + "/2131820550")
+            videoView.setVideoPath("android.resource://" + packageName + "/" + R.raw.splash_video)
             videoView.start()
             videoView.setOnCompletionListener(this)
         }
@@ -240,12 +240,12 @@ class SplashActivity : AppCompatActivity(), OnCompletionListener {
             }
 
             else {
-                videoView.setVideoPath("android.resource://" + packageName + "/2131820550")
+                videoView.setVideoPath("android.resource://" + packageName + "/" + R.raw.splash_video)
                 videoView.start()
                 videoView.setOnCompletionListener(this)
             }
         } else {
-            videoView.setVideoPath("android.resource://" + packageName + "/2131820550")
+            videoView.setVideoPath("android.resource://" + packageName + "/" + R.raw.splash_video)
             videoView.start()
             videoView.setOnCompletionListener(this)
         }
@@ -317,12 +317,12 @@ class SplashActivity : AppCompatActivity(), OnCompletionListener {
                 startActivity(intentActivity)
                 finish()
             } else {
-                videoView.setVideoPath("android.resource://" + packageName + "/2131820550")
+                videoView.setVideoPath("android.resource://" + packageName + "/" + R.raw.splash_video)
                 videoView.start()
                 videoView.setOnCompletionListener(this)
             }
         } else {
-            videoView.setVideoPath("android.resource://" + packageName + "/2131820550")
+            videoView.setVideoPath("android.resource://" + packageName + "/" + R.raw.splash_video)
             videoView.start()
             videoView.setOnCompletionListener(this)
         }

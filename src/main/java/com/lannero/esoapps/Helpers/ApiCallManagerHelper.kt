@@ -113,10 +113,10 @@ class ApiCallManagerHelper(context: Context, currentActivity: Activity)
                         // The toast shows only the numeric status code, for example "403".
                         Toast.makeText(context, response.code().toString(), Toast.LENGTH_SHORT).show()
                         callApiCounter ++
-                        // A 403 does not reach responseCallBack. The same method is called again
-                        // with the same arguments and callback once a fresh token arrives, and
-                        // that repeat then reports the result.
-                        createFreshToken(
+                        // A 403 reaches responseCallBack only when no fresh token comes. The same
+                        // method is called again with the same arguments and callback once a fresh
+                        // token arrives, and that repeat then reports the result.
+                        createFreshToken(responseCallBack,
                             repeatedFunction = {
                                 getFavUsers(saveFavUserModel,responseCallBack)
                             }
@@ -172,7 +172,7 @@ class ApiCallManagerHelper(context: Context, currentActivity: Activity)
                     val errorResponse =response.errorBody()!!.string()
                     if (response.code() == 403) {
                         callApiCounter ++
-                        createFreshToken(
+                        createFreshToken(responseCallBack,
                             repeatedFunction = {
                                 getAllLoggedUserFriendList(responseCallBack)
                             }
@@ -237,7 +237,7 @@ class ApiCallManagerHelper(context: Context, currentActivity: Activity)
                     val errorResponse = response.errorBody()!!.string()
                     if (response.code() == 403) {
                         callApiCounter ++
-                        createFreshToken(
+                        createFreshToken(responseCallBack,
                             repeatedFunction = {
                                 senFriendRequest(sendFriendRequestParamsModel,responseCallBack)
                             }
@@ -288,7 +288,7 @@ class ApiCallManagerHelper(context: Context, currentActivity: Activity)
                     val errorResponse =response.errorBody()!!.string()
                     if (response.code() == 403) {
                         callApiCounter ++
-                        createFreshToken(
+                        createFreshToken(responseCallBack,
                             repeatedFunction = {
                                 searchUserFromAllTab(url,responseCallBack)
                             }
@@ -341,7 +341,7 @@ class ApiCallManagerHelper(context: Context, currentActivity: Activity)
                     val errorResponse =response.errorBody()!!.string()
                     if (response.code() == 403) {
                         callApiCounter ++
-                        createFreshToken(
+                        createFreshToken(responseCallBack,
                             repeatedFunction = {
                                 saveProfile(saveProfileUserModel,responseCallBack)
                             }
@@ -387,7 +387,7 @@ class ApiCallManagerHelper(context: Context, currentActivity: Activity)
                     val errorResponse = response.errorBody()!!.string()
                     if (response.code() == 403) {
                         callApiCounter ++
-                        createFreshToken(
+                        createFreshToken(responseCallBack,
                             repeatedFunction = {
                                 deleteAccount(responseCallBack)
                             }
@@ -436,7 +436,7 @@ class ApiCallManagerHelper(context: Context, currentActivity: Activity)
                     // error response.
                     if (response.code() == 403) {
                         callApiCounter ++
-                        createFreshToken(
+                        createFreshToken(responseCallBack,
                             repeatedFunction = {
                                 changePassword(changePasswordResponseModel,responseCallBack)
                             }
@@ -485,7 +485,7 @@ class ApiCallManagerHelper(context: Context, currentActivity: Activity)
                     // allowed.
                     callApiCounter ++
                     if (response.code() == 403) {
-                        createFreshToken(
+                        createFreshToken(responseCallBack,
                             repeatedFunction = {
                                 saveRoomVisibleToggle(responseCallBack)
                             }
@@ -529,7 +529,7 @@ class ApiCallManagerHelper(context: Context, currentActivity: Activity)
                 // repeatedFunction is a plain non-suspend lambda, so the suspend sharePost has to
                 // be restarted inside a new main-thread coroutine. That coroutine is not tied to the
                 // caller's scope.
-                createFreshToken {
+                createFreshToken(responseCallBack) {
                     CoroutineScope(Dispatchers.Main).launch {
                             sharePost(postId, roomId, responseCallBack)
                         }
@@ -548,7 +548,7 @@ class ApiCallManagerHelper(context: Context, currentActivity: Activity)
     /* This function is used for creating fresh token for user if 403 error occurs */
     // Sometimes unauthorized problem occurs
     //**************************************************************************/
-    internal fun createFreshToken(repeatedFunction: () -> Unit)
+    internal fun createFreshToken(responseCallBack: ResponseCallBack, repeatedFunction: () -> Unit)
     {
         // Retries are allowed only while the shared counter is below 3. For changePassword the
         // counter rises before this check: a first 403 makes it 1 and refreshes, a second makes it
@@ -562,17 +562,19 @@ class ApiCallManagerHelper(context: Context, currentActivity: Activity)
                     Log.d("tokenCallBack", "success")
                     repeatedFunction()
                 }
-                // On a failed refresh, repeatedFunction is not run, so the request that got the
-                // 403 ends here without any further callback to the caller.
+                // On a failed refresh, repeatedFunction is not run; the request that got the 403
+                // ends here and the caller is told it failed.
                 override fun onFailed() {
                     Log.d("tokenCallBack", "failed")
+                    responseCallBack.onApiFailure(null)
                 }
             })
         } else {
             Log.d("tokenCallBack", "moreThan3")
             // Shown instead of refreshing once three counted failures have been reached. The
-            // caller's callback gets no result for this request.
+            // caller's callback is told the request failed.
             Toast.makeText(currentActivity, context.resources.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
+            responseCallBack.onApiFailure(null)
 
         }
     }
