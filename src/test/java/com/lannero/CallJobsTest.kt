@@ -5,6 +5,7 @@ import android.app.ActivityManager
 import android.app.NotificationManager
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -23,6 +24,7 @@ import com.lannero.controller.activity.NewUi.Fragments.AdsFragment
 import com.lannero.database.DatabaseClient
 import com.lannero.model.apiresponsemodel.AdsVideoModel
 import com.lannero.util.JzvdStdSpeed
+import com.lannero.util.PasswordEncryptDecrypt
 import com.lannero.util.SharedPreferencesUtil
 import com.lannero.util.services.Mediaplayer
 import com.lannero.util.services.MyFirebaseMessagingService
@@ -193,6 +195,20 @@ class CallJobsTest {
         open(NewChatConversationActivity::class.java, Intent().putExtra("USER_ID", "${bob.id}")).click(R.id.return_call)
         val back = started()
         assertEquals(listOf(VideoCallRoleActivity::class.java.name, channel, true), listOf(back.component!!.className, back.getStringExtra("videoId"), back.getBooleanExtra("isVideoCall", false)))
+    }
+
+    @Test fun endingTheRingWithAnExpiredTokenRenewsItAndRejectsWithNoDialogOnTheClosedScreen() {
+        prefs.setStringPreferences("Password_Encrypted", PasswordEncryptDecrypt.encrypt("pw"))
+        prefs.setStringPreferences("token", "expired")
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        ring("2", "LanneRo_${me.id}_${bob.id}_e")
+        val receive = open(VideoCallReceiveEndActivity::class.java, started())
+        shadowOf(receive).setIsTaskRoot(false) // rung over the app's own screens
+        receive.click(R.id.rejectcall)
+        assertTrue(receive.isFinishing)
+        until("reject") { notes(bob, "call_rejected").isNotEmpty() }
+        assertTrue(prefs.getStringPreferences("token") != "expired")
+        assertEquals(emptyList<Any>(), ShadowDialog.getShownDialogs())
     }
 
     @Test fun refusingTheMicrophoneClosesTheRingAndStopsTheRingtone() {

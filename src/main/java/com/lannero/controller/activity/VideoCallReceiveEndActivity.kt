@@ -434,7 +434,7 @@ class VideoCallReceiveEndActivity : AppCompatActivity() {
             val latitude1: String = latitude.toString()
             val longitude2: String = longitude.toString()
             callGetTokenApi();
-        } else {
+        } else if (!isFinishing) {
             gpsTracker!!.showSettingsAlert()
         }
     }
@@ -479,9 +479,11 @@ class VideoCallReceiveEndActivity : AppCompatActivity() {
                     } else {
                         val errorMsg = response.errorBody()!!.string()
                         // A 403 leads to a fresh JWT. getLocation calls callGetTokenApi, which on
-                        // success stores the new "token" and calls this method again. When
-                        // location is unavailable, only the settings alert is shown and no retry
-                        // happens. A 403 after that new login shows the error instead.
+                        // success stores the new "token" and calls this method again, without the
+                        // progress dialog once this screen is finishing. When location is
+                        // unavailable, no retry happens, and the settings alert is shown only if
+                        // this screen is still open. A 403 after that new login shows the error
+                        // instead.
                         if (response.code() == 403 && !afterLogin) {
                             getLocation()
                         } else {
@@ -516,7 +518,7 @@ class VideoCallReceiveEndActivity : AppCompatActivity() {
     }
 
     fun callGetTokenApi() {
-        appUtil!!.showprogressAlertDialog(this@VideoCallReceiveEndActivity, resources.getString(R.string.please_wait))
+        if (!isFinishing) appUtil!!.showprogressAlertDialog(this@VideoCallReceiveEndActivity, resources.getString(R.string.please_wait))
 
         val prefs = SharedPreferencesUtil(this)
 
