@@ -1,6 +1,8 @@
 package com.lannero
 
 import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -225,6 +227,37 @@ class PostJobsTest {
         ILikedListAdapter.loadCompleted = false
         val rv = open(PostILikedActivity::class.java, PostILikedActivity.getIntent(Jobs.app)).findViewById<RecyclerView>(R.id.recyclerview)
         until("both liked posts, and the year before asked for") { rows(rv).any { "no mentions here" in texts(it) } && ILikedListAdapter.loadCompleted }
+    }
+
+    @Test fun postsILikedTapsAMentionWithoutAnIdOrAPictureAndShowsNoStaleSecondPostAfterAnUnlike() {
+        val a = Jobs.signIn(Jobs.user("Joy")); val b = Jobs.user("Bob")
+        val rid = Jobs.room(a, "Pairs", 0).get("id").asInt
+        val one = Jobs.post(a, rid, "pair one @Bob @Cat^~T~^[${b.id}]").get("id").asInt // @Cat was typed, not picked: no id
+        val two = Jobs.post(a, rid, "pair two @Cat").get("id").asInt
+        val solo = Jobs.post(a, rid, "solo").get("id").asInt
+        for ((p, m, h) in listOf(Triple(one, Calendar.JUNE, 12), Triple(two, Calendar.JUNE, 11), Triple(solo, Calendar.MAY, 12))) {
+            call("/room/$rid/post/$p/details/${server.posts[p]!!.details[0].id}/comments", mapOf("commentType" to 2), a.token)
+            val at = Calendar.getInstance().apply { set(Calendar.MONTH, m); set(Calendar.DAY_OF_MONTH, 15); set(Calendar.HOUR_OF_DAY, h) }.timeInMillis
+            comments(p).replaceAll { Cm(it.id, it.type, it.by, it.data, at) } // a June row with two posts, then a May row with one
+        }
+        ILikedListAdapter.loadCompleted = false
+        val act = open(PostILikedActivity::class.java, PostILikedActivity.getIntent(Jobs.app))
+        val rv = act.findViewById<RecyclerView>(R.id.recyclerview)
+        until("both rows") { rows(rv).any { "pair two" in texts(it) } && rows(rv).any { "solo" in texts(it) } && ILikedListAdapter.loadCompleted }
+        val mention = { id: Int, name: String -> val t = row(rv, "pair one").findViewById<TextView>(id); val i = t.text.indexOf("@$name")
+            (t.text as Spanned).getSpans(i, i + 1, ClickableSpan::class.java).single().onClick(t); idle() } // as a tap on it does
+        mention(R.id.tvPostCaption1, "Bob")
+        assertEquals(b.id.toString(), shadowOf(Jobs.app).nextStartedActivity.getStringExtra("id"))
+        mention(R.id.tvPostCaption1, "Cat"); mention(R.id.tvPostCaption2, "Cat")
+        assertNull("a mention without an id opens no profile", shadowOf(Jobs.app).nextStartedActivity)
+        // the post screen's answer replaces the post that itemTypeUpdate names, so a tap on a picture must name its post
+        tap(row(rv, "pair one").findViewById(R.id.postImage2)); assertEquals(2, ILikedListAdapter.itemTypeUpdate)
+        tap(row(rv, "pair one").findViewById(R.id.postImage1)); assertEquals(1, ILikedListAdapter.itemTypeUpdate)
+        tap(row(rv, "pair one").findViewById<View>(R.id.checkbox))
+        act.click(R.id.imgMenu); ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.delete, 0); idle(); yes()
+        // the May row now takes the June row's view, which showed a second post
+        until("June unliked, list reloaded") { rows(rv).let { r -> r.any { "solo" in texts(it) } && r.none { "pair one" in texts(it) } } }
+        assertFalse("no second post in the May row", row(rv, "solo").findViewById<View>(R.id.cardLayout2).isShown)
     }
 
     @Test fun postsILikedPagesBackToLastYear() {

@@ -179,10 +179,11 @@ class ILikedListAdapter(private val context: Context, val mListener: ClickListen
                     }
                     // itemTypeUpdate lives in the companion and is shared by every row and
                     // adapter. Binding writes it too, so it holds whatever the last bind or card
-                    // click set.
+                    // or image click set.
                     itemTypeUpdate = 1
                     holder.postImage1.setOnClickListener(object : View.OnClickListener {
                         override fun onClick(p0: View?) {
+                            itemTypeUpdate = 1
                             val jsonString: String = GsonUtils.getJsonFromObject(
                                 postDatumModels[position]?.mPostLikeOne,
                                 GetRoomAllPostResponseModel.postData::class.java
@@ -246,6 +247,7 @@ class ILikedListAdapter(private val context: Context, val mListener: ClickListen
                         itemTypeUpdate = 2
                         holder.postImage2.setOnClickListener(object : View.OnClickListener {
                             override fun onClick(p0: View?) {
+                                itemTypeUpdate = 2
                                 val jsonString: String = GsonUtils.getJsonFromObject(
                                     postDatumModels[position]?.mPostLikeTwo,
                                     GetRoomAllPostResponseModel.postData::class.java
@@ -255,6 +257,8 @@ class ILikedListAdapter(private val context: Context, val mListener: ClickListen
 
                         })
                     }
+                } else {
+                    holder.cardLayout2.visibility = View.GONE
                 }
 
 
@@ -380,6 +384,7 @@ class ILikedListAdapter(private val context: Context, val mListener: ClickListen
                             }
                         }
                     }
+                    if (referenceUserId.isNullOrBlank()) return@setOnMentionClickListener
                     val intent = Intent(context, FriendProfileActivity::class.java)
                     intent.putExtra("id", referenceUserId!!.trim())
                     context.startActivity(intent)
@@ -413,6 +418,7 @@ class ILikedListAdapter(private val context: Context, val mListener: ClickListen
                             }
                         }
                     }
+                    if (referenceUserId.isNullOrBlank()) return@setOnMentionClickListener
                     val intent = Intent(context, FriendProfileActivity::class.java)
                     intent.putExtra("id", referenceUserId!!.trim())
                     context.startActivity(intent)
